@@ -1,0 +1,12 @@
+package com.cytavel.kace
+
+import android.view.View
+
+interface AndroidExtensions : AndroidExtensionsBase {
+    /**
+     * Always throws IllegalStateException, so every implementer must supply its own lookup.
+     */
+    override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
+        error("Never called.")
+    }
+}

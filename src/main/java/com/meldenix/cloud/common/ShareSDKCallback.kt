@@ -1,0 +1,10 @@
+package com.meldenix.cloud.common
+
+/**
+ * Result listener stored in ShareSDKParams.mCallback.
+ */
+interface ShareSDKCallback {
+    fun onComplete()
+    fun onError()
+    fun onCancel()
+}

@@ -1,0 +1,16 @@
+package com.meldenix.cloud.event;
+
+public class BooksOrPagesChangedEvent extends BaseEvent {
+    /**
+     * Any EventType is accepted; the constructor does not check it.
+     */
+    public BooksOrPagesChangedEvent(EventType type) {
+        super(type);
+    }
+
+    @Override
+    public boolean match(Object object) {
+        // Returns true for every argument, including null.
+        return true;
+    }
+}

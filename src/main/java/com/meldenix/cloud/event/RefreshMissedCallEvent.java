@@ -1,0 +1,16 @@
+package com.meldenix.cloud.event;
+
+/**
+ * Carries only its event type. match returns true for every argument.
+ */
+public class RefreshMissedCallEvent extends BaseEvent {
+
+    public RefreshMissedCallEvent(EventType eventType) {
+        super(eventType);
+    }
+
+    @Override
+    public boolean match(Object event) {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.meldenix.cloud.event;
+
+/**
+ * Carries only its event type. match returns true for every argument.
+ */
+public class UpdateEvent extends BaseEvent {
+
+    public UpdateEvent(EventType eventType) {
+        super(eventType);
+    }
+
+    @Override
+    public boolean match(Object event) {
+        return true;
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.meldenix.cloud.ui.starry.frgment

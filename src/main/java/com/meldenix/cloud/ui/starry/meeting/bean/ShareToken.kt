@@ -1,0 +1,7 @@
+package com.meldenix.cloud.ui.starry.meeting.bean
+
+data class ShareToken(
+    val shareId : Long,
+    val rtc_token : String,
+    val rtm_token : String
+)

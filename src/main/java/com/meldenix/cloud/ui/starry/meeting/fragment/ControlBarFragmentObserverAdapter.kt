@@ -1,0 +1,22 @@
+package com.meldenix.cloud.ui.starry.meeting.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ControlBarFragmentObserverAdapter(
+        private val function: Function1<Any?, Unit>): Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*> = function
+
+    override fun onChanged(value: Any?) = function.invoke(value)
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around one function compare
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

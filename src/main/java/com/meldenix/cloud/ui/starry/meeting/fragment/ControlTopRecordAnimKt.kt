@@ -1,0 +1,6 @@
+package com.meldenix.cloud.ui.starry.meeting.fragment
+
+/**
+ * File-private, so other files here can declare their own TAG.
+ */
+private const val TAG = "ControlTopBarAnim"

@@ -1,0 +1,27 @@
+package com.meldenix.cloud.ui.starry.meeting.fragment
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.LinearLayout
+import com.meldenix.cloud.ui.starry.utils.lastClickTime
+import com.meldenix.czurutils.log.logI
+
+/**
+ * Opens the portrait chat panel. Repeat clicks within time ms are ignored unless singleClick is
+ * Checkable.
+ */
+class InitViewChatClickListener (private val singleClick: View, private val time: Long, private val fragment: ControlBarFragment) : View.OnClickListener {
+
+        override fun onClick(view: View) {
+            val currentTime =System.currentTimeMillis()
+            if (currentTime-singleClick.lastClickTime>time || singleClick is Checkable){
+                singleClick.lastClickTime = currentTime
+                singleClick.apply {
+                    val mainBtn = this as LinearLayout
+                    logI("ControlBarFragment.tabChatLl-聊天按钮")
+                    // Passes the button itself, unlike the landscape variant.
+                    fragment.showChatFloat(mainBtn)
+                }
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package com.meldenix.cloud.ui.starry.meeting.viewmodel.action
+
+/**
+ * 重复邀请
+ */
+object InvitedRepeat : InvitedRes(InvitedRes.REPEAT)

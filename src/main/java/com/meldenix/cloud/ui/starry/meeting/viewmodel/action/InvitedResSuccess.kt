@@ -1,0 +1,6 @@
+package com.meldenix.cloud.ui.starry.meeting.viewmodel.action
+
+/**
+ * 邀请成功
+ */
+object InvitedResSuccess : InvitedRes(InvitedRes.SUCCESS)

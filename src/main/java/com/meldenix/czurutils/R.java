@@ -1,0 +1,7 @@
+package com.meldenix.czurutils;
+
+public final class R {
+
+    private R() {
+    }
+}

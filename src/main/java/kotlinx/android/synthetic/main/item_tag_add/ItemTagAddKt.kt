@@ -1,0 +1,51 @@
+package kotlinx.android.synthetic.main.item_tag_add
+
+import android.app.Activity
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import androidx.fragment.app.Fragment
+
+import com.meldenix.cloud.R
+import com.cytavel.kace.AndroidExtensionsBase
+
+/**
+ * These names also exist in item_tag_add_edit and item_tag_normal, so import only one of these
+ * packages per file.
+ */
+private inline val AndroidExtensionsBase.tag_add_item: RelativeLayout
+    get() = findViewByIdCached<RelativeLayout>(this, R.id.tag_add_item)
+
+public val Activity.tag_add_item: RelativeLayout
+    get() = (this as AndroidExtensionsBase).tag_add_item
+
+/**
+ * Throws ClassCastException unless the Fragment implements AndroidExtensionsBase.
+ */
+public val Fragment.tag_add_item: RelativeLayout
+    get() = (this as AndroidExtensionsBase).tag_add_item
+
+
+
+private inline val AndroidExtensionsBase.tag_inner_item: RelativeLayout
+    get() = findViewByIdCached<RelativeLayout>(this, R.id.tag_inner_item)
+
+public val Activity.tag_inner_item: RelativeLayout
+    get() = (this as AndroidExtensionsBase).tag_inner_item
+
+public val Fragment.tag_inner_item: RelativeLayout
+    get() = (this as AndroidExtensionsBase).tag_inner_item
+
+
+
+/**
+ * This is an ImageView here, while item_tag_normal types the same id as a TextView.
+ */
+private inline val AndroidExtensionsBase.tag_item_name: ImageView
+    get() = findViewByIdCached<ImageView>(this, R.id.tag_item_name)
+
+public val Activity.tag_item_name: ImageView
+    get() = (this as AndroidExtensionsBase).tag_item_name
+
+public val Fragment.tag_item_name: ImageView
+    get() = (this as AndroidExtensionsBase).tag_item_name

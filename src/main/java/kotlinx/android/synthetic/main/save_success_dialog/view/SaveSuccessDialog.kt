@@ -1,0 +1,18 @@
+package kotlinx.android.synthetic.main.save_success_dialog.view
+
+import android.view.View
+import android.widget.ImageView
+import com.meldenix.cloud.R
+import com.meldenix.cloud.ui.component.MediumBoldTextView
+
+/**
+ * Plain findViewById on every read, so this is null when this view's tree lacks the id.
+ */
+public val View.img
+    get() = findViewById<ImageView>(R.id.img)
+
+public val View.tv1
+    get() = findViewById<MediumBoldTextView>(R.id.tv1)
+
+public val View.tv2
+    get() = findViewById<MediumBoldTextView>(R.id.tv2)

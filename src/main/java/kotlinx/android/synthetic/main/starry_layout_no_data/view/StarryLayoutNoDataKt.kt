@@ -1,0 +1,22 @@
+package kotlinx.android.synthetic.main.starry_layout_no_data.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.meldenix.cloud.R
+
+/**
+ * Searches this view's tree on every read, with no caching. A missing id throws an exception
+ * rather than returning null.
+ */
+public val View.starry_no_data_cl: ConstraintLayout
+    get() = findViewById<ConstraintLayout>(R.id.starry_no_data_cl)
+
+public val View.nodata_iv: ImageView
+    get() = findViewById<ImageView>(R.id.nodata_iv)
+
+public val View.nodata_tv: TextView
+    get() = findViewById<TextView>(R.id.nodata_tv)
