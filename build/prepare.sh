@@ -1,0 +1,52 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): unpacks the AARs onto the class path, copies the sources
+# that build/include/*.txt name (plus stubs/) into target/included-src, and makes R and the resource
+# package with Debian's aapt, for the compilers and for Robolectric.
+set -euo pipefail
+shopt -s globstar nullglob
+T=target
+FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools
+
+# 1. AARs: classes.jar and libs/*.jar onto the class path (target/classes), res/ to aapt
+res_args=() pkgs=(com.meldenix.global.cloud com.lihang)
+for aar in $T/aar-files/*.aar; do
+  d=$T/aars/$(basename "$aar" .aar)
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null; done
+    # aapt v1 refuses a format on an android: attr inside declare-styleable, and the <id> tag
+    for v in "$d"/res/values*/*.xml; do sed -i -E 's/(<attr[^>]*name="android:[^"]*")[^>]*format="[^"]*"/\1/g; s/(<attr[^>]*)format="[^"]*"([^>]*name="android:)/\1\2/g; s/<id name=/<item type="id" name=/g' "$v"; done
+  fi
+  [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+
+# 2. sources named by build/include/*.txt (globs under src/main/java; a line "!glob" leaves files out)
+rm -rf $T/included-src && mkdir -p $T/included-src
+declare -A out=()
+for f in build/include/*.txt; do
+  while read -r line; do
+    case "$line" in ''|'#'*) continue;; '!'*) for p in src/main/java/${line#!}; do out[$p]=1; done;; esac
+  done < "$f"
+done
+for f in build/include/*.txt; do
+  while read -r line; do
+    case "$line" in ''|'#'*|'!'*) continue;; esac
+    for p in src/main/java/$line; do
+      [ -f "$p" ] && [ -z "${out[$p]:-}" ] && install -D -m 644 "$p" "$T/included-src/${p#src/main/java/}"
+    done
+  done < "$f"
+done
+[ -d stubs ] && cp -r stubs/. $T/included-src/
+
+# 3. R for the app and every library package, and the resource package Robolectric reads
+aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/included-src -M src/main/AndroidManifest.xml \
+  -S src/main/res "${res_args[@]}" -I $FW -F $T/resources.ap_ \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.meldenix.cloud
+P
