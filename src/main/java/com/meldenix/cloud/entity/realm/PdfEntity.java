@@ -1,17 +1,20 @@
-package com.meldenix.global.cloud.entity.realm;
+package com.meldenix.cloud.entity.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_meldenix_cloud_entity_realm_PdfEntityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A generated PDF: name, path and creation time, all Strings. createTime is text, so sorting by it
  * orders correctly only if every writer uses one fixed-width format.
  */
-public class PdfEntity extends RealmObject {
+public class PdfEntity extends RealmObject implements com_meldenix_cloud_entity_realm_PdfEntityRealmProxyInterface {
 
     /**
      * PDF名称
      */
+    @PrimaryKey
     private String pdfName;
 
     /**

@@ -1,13 +1,14 @@
-package com.meldenix.global.cloud.entity.realm;
+package com.meldenix.cloud.entity.realm;
 
 import io.realm.RealmObject;
+import io.realm.com_meldenix_cloud_entity_realm_SyncBookEntityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Same seven fields as BookEntity in a separate Realm table. Unlike SyncEntity.CzurBooksNotesBean,
  * isDelete here is an int, so copying from the bean needs a boolean-to-int step.
  */
-public class SyncBookEntity extends RealmObject {
+public class SyncBookEntity extends RealmObject implements com_meldenix_cloud_entity_realm_SyncBookEntityRealmProxyInterface {
     private String  bookId;
     //本机账号下某一本书的名称
     private String bookName;

@@ -1,6 +1,8 @@
-package com.meldenix.global.cloud.entity.realm;
+package com.meldenix.cloud.entity.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_meldenix_cloud_entity_realm_PageEntityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -8,7 +10,8 @@ import io.realm.internal.RealmObjectProxy;
  * page, but with booleans for isDelete and isStar and other names (noteId, ossBucket, createOn,
  * updateOn, synchronousOn), so copying between them needs explicit mapping.
  */
-public class PageEntity extends RealmObject {
+public class PageEntity extends RealmObject implements com_meldenix_cloud_entity_realm_PageEntityRealmProxyInterface {
+    @PrimaryKey
     private String pageId;
     private String bookId;
     private String bucket;
@@ -48,6 +51,10 @@ public class PageEntity extends RealmObject {
     private long fileSize;
     //判断是否星标
     private int isStar;
+    private String tagName;
+    private String tagId;
+    private String noteName;
+    private int isNewAdd;
 
     /**
      * Fields not set stay at Java defaults: Strings null, ints 0 and fileSize 0. A bare object
@@ -337,5 +344,69 @@ public class PageEntity extends RealmObject {
 
     public void realmSet$fileSize(long fileSize) {
         this.fileSize = fileSize;
+    }
+
+    public String getTagName() {
+        return realmGet$tagName();
+    }
+
+    public void setTagName(String tagName) {
+        realmSet$tagName(tagName);
+    }
+
+    public String getTagId() {
+        return realmGet$tagId();
+    }
+
+    public void setTagId(String tagId) {
+        realmSet$tagId(tagId);
+    }
+
+    public String getNoteName() {
+        return realmGet$noteName();
+    }
+
+    public void setNoteName(String noteName) {
+        realmSet$noteName(noteName);
+    }
+
+    public int getIsNewAdd() {
+        return realmGet$isNewAdd();
+    }
+
+    public void setIsNewAdd(int isNewAdd) {
+        realmSet$isNewAdd(isNewAdd);
+    }
+
+    public String realmGet$tagName() {
+        return tagName;
+    }
+
+    public void realmSet$tagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public String realmGet$tagId() {
+        return tagId;
+    }
+
+    public void realmSet$tagId(String tagId) {
+        this.tagId = tagId;
+    }
+
+    public String realmGet$noteName() {
+        return noteName;
+    }
+
+    public void realmSet$noteName(String noteName) {
+        this.noteName = noteName;
+    }
+
+    public int realmGet$isNewAdd() {
+        return isNewAdd;
+    }
+
+    public void realmSet$isNewAdd(int isNewAdd) {
+        this.isNewAdd = isNewAdd;
     }
 }

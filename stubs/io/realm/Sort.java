@@ -1,0 +1,6 @@
+// Stands in for the Realm library's type of this name (its native part cannot load on this JVM).
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
