@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.entity.realm;
+package com.meldenix.cloud.entity.realm;
 
 import java.util.List;
 
@@ -13,6 +13,8 @@ public class SyncEntity {
      */
     private List<CzurBooksNotesBean> czurBooksNotes;
     private List<CzurBooksPagesBean> czurBooksPages;
+    private List<CzurBooksPageTagsBean> czurBooksPageTags;
+    private List<CzurBooksPdfsBean> czurBooksPdfs;
 
     public List<CzurBooksNotesBean> getCzurBooksNotes() {
         return czurBooksNotes;
@@ -28,6 +30,22 @@ public class SyncEntity {
 
     public void setCzurBooksPages(List<CzurBooksPagesBean> czurBooksPages) {
         this.czurBooksPages = czurBooksPages;
+    }
+
+    public List<CzurBooksPageTagsBean> getCzurBooksPageTags() {
+        return czurBooksPageTags;
+    }
+
+    public void setCzurBooksPageTags(List<CzurBooksPageTagsBean> czurBooksPageTags) {
+        this.czurBooksPageTags = czurBooksPageTags;
+    }
+
+    public List<CzurBooksPdfsBean> getCzurBooksPdfs() {
+        return czurBooksPdfs;
+    }
+
+    public void setCzurBooksPdfs(List<CzurBooksPdfsBean> czurBooksPdfs) {
+        this.czurBooksPdfs = czurBooksPdfs;
     }
 
     /**
@@ -129,6 +147,9 @@ public class SyncEntity {
          * A long, so sizes past 2147483647 bytes copy into PageEntity.fileSize without narrowing.
          */
         private long fileSize;
+        private String noteName;
+        private String tagId;
+        private String tagName;
 
         public String getNoteId() {
             return noteId;
@@ -236,6 +257,195 @@ public class SyncEntity {
         }
 
         public void setFileSize(long fileSize) {
+            this.fileSize = fileSize;
+        }
+
+        public String getNoteName() {
+            return noteName;
+        }
+
+        public void setNoteName(String noteName) {
+            this.noteName = noteName;
+        }
+
+        public String getTagId() {
+            return tagId;
+        }
+
+        public void setTagId(String tagId) {
+            this.tagId = tagId;
+        }
+
+        public String getTagName() {
+            return tagName;
+        }
+
+        public void setTagName(String tagName) {
+            this.tagName = tagName;
+        }
+    }
+
+    /**
+     * A page tag as sync sees it. isDelete is a boolean where TagEntity keeps an int.
+     */
+    public static class CzurBooksPageTagsBean {
+        private String tagId;
+        private String tagName;
+        private String userId;
+        private String createTime;
+        private String updateTime;
+        private boolean isDelete;
+        private String synchronousTime;
+
+        public String getTagId() {
+            return tagId;
+        }
+
+        public void setTagId(String tagId) {
+            this.tagId = tagId;
+        }
+
+        public String getTagName() {
+            return tagName;
+        }
+
+        public void setTagName(String tagName) {
+            this.tagName = tagName;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(String updateTime) {
+            this.updateTime = updateTime;
+        }
+
+        public boolean isDelete() {
+            return isDelete;
+        }
+
+        public void setDelete(boolean isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public String getSynchronousTime() {
+            return synchronousTime;
+        }
+
+        public void setSynchronousTime(String synchronousTime) {
+            this.synchronousTime = synchronousTime;
+        }
+    }
+
+    /**
+     * A PDF as sync sees it. The name is fileName and the size a String, as in BookPdfEntity.
+     */
+    public static class CzurBooksPdfsBean {
+        private String id;
+        private String fileName;
+        private String userId;
+        private String ossKey;
+        private String ossBucket;
+        private boolean isDelete;
+        private String createOn;
+        private String updateOn;
+        private String synchronousOn;
+        private String fileSize;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getOssKey() {
+            return ossKey;
+        }
+
+        public void setOssKey(String ossKey) {
+            this.ossKey = ossKey;
+        }
+
+        public String getOssBucket() {
+            return ossBucket;
+        }
+
+        public void setOssBucket(String ossBucket) {
+            this.ossBucket = ossBucket;
+        }
+
+        public boolean getIsDelete() {
+            return isDelete;
+        }
+
+        public void setIsDelete(boolean isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public String getCreateOn() {
+            return createOn;
+        }
+
+        public void setCreateOn(String createOn) {
+            this.createOn = createOn;
+        }
+
+        public String getUpdateOn() {
+            return updateOn;
+        }
+
+        public void setUpdateOn(String updateOn) {
+            this.updateOn = updateOn;
+        }
+
+        public String getSynchronousOn() {
+            return synchronousOn;
+        }
+
+        public void setSynchronousOn(String synchronousOn) {
+            this.synchronousOn = synchronousOn;
+        }
+
+        public String getFileSize() {
+            return fileSize;
+        }
+
+        public void setFileSize(String fileSize) {
             this.fileSize = fileSize;
         }
     }
