@@ -27,7 +27,7 @@ final class RealmStore {
     final ReentrantLock writeLock = new ReentrantLock();
     final List<Listener> listeners = new CopyOnWriteArrayList<>();
     volatile long version;
-    private long schemaVersion;
+    private volatile long schemaVersion;
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     private final Map<String, RealmObjectSchema> schemas = new LinkedHashMap<>();
     private Map<Class<?>, List<Object>> savedTables;
@@ -44,6 +44,9 @@ final class RealmStore {
                 STORES.put(configuration.getRealmFileName(), store);
                 return store;
             }
+        }
+        if (store.schemaVersion == configuration.getSchemaVersion()) {
+            return store;
         }
         store.writeLock.lock();
         try {
