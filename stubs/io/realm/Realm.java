@@ -108,10 +108,6 @@ public class Realm extends BaseRealm {
         store.writeLock.unlock();
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
@@ -173,10 +169,6 @@ public class Realm extends BaseRealm {
     /** Stores a copy of object, or with a @PrimaryKey, writes its values over the stored row of that key. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return copy(object, true);
-    }
-
-    public void insert(RealmModel object) {
-        copy(object, false);
     }
 
     public void insertOrUpdate(RealmModel object) {

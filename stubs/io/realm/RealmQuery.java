@@ -112,10 +112,6 @@ public class RealmQuery<E> {
         return notEqual(fieldName, value);
     }
 
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return notEqual(fieldName, value);
-    }
-
     public RealmQuery<E> lessThan(String fieldName, long value) {
         return compareTo(fieldName, value, -1, false);
     }
@@ -203,9 +199,5 @@ public class RealmQuery<E> {
     public E findFirst() {
         List<E> result = evaluate();
         return result.isEmpty() ? null : result.get(0);
-    }
-
-    public long count() {
-        return evaluate().size();
     }
 }

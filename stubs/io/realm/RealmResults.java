@@ -98,8 +98,4 @@ public class RealmResults<E> extends AbstractList<E> {
             }
         }
     }
-
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        query.getRealm().store.removeListener(this, listener);
-    }
 }
