@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.belnenex.mirror.control.PlayControl;
 
+import io.netty.buffer.ByteBufHolder;
+import io.netty.channel.ChannelHandlerContext;
+
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,7 +25,7 @@ public class FrameChannelHandler extends ForwardingCallback {
 
     private static ReentrantLock lock = new ReentrantLock();
 
-    private ClientSession findHandler(CallbackSink connection) {
+    private ClientSession findHandler(ChannelHandlerContext connection) {
         lock.lock();
         try {
             for (int i = 0; i < handlers.size(); i++) {
@@ -41,7 +44,7 @@ public class FrameChannelHandler extends ForwardingCallback {
         private final int TYPE_CONFIG = 256;
         private final int TYPE_VIDEO = 257;
         private final int TYPE_AUDIO = 259;
-        private CallbackSink connection;//客户端请求连接
+        private ChannelHandlerContext connection;//客户端请求连接
         public ExecutorService executor = Executors.newFixedThreadPool(1);
         private String address;
         private ByteBuffer receiveBuffer = ByteBuffer.allocate(1572864).order(ByteOrder.LITTLE_ENDIAN);
@@ -51,7 +54,7 @@ public class FrameChannelHandler extends ForwardingCallback {
         private double lastTimestamp = 0;
         private ReentrantLock lock;
 
-        public ClientSession(CallbackSink connection) {
+        public ClientSession(ChannelHandlerContext connection) {
             lock = new ReentrantLock();
             this.connection = connection;
             // Holds the host only, without the port, so later connections from the same host
@@ -184,7 +187,7 @@ public class FrameChannelHandler extends ForwardingCallback {
 
         public void handleMessage(Object msg) {
             lock.lock();
-            Fragment2 frag = (Fragment2) msg;
+            ByteBufHolder frag = (ByteBufHolder) msg;
             // Little-endian order has to be set on the incoming view, because the header fields
             // are read that way.
             ByteBuffer buff = frag.content().nioBuffer().order(ByteOrder.LITTLE_ENDIAN).slice(); // all data
@@ -227,7 +230,7 @@ public class FrameChannelHandler extends ForwardingCallback {
         }
 
 
-        public CallbackSink getConnection() {
+        public ChannelHandlerContext getConnection() {
             return connection;
         }
 
@@ -246,7 +249,7 @@ public class FrameChannelHandler extends ForwardingCallback {
     }
 
     @Override
-    public void onReceive(final CallbackSink connection, final Object object) {
+    public void onReceive(final ChannelHandlerContext connection, final Object object) {
         ClientSession session = findHandler(connection);
         if (session != null) {
             // Each session's single-thread executor keeps its messages in arrival order and off
@@ -267,7 +270,7 @@ public class FrameChannelHandler extends ForwardingCallback {
     }
 
     @Override
-    public void onClose(final CallbackSink connection) {
+    public void onClose(final ChannelHandlerContext connection) {
         super.onClose(connection);
         // The session stays listed after close; only a new connection from the same host removes
         // it.
@@ -278,7 +281,7 @@ public class FrameChannelHandler extends ForwardingCallback {
     }
 
     @Override
-    public void onIdle(CallbackSink connection) {
+    public void onIdle(ChannelHandlerContext connection) {
         super.onIdle(connection);
         lock.lock();
         try {

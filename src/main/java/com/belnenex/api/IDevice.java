@@ -109,7 +109,7 @@ public interface IDevice {
 
     public Map<String, Object> getDynamicPort();
 
-    public String hostHeartBeat(int timeout);
+    public String hostHeartBeat(int count);
 
     /**
      * Host variant of sendReceiveMessage, with and without a timeout.

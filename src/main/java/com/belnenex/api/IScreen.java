@@ -54,4 +54,6 @@ public interface IScreen {
 
     public boolean stopCustomTvMirror();
 
+    public boolean isScreenMirroring();
+
 }

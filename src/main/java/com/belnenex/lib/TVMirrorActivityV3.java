@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.belnenex.api.BelneNexAPI;
 import com.belnenex.api.IDevice;
-import com.belnenex.mirror.control.NavigationBarUtil;
 import com.belnenex.mirror.control.PlayControl;
 import com.belnenex.mirror.control.TVMirrorListener;
 
@@ -41,7 +40,7 @@ public class TVMirrorActivityV3 extends Activity implements SurfaceHolder.Callba
     private void initDevice() {
         // The navigation bar stays visible only when the product name contains "811".
         if (!Build.PRODUCT.contains("811"))
-            NavigationBarUtil.hideNavigationBar(getWindow());
+            TVMirrorActivity.hideSystemUi(getWindow());
 
         api = BelneNexAPI.init(this);
 

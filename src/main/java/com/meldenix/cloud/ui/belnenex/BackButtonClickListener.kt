@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.belnenex
 
+import android.app.Activity
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
@@ -7,10 +8,10 @@ import android.widget.ImageView
 import com.meldenix.cloud.ui.starry.utils.lastClickTime
 import com.meldenix.czurutils.log.logI
 
-class BackButtonClickListener(
+open class BackButtonClickListener(
     private val thisSingleClick: View,
     private val time: Long,
-    private val activity: BelneNexActivity
+    private val activity: Activity
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

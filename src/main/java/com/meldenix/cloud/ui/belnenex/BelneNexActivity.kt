@@ -39,7 +39,7 @@ import com.meldenix.cloud.preferences.BelneNexPreferences
 import com.meldenix.cloud.ui.base.CzurCloudApplication
 import com.meldenix.cloud.ui.belnenex.receiver.CastStateListener
 import com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService
-import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileDownLoadActivity
+import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileDownloadActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileUpLoadActivity
 import com.meldenix.cloud.ui.belnenex.utils.NetConnectListenerUtil
 import com.meldenix.cloud.ui.belnenex.view.PaintController
@@ -281,8 +281,8 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                                 if (btnStatusFlag) return@collect
                                 applicationViewModel.belnenexPlayStatus = false
                                 belnenexIsRunning = false
-                                viewModel.setDownloadSupport(false)
-                                viewModel.setUploadSupport(false)
+                                viewModel.downloadSupport = false
+                                viewModel.uploadSupport = false
                                 stopMirror()
                                 disConnectDevice()
                             }
@@ -396,7 +396,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
         belnenex_transmit_download_file_cl?.singleClick {
             checkPermissions()
             if (!isFistStart) {
-                val intent = Intent(this@BelneNexActivity, TransmitFileDownLoadActivity::class.java)
+                val intent = Intent(this@BelneNexActivity, TransmitFileDownloadActivity::class.java)
                 startActivity(intent)
             }
         }
@@ -458,7 +458,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                             belnenex_fullscreen_tv.text = getString(R.string.belnenex_fullscreen_enter)
                             belnenex_fullscreen_iv.setImageResource(R.mipmap.belnenex_fullscreen_2x)
                             BarUtils.setStatusBarVisibility(this@BelneNexActivity, true)
-                            findViewById<PlaceHolderLayerController?>(R.id.phLayerController)?.removeAllDrawAreas()
+                            mPaintController?.removeAllDrawAreas()
                         }
                     }
                     else -> {
@@ -785,8 +785,8 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
         }
         needIntentToFindDeviceAty = false
         // The transfer support flags are cleared and then requested again through getIntentSwitch.
-        viewModel.setDownloadSupport(false)
-        viewModel.setUploadSupport(false)
+        viewModel.downloadSupport = false
+        viewModel.uploadSupport = false
         viewModel.getIntentSwitch()
         logI(
             "BelneNexActivity.onResume.viewModel.belnenexPlayStatus=${applicationViewModel.belnenexPlayStatus}",
@@ -804,7 +804,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
             // callBack and the job cancel stop the countdown without its teardown.
             REQ_CODE_START_SCREEN_MIRROR -> if (resultCode == Activity.RESULT_OK) {
                 logD("获取到投屏权限")
-                mScreenManager.setScreenMirrorData(this, requestCode, resultCode, data, null)
+                mScreenManager.setScreenMirrorData(this, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels, data, null)
             } else if (resultCode == 0) {
                 isFistStart = true
                 logD("没有获取到投屏权限")
@@ -921,7 +921,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
             startPaintController()
             val sharePreferences = getSharedPreferences("brush", Context.MODE_PRIVATE)
             val isOpenPaint = sharePreferences.getBoolean("isShow", true)
-            PaintController.isOpenPaint().emit(isOpenPaint)
+            PaintController.isOpenPaint.emit(isOpenPaint)
 
         }
     }

@@ -18,7 +18,7 @@ import com.meldenix.czurutils.log.logI
  * Debounced handler for the connect button. It sends the pin code field's text to an address
  * connection or a pin connection.
  */
-class ConnectClickListener(
+open class ConnectClickListener(
     private val targetView: View,
     private val clickDelay: Long,
     private val activity: FindDeviceActivity

@@ -142,7 +142,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         user_more_btn.visibility = if (viewModel.belnenexPreferences.moreBtnVisible) View.VISIBLE else View.GONE
         user_back_btn.visibility = if (viewModel.belnenexPreferences.backBtnVisible) View.VISIBLE else View.GONE
         scan_btn.visibility = View.VISIBLE
-        user_back_btn?.setOnClickListener(object : SingleClickBackListener(
+        user_back_btn?.setOnClickListener(object : BackButtonClickListener(
             user_back_btn,
             800,
             this
@@ -180,12 +180,12 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
             }
         }
         // 连接
-        belnenex_connect?.setOnClickListener(object : SingleClickConnectListener(
+        belnenex_connect?.setOnClickListener(object : ConnectClickListener(
             belnenex_connect,
             800,
             this@FindDeviceActivity) {
         })
-        belnenex_scaning_ll?.setOnClickListener(object : SingleClickScaningListener(
+        belnenex_scaning_ll?.setOnClickListener(object : ScanningClickListener(
             belnenex_scaning_ll,
             800,
             this@FindDeviceActivity) {
@@ -263,7 +263,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
 
         belnenex_pincode?.addNoMinusFilter()
 
-        scan_btn?.setOnClickListener(object : SingleClickScanListener(
+        scan_btn?.setOnClickListener(object : ScanClickListener(
             scan_btn,
             800,
             this@FindDeviceActivity) {
@@ -465,7 +465,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         mExecutorService.execute {
             mDeviceManager.connectDeviceWithPin(
                 pincode,
-                "", PincodeConnectListener(this, pincode)
+                "", PincodeConnectCallback(this, pincode)
             )
             Log.e("Morgan", "pincodeConnectDevice.Thread.currentThread().getId() = "
                     + Thread.currentThread().id)
@@ -493,7 +493,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         mExecutorService.execute {
             mDeviceManager.connectDevice(
                 adress,
-                "", NameAddressConnectListener(this, adress)
+                "", AddressConnectListener(this, adress)
             )
         }
     }
@@ -663,7 +663,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
                         return
                     }
                     logI("showInputDialog.currentPinCode=***")
-                    launch(block = PinYesBlock(this@FindDeviceActivity))
+                    launch { yesClick() }
                 }
             })
         val window = pwdDialog?.window

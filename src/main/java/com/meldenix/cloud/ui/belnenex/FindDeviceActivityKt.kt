@@ -1,4 +1,4 @@
 package com.meldenix.cloud.ui.belnenex
 
-private var lastClickTime: Long = 0L
-private const val FAST_CLICK_DELAY_TIME = 800
+internal var lastClickTime: Long = 0L
+internal const val FAST_CLICK_DELAY_TIME = 800

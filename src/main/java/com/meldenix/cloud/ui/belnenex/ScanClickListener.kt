@@ -11,7 +11,7 @@ import com.meldenix.czurutils.log.logI
  * Debounced handler for the scan button. The camera permission check comes before the scanner
  * opens.
  */
-class ScanClickListener(
+open class ScanClickListener(
     private val targetView: View,
     private val clickDelay: Long,
     private val activity: FindDeviceActivity

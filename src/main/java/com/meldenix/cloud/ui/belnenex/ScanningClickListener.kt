@@ -7,7 +7,7 @@ import com.meldenix.cloud.ui.starry.utils.getLastClickTime
 import com.meldenix.cloud.ui.starry.utils.setLastClickTime
 import com.meldenix.czurutils.log.logI
 
-class ScanningClickListener(
+open class ScanningClickListener(
     private val targetView: View,
     private val clickDelay: Long,
     private val activity: FindDeviceActivity

@@ -203,7 +203,7 @@ class BelneNexHeartBeatService : Service() {
 
                 logTagD(TAG,"hostHeartBeat=====result--->等待心跳连接")
 
-                var currentIP = applicationViewModel.getCurrentIP()
+                var currentIP = applicationViewModel.currentIP
 
                 // 重连结束后继续心跳检测
                 val function : (Boolean) -> Unit = {
@@ -214,7 +214,7 @@ class BelneNexHeartBeatService : Service() {
                         hasRetriedFirst = false
                         logTagD(TAG,"hostHeartBeat=====result--->重新连接成功")
                     }else{
-                        var device  = applicationViewModel.getCurrentDevice()
+                        var device  = applicationViewModel.currentDevice
                         logTagD(TAG,"hostHeartBeat=====result--->重新连接失败 ${device?.name}")
                         logTagD(TAG,"hostHeartBeat=====result--->重新连接失败")
                     }
@@ -331,6 +331,14 @@ class BelneNexHeartBeatService : Service() {
         fun startService(activity: Activity) {
             val intent = Intent(activity, BelneNexHeartBeatService::class.java)
             activity.startService(intent)
+        }
+
+        /**
+         * Ends the heartbeat loop on its next pass and stops the service.
+         */
+        fun stopHeartBeat() {
+            isRunning = false
+            ServiceUtils.stopService(BelneNexHeartBeatService::class.java)
         }
 
         fun stopService(activity: Activity) {

@@ -450,6 +450,21 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
     }
 
     /**
+     * Opens the brush with its colour palette.
+     */
+    fun showBrushChooseDialog() {
+        show()
+        showColorPens()
+    }
+
+    /**
+     * Wipes every stroke drawn over the cast.
+     */
+    fun removeAllDrawAreas() {
+        resetPainting()
+    }
+
+    /**
      * Shows the overlays without clearing an existing drawing.
      */
     fun show() {

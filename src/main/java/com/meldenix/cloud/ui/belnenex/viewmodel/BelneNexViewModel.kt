@@ -18,6 +18,7 @@ import com.meldenix.cloud.util.CzurFileUtils
 import com.meldenix.czurutils.log.logTagD
 import com.belnenex.api.BelneNexAPI
 import com.belnenex.api.IDevice
+import com.belnenex.api.IScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -149,6 +150,27 @@ class BelneNexViewModel(application: Application) : AndroidViewModel(application
                 return@launch
             }
         }
+    }
+
+    private val mScreenManager: IScreen by lazy {
+        BelneNexAPI.init(getApplication()).screen()
+    }
+
+    /** Last multi-screen state reported by the receiver (3 one screen, 4 several, 5 lost). */
+    private var compressState = 0
+
+    /** Frames go to the receiver again (cast state 1 / cast accepted). */
+    fun startParsePerFrame() {
+        mScreenManager.continueScreenMirror(getApplication())
+    }
+
+    /** The receiver draws over the cast (state 2): frames are held back until state 1. */
+    fun stopParsePerFrame() {
+        mScreenManager.pauseScreenMirror(getApplication())
+    }
+
+    fun setCompressState(state: Int) {
+        compressState = state
     }
 
     override fun onCleared() {

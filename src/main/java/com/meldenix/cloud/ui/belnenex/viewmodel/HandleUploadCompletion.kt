@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun handleUploadCompletion(model: TransmitFileUploadViewModel, throwable: Throwable?, appContext: Context) {
     when (throwable?.message) {
-        model.STOP_ALL_UPLOAD -> {
+        TransmitFileUploadViewModel.STOP_ALL_UPLOAD -> {
             //所有传送均应修改为失败
             var fileList = model.fileList.map {
                 it.copy()
@@ -24,10 +24,10 @@ suspend fun handleUploadCompletion(model: TransmitFileUploadViewModel, throwable
             fileList = model.changeAllFileState(fileList, UploadFileEnum.FAIL)
             model.fileDisplayListFlow.emit(fileList)
         }
-        model.STOP_CURRENT_UPLOAD -> {
+        TransmitFileUploadViewModel.STOP_CURRENT_UPLOAD -> {
             //终止当前传输 等待下一个传输 不用做任何处理
         }
-        model.NO_UPLOAD_FILE -> {
+        TransmitFileUploadViewModel.NO_UPLOAD_FILE -> {
             //没有需要传送的文件 不用做任何处理
         }
         else -> {

@@ -7,5 +7,5 @@ import com.meldenix.cloud.ui.belnenex.receiver.okhttp3.TransmitFileHttpClient
  * Only the result code is checked, handled as an upload result.
  */
 suspend fun verifyCodeHandleResult(verifyCodeResult:ResultMessageEntity):Boolean{
-    return TransmitFileHttpClient.handleResultMessage(verifyCodeResult.code, isDownload = false)
+    return TransmitFileHttpClient.handleResultMessage(verifyCodeResult.code, needShowMessage = false)
 }
