@@ -46,6 +46,7 @@ import com.belnenex.api.BelneNexAPI
 import com.belnenex.api.IDevice
 import com.belnenex.api.bean.Device
 import kotlinx.android.synthetic.main.belnenex_activity_find_device.*
+import kotlinx.android.synthetic.main.belnenex_layout_top_bar.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -138,7 +139,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
     }
 
     private fun initView() {
-        logI("FindDeviceActivity.initView.viewModel.inputCode=${viewModel.pinCode}")
+        logI("FindDeviceActivity.initView.viewModel.inputCode=${viewModel.getPinCode()}")
         user_more_btn.visibility = if (viewModel.belnenexPreferences.moreBtnVisible) View.VISIBLE else View.GONE
         user_back_btn.visibility = if (viewModel.belnenexPreferences.backBtnVisible) View.VISIBLE else View.GONE
         scan_btn.visibility = View.VISIBLE
@@ -193,7 +194,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
 
         val mConnect = belnenex_connect
         Tools.setViewButtonEnable(mConnect, contactName.isNotEmpty())
-        belnenex_pincode?.setText(viewModel.pinCode)
+        belnenex_pincode?.setText(viewModel.getPinCode())
 
         belnenex_pincode?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -536,9 +537,9 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         logI("connectDeviceWifi.")
         launch {
             WifiUtils.getInstance(applicationContext)
-                .setLastSSID("")
+                .lastSSID = ""
             WifiUtils.getInstance(applicationContext)
-                .wifiList_2
+                .getWifiList_2()
             delay(300)
             WifiUtils.getInstance(applicationContext)
                 .connectWiFi(ssid, password, WifiConnectListener(this@FindDeviceActivity, address))

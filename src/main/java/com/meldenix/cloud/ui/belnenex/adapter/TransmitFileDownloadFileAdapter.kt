@@ -88,7 +88,7 @@ class TransmitFileDownloadFileAdapter : RecyclerView.Adapter<TransmitFileDownloa
                 holder.done_iv.visibility = View.GONE
                 holder.fail_tv.visibility = View.GONE
                 holder.error_iv.visibility = View.GONE
-                holder.progress_bar.progress = entity.progress
+                holder.progress_bar.setProgress(entity.progress)
             }
             UploadFileEnum.PAUSE -> {
                 holder.delete_iv.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class TransmitFileDownloadFileAdapter : RecyclerView.Adapter<TransmitFileDownloa
                 holder.done_iv.visibility = View.GONE
                 holder.fail_tv.visibility = View.GONE
                 holder.error_iv.visibility = View.GONE
-                holder.progress_bar.progress = entity.progress
+                holder.progress_bar.setProgress(entity.progress)
             }
         }
     }

@@ -58,9 +58,9 @@ class CastStateListener private constructor() : BroadcastReceiver() {
         const val ACTION_CAST_START = "com.belnenex.action.mirror.connected"
         const val ACTION_CAST_STOP = "com.belnenex.action.mirror.disconnected"
 
-        private val singleton by lazy { CastStateListener() }
+        private val instance by lazy { CastStateListener() }
 
         @JvmStatic
-        fun getSingleton(): CastStateListener = singleton
+        fun getSingleton(): CastStateListener = instance
     }
 }

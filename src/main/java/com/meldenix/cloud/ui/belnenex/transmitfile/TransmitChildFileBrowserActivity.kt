@@ -103,7 +103,7 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
         cancelTv.textSize = 13f
         startTv.setOnClickListener {
             // With nothing selected, the tap is ignored.
-            if (transferFileBrowserAdapter.selectList.isEmpty()) {
+            if (transferFileBrowserAdapter.getSelectList().isEmpty()) {
                 return@setOnClickListener
             }
             val intent = Intent(this, TransmitFileDownloadActivity::class.java)
@@ -111,7 +111,7 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
             // removes this screen from the back stack.
             intent.putParcelableArrayListExtra(
                 "downloadList",
-                ArrayList(transferFileBrowserAdapter.selectList)
+                ArrayList(transferFileBrowserAdapter.getSelectList())
             )
             startActivity(intent)
             finish()
@@ -127,14 +127,14 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
         launch {
             transferFileBrowserAdapter.selectedItems.setListener(object :
                 ListObserver<FileBrowserEntity.FileEntity> {
-                override fun onAdd(element: FileBrowserEntity.FileEntity) {}
+                override fun onAdd(element: FileBrowserEntity.FileEntity?) {}
 
-                override fun onRemove(element: FileBrowserEntity.FileEntity) {}
+                override fun onRemove(element: FileBrowserEntity.FileEntity?) {}
 
                 // The start button is enabled and shown in the brighter drawable only while at
                 // least one file is selected.
                 override fun onChange(element: FileBrowserEntity.FileEntity?) {
-                    if (transferFileBrowserAdapter.selectList.isEmpty()) {
+                    if (transferFileBrowserAdapter.getSelectList().isEmpty()) {
                         startTv.isEnabled = false
                         startTv.background = AppCompatResources.getDrawable(
                             this@TransmitChildFileBrowserActivity,
@@ -180,7 +180,7 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
         fileTabHistoryList.add(
             FileBrowserEntity.FileEntity(
                 absPath = parentFilePath,
-                fileName = parentFileName
+                name = parentFileName
             )
         )
         fileBrowserTabRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -28,7 +28,7 @@ class ChunkDownloadProgressListener(private val entity: FileBrowserEntity.FileEn
             val newFileList = deepFileList.map { it.copy() } as MutableList<FileBrowserEntity.FileEntity>
             val uploadFile = newFileList.firstOrNull { it.absPath == entity.absPath }
             uploadFile?.let {
-                it.progress = progress
+                it.progress = progress.toFloat()
                 it.currentChunkNumber = currentChunkNumber
                 it.totalChunkNumber = totalChunkNumber
                 it.currentChunkDownloadSize = currentChunkDownloadSize

@@ -2,10 +2,10 @@ package com.meldenix.cloud.ui.belnenex.viewmodel
 
 import android.app.Activity
 import com.meldenix.cloud.R
-import com.meldenix.cloud.ui.belnenex.widget.CloudCommonPopupConstants
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants
 import com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager
 
-private class StopUploadAndFinishAction(
+internal class StopUploadAndFinishAction(
     private val activity: Activity,
     private val viewModel: TransmitFileDownloadViewModel
 ) {

@@ -3,7 +3,7 @@ package com.meldenix.cloud.ui.belnenex.viewmodel
 import android.app.Activity
 import android.content.DialogInterface
 
-private class StopUploadDialogCallback(
+internal class StopUploadDialogCallback(
     private val viewModel: TransmitFileDownloadViewModel,
     private val activity: Activity
 ) : (Boolean, DialogInterface) -> Unit {

@@ -10,7 +10,7 @@ import com.meldenix.cloud.ui.belnenex.common.UploadFileEnum
 import com.meldenix.cloud.ui.belnenex.myentity.FileBrowserEntity
 import com.meldenix.cloud.ui.belnenex.myenum.TransmitFileResultEnum
 import com.meldenix.cloud.ui.belnenex.receiver.okhttp3.TransmitFileHttpClient
-import com.meldenix.cloud.ui.belnenex.widget.CloudCommonPopupConstants
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants
 import com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
 import com.meldenix.cloud.util.CzurFileUtils
@@ -39,8 +39,8 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
 
     private val NO_DOWNLOAD_FILE = "NO_DOWNLOAD_FILE"
 
-    private val applicationViewModel: BelneNexApplicationViewModel by lazy {
-        App.createApplicationViewModel(application)
+    internal val applicationViewModel: BelneNexApplicationViewModel by lazy {
+        ApplicationViewModelLambda(application)()
     }
 
     var fileList: ArrayList<FileBrowserEntity.FileEntity> = arrayListOf()
@@ -156,7 +156,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
             serverFileMD5.element = ""
             val currentDownloadFileResultCode = Ref.LongRef()
             val downloadFileProgress =
-                currentDownloadFileResultCode(
+                ChunkDownloadProgressListener(
                     loadingEntity, lastProgressTime,
                     this@TransmitFileDownloadViewModel,
                     downloadSavePath, serverFileMD5
@@ -217,7 +217,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                             launch(Dispatchers.Main) {
                                 fileList = changeAllFileState(
                                     fileList,
-                                    UploadFileEnum.DOWNLOAD
+                                    UploadFileEnum.DOWNLOADING
                                 ) as ArrayList<FileBrowserEntity.FileEntity>
                                 fileDisplayListFlow.emit(fileList)
                                 displayProgressDialogFlow.emit(false)
@@ -232,6 +232,12 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                     currentFileDownloadResultPair.first
                 val find = fileList.firstOrNull { it.absPath == absPath }
                 val transmitResultEnum = currentFileDownloadResultPair.second
+                // A downloaded chunk goes to the screen, which counts it, merges a complete file and
+                // asks for the next chunk.
+                if (transmitResultEnum == TransmitFileResultEnum.CODE_200 && lastErrorFilePath != absPath && find != null) {
+                    finishDownloadFilePathAndResult.emit(currentFileDownloadResultPair)
+                    return@launch
+                }
                 // If this path's chunks were already deleted after an error, a later CODE_200 for
                 // it is ignored and its status is left as it is.
                 if (lastErrorFilePath == absPath && transmitResultEnum == TransmitFileResultEnum.CODE_200) {
@@ -241,13 +247,13 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                     if (find != null) {
                         logTagD(TAG, "transmitResultEnum = $transmitResultEnum")
                         if (transmitResultEnum == TransmitFileResultEnum.CODE_200) {
-                            find.status = UploadFileEnum.FINISH
+                            find.status = UploadFileEnum.DONE_DOWNLOAD
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_210) {
-                            find.status = UploadFileEnum.DOWNLOAD
+                            find.status = UploadFileEnum.DOWNLOADING
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_220) {
-                            find.status = UploadFileEnum.DOWNLOAD
+                            find.status = UploadFileEnum.DOWNLOADING
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_300) {
-                            find.status = UploadFileEnum.DOWNLOAD
+                            find.status = UploadFileEnum.DOWNLOADING
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_202) {
                             find.status = UploadFileEnum.FAIL
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_400) {
@@ -269,7 +275,6 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                             TransmitFileResultEnum.CODE_202,
                             TransmitFileResultEnum.CODE_205,
                             TransmitFileResultEnum.CODE_400,
-                            TransmitFileResultEnum.UNKNOWN,
                             TransmitFileResultEnum.CODE_9527,
                             TransmitFileResultEnum.CODE_9529 -> {
                             }
@@ -341,7 +346,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
         dataList: List<FileBrowserEntity.FileEntity>
     ) {
         // The user has turned off the delete reminder, so the files are deleted without asking.
-        if (applicationViewModel.isCloseDOWNTransmitFileDeleteRemindDialog()) {
+        if (applicationViewModel.isCloseDOWNTransmitFileDeleteRemindDialog) {
             launch() {
                 deleteFileFromLocal(context, filePath, dataList)
             }
@@ -361,7 +366,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                     deleteFileFromLocal(context, filePath, dataList)
                 }
                 // The reminder preference is only saved when the user confirms the delete.
-                applicationViewModel.setCloseDOWNTransmitFileDeleteRemindDialog(isSavePotHint)
+                applicationViewModel.isCloseDOWNTransmitFileDeleteRemindDialog = isSavePotHint
                 delConfirm.dismiss()
             } else {
                 delConfirm.dismiss()
@@ -369,7 +374,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
         }
     }
 
-    private fun deleteFileFromLocal(
+    internal fun deleteFileFromLocal(
         context: Context,
         filePath: String,
         dataList: List<FileBrowserEntity.FileEntity>
@@ -458,7 +463,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
         }
         if (isDownloadLaunch) {
             launch(Dispatchers.Main) {
-                finishAfterUploadStops(activity, this@TransmitFileDownloadViewModel)
+                StopUploadAndFinishAction(activity, this@TransmitFileDownloadViewModel)()
             }
         } else {
             stopDownload()

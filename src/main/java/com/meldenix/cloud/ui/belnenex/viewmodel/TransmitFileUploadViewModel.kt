@@ -12,7 +12,7 @@ import com.meldenix.cloud.ui.belnenex.common.TransmitFileEntity
 import com.meldenix.cloud.ui.belnenex.common.UploadFileEnum
 import com.meldenix.cloud.ui.belnenex.myenum.TransmitFileResultEnum
 import com.meldenix.cloud.ui.belnenex.receiver.okhttp3.TransmitFileHttpClient
-import com.meldenix.cloud.ui.belnenex.widget.CloudCommonPopupConstants
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants
 import com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
 import com.meldenix.cloud.util.CzurFileUtils

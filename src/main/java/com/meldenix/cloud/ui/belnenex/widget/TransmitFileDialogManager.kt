@@ -16,6 +16,8 @@ import com.meldenix.cloud.preferences.BelneNexPreferences
 import com.meldenix.cloud.ui.belnenex.BelneNexActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileBrowserActivity
 import com.meldenix.cloud.ui.belnenex.viewmodel.BelneNexViewModel
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopup
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants
 import com.meldenix.cloud.util.CzurFileUtils
 
 /**
@@ -23,15 +25,15 @@ import com.meldenix.cloud.util.CzurFileUtils
  * showing, so a second request is dropped, not queued.
  */
 object TransmitFileDialogManager {
-    private var dialog: CloudCommonDialog? = null
-    fun getDialog(): CloudCommonDialog? {
+    private var dialog: CloudCommonPopup? = null
+    fun getDialog(): CloudCommonPopup? {
         return dialog
     }
 
     /**
      * Replacing the tracked dialog does not dismiss the previous one.
      */
-    fun setDialog(dialog: CloudCommonDialog?) {
+    fun setDialog(dialog: CloudCommonPopup?) {
         this.dialog = dialog
     }
 
@@ -48,9 +50,9 @@ object TransmitFileDialogManager {
      */
     fun showReConnectDialog(buttons: CloudCommonPopupConstants, selectBtn: (Boolean, DialogInterface) -> Unit) {
         if (dialogIsShowing()) return
-        val builder = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), buttons).apply {
+        val builder = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), buttons).apply {
             setTitle(Utils.getApp().resources.getString(R.string.starry_popupwindow_title))
-            message = Utils.getApp().resources.getString(R.string.transmit_connect_error)
+            setMessage(Utils.getApp().resources.getString(R.string.transmit_connect_error))
             setOnPositiveListener { dialog, _ ->
                 selectBtn(true, dialog)
             }
@@ -68,9 +70,9 @@ object TransmitFileDialogManager {
 
     fun showSpaceNotEnoughDialog() {
         if (dialogIsShowing()) return
-        val builder = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
+        val builder = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
             setTitle(Utils.getApp().resources.getString(R.string.starry_popupwindow_title))
-            message = Utils.getApp().resources.getString(R.string.belnenex_transmit_file_toast_store_limited)
+            setMessage(Utils.getApp().resources.getString(R.string.belnenex_transmit_file_toast_store_limited))
             setOnPositiveListener { dialog, _ ->
                 dialog.dismiss()
             }
@@ -85,9 +87,9 @@ object TransmitFileDialogManager {
 
     fun finishUploadActivityDialog(btns: CloudCommonPopupConstants, res: Int, activity: Activity, selectBtn: (Boolean, DialogInterface) -> Unit) {
         if (dialogIsShowing()) return
-        val builder = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), btns).apply {
+        val builder = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), btns).apply {
             setTitle(Utils.getApp().resources.getString(R.string.starry_popupwindow_title))
-            message = Utils.getApp().resources.getString(res)
+            setMessage(Utils.getApp().resources.getString(res))
             setOnPositiveListener { dialog, _ ->
                 selectBtn(true, dialog)
             }
@@ -114,7 +116,7 @@ object TransmitFileDialogManager {
         // they are reassigned to the dialog's own views after show().
         var dialogEdt: EditText = EditText(belneNexActivity)
         var errorCodeTv: TextView = TextView(belneNexActivity)
-        val dialog = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.EDT_TWO_BUTTON)
+        val dialog = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.EDT_TWO_BUTTON)
                 .apply {
                     setTitle(StringUtils.getString(R.string.belnenex_dialog_code_tips))
                     setMessage(StringUtils.getString(R.string.belnenex_dialog_check_in_starry))
@@ -152,9 +154,9 @@ object TransmitFileDialogManager {
 
     fun showErrorDevicesServerDialog(callback: (() -> Unit)? = null) {
         if (dialogIsShowing()) return
-        val builder = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
+        val builder = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
             setTitle(Utils.getApp().resources.getString(R.string.starry_popupwindow_title))
-            message = Utils.getApp().resources.getString(R.string.belnenex_transmit_file_dialog_retry_title)
+            setMessage(Utils.getApp().resources.getString(R.string.belnenex_transmit_file_dialog_retry_title))
             setOnPositiveListener { dialog, _ ->
                 dialog.dismiss()
             }
@@ -172,7 +174,7 @@ object TransmitFileDialogManager {
         if (dialogIsShowing()) return
         // The checkbox callback updates this value, and both buttons report its latest state.
         var noMoreRemind = false
-        val temp = CloudCommonDialog.Builder(context, CloudCommonPopupConstants.TRANSFER_FILE_TWO_CONFIRM_BUTTON)
+        val temp = CloudCommonPopup.Builder(context, CloudCommonPopupConstants.TRANSFER_FILE_TWO_CONFIRM_BUTTON)
                 .apply {
                     setTitle(context.getString(R.string.starry_popupwindow_title))
                     setMessage(context.getString(R.string.transmit_delete_file_make_sure_delete))
@@ -201,7 +203,7 @@ object TransmitFileDialogManager {
      */
     fun showConnectWifiFirstDialog(context: Context) {
         if (dialogIsShowing()) return
-        val temp = CloudCommonDialog.Builder(context, CloudCommonPopupConstants.COMMON_ONE_BUTTON)
+        val temp = CloudCommonPopup.Builder(context, CloudCommonPopupConstants.COMMON_ONE_BUTTON)
                 .apply {
                     setTitle(R.string.starry_popupwindow_title)
                     setMessage(context.getString(R.string.belnenex_connect_wifi_first))
@@ -230,9 +232,9 @@ object TransmitFileDialogManager {
         } else {
             StringUtils.getString(R.string.starry_in_meeting_out_transmit)
         }
-        val builder = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
+        val builder = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
             setTitle(Utils.getApp().resources.getString(R.string.starry_popupwindow_title))
-            this.message = message
+            setMessage(message)
             setOnPositiveListener { dialog, _ ->
                 dialog.dismiss()
             }
@@ -248,9 +250,9 @@ object TransmitFileDialogManager {
 
     fun showLowStarryHubDialog(context: Context) {
         if (dialogIsShowing()) return
-        val builder = CloudCommonDialog.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
+        val builder = CloudCommonPopup.Builder(ActivityUtils.getTopActivity(), CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
             setTitle(Utils.getApp().resources.getString(R.string.starry_popupwindow_title))
-            message = context.getString(R.string.transmit_low_starryhub_tips)
+            setMessage(context.getString(R.string.transmit_low_starryhub_tips))
             setOnPositiveListener { dialog, _ ->
                 dialog.dismiss()
             }

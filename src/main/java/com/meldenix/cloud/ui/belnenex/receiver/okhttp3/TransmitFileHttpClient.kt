@@ -152,7 +152,7 @@ object TransmitFileHttpClient {
             client.build().newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     logTagD(TAG, "Request Failure.==" + e.message)
-                    continuation.resume(ResultMessageEntity(TransmitFileResultEnum.CODE_9527.code, message = e.message!!))
+                    continuation.resume(ResultMessageEntity(TransmitFileResultEnum.CODE_9527.code, content = e.message!!))
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -440,7 +440,7 @@ object TransmitFileHttpClient {
                 fromJson
             } else {
                 ArrayList<FileBrowserEntity.FileEntity>().apply {
-                    add(FileBrowserEntity.FileEntity(code = resultObj.code))
+                    add(FileBrowserEntity.FileEntity(resultEnumCode = resultObj.code))
                 }
             }
         } catch (e: Exception) {
@@ -448,9 +448,9 @@ object TransmitFileHttpClient {
                 // Socket errors and timeouts map to CODE_9527; parse errors and all else map to
                 // CODE_9528.
                 if (e is SocketException || e is SocketTimeoutException) {
-                    add(FileBrowserEntity.FileEntity(code = TransmitFileResultEnum.CODE_9527.code))
+                    add(FileBrowserEntity.FileEntity(resultEnumCode = TransmitFileResultEnum.CODE_9527.code))
                 } else {
-                    add(FileBrowserEntity.FileEntity(code = TransmitFileResultEnum.CODE_9528.code))
+                    add(FileBrowserEntity.FileEntity(resultEnumCode = TransmitFileResultEnum.CODE_9528.code))
                 }
             }
         }

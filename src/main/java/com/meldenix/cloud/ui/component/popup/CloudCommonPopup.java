@@ -1,4 +1,4 @@
-package com.meldenix.cloud.ui.belnenex.widget;
+package com.meldenix.cloud.ui.component.popup;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.ui.belnenex.widget.ESCheckBox;
 
 /**
  * 云展公共样式的弹窗
@@ -24,16 +25,16 @@ import com.meldenix.cloud.R;
  * 2. 标题和提示语
  * 3. 勾选
  */
-public class CloudCommonDialog extends Dialog {
+public class CloudCommonPopup extends Dialog {
 
     public static final float DIMMED_OPACITY = 0.2f;
     private boolean isChecked;
 
-    public CloudCommonDialog(@NonNull Context context) {
+    public CloudCommonPopup(@NonNull Context context) {
         super(context);
     }
 
-    public CloudCommonDialog(@NonNull Context context, int themeResId) {
+    public CloudCommonPopup(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
@@ -137,11 +138,11 @@ public class CloudCommonDialog extends Dialog {
          * Outside touches are also disabled below. Together with the back-key override, the dialog
          * is fully modal.
          */
-        public CloudCommonDialog create() {
+        public CloudCommonPopup create() {
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            CloudCommonDialog dialog = new CloudCommonDialog(context, R.style.TransparentProgressDialog);
+            CloudCommonPopup dialog = new CloudCommonPopup(context, R.style.TransparentProgressDialog);
             dialog.setContentView(commonCustomPopLayout(inflater, dialog));
 
             dialog.setCanceledOnTouchOutside(false);
@@ -151,7 +152,7 @@ public class CloudCommonDialog extends Dialog {
             return dialog;
         }
 
-        private View commonCustomPopLayout(LayoutInflater inflater, CloudCommonDialog dialog) {
+        private View commonCustomPopLayout(LayoutInflater inflater, CloudCommonPopup dialog) {
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             lp.dimAmount = 0.8f;  // 灰度
             dialog.getWindow().setAttributes(lp);

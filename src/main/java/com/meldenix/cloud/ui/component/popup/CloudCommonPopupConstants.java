@@ -1,9 +1,9 @@
-package com.meldenix.cloud.ui.belnenex.widget;
+package com.meldenix.cloud.ui.component.popup;
 
 import com.meldenix.cloud.R;
 
 /**
- * Button and field layouts for CloudCommonDialog. Constructor order is title, message, positive,
+ * Button and field layouts for CloudCommonPopup. Constructor order is title, message, positive,
  * negative, edit field. A value of -1 means absent, because the dialog only uses ids above 0. No
  * entry sets a title or message, so those come from the builder.
  */
