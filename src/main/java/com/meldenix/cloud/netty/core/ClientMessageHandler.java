@@ -773,7 +773,7 @@ public class ClientMessageHandler extends SimpleChannelInboundHandler<String> {
             case "LightMode":
                 //亮度模式
                 Log.d(TAG, "亮度模式__超时");
-                deviceStatus.setLight_level(value);
+                deviceStatus.setLight_mode(value);
                 EventBus.getDefault().post(new ATCheckDeviceIsOnlineEvent(EventType.LIGHT_MODE, bodyBean.getDevice_uuid(), deviceStatus));
                 break;
             case "LightSwitch":

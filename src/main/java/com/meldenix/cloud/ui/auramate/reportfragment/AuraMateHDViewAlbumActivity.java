@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.event.BaseEvent;
-import com.meldenix.cloud.event.HdViewSaveEvent;
+import com.meldenix.cloud.event.HdViewSaveV2Event;
 import com.meldenix.cloud.model.AuraDeviceModel;
 import com.meldenix.cloud.netty.core.CZURTcpClient;
 import com.meldenix.cloud.preferences.UserPreferences;
@@ -257,7 +257,7 @@ public class AuraMateHDViewAlbumActivity extends AuramateBaseActivity implements
                 }
                 String oss_key = locHdViewData.getOss_key();
                 String oss_bucket = locHdViewData.getOss_bucket();
-                // The result arrives later as an HD_SAVE_VIEW event, which onEvent handles.
+                // The result arrives later as an HD_SAVE_VIEW_V2 event, which onEvent handles.
                 CZURTcpClient.getInstance().hdViewSaveV2(this,equipmentId1,oss_key,oss_bucket);
 
                 break;
@@ -273,8 +273,8 @@ public class AuraMateHDViewAlbumActivity extends AuramateBaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event){
         switch (event.getEventType()){
-            case HD_SAVE_VIEW:
-                    HdViewSaveEvent hvse = (HdViewSaveEvent)event;
+            case HD_SAVE_VIEW_V2:
+                    HdViewSaveV2Event hvse = (HdViewSaveV2Event)event;
                     saveLoadingRl.setVisibility(View.INVISIBLE);
                     if(hvse.getStatus() == 0){
 

@@ -75,9 +75,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AuraMateRemoteVideoActivity123 extends AuramateBaseActivity implements View.OnClickListener {
+public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements View.OnClickListener {
 
-    private final static String LOG_TAG = AuraMateRemoteVideoActivity123.class.getSimpleName();
+    private final static String LOG_TAG = AuraMateRemoteVideoActivity.class.getSimpleName();
 
     /**
      * Audio uses request code 22 and camera uses 23.
@@ -137,7 +137,7 @@ public class AuraMateRemoteVideoActivity123 extends AuramateBaseActivity impleme
             // While the PC popup is showing, the screen stays open when the remote user leaves.
             // Otherwise the remote user going offline ends the call.
             if (hasShowPcPopup) return;
-            ActivityUtils.finishActivity(AuraMateRemoteVideoActivity123.this);
+            ActivityUtils.finishActivity(AuraMateRemoteVideoActivity.this);
         }
 
         @Override
@@ -655,7 +655,7 @@ public class AuraMateRemoteVideoActivity123 extends AuramateBaseActivity impleme
                 dialogOutBtn.setOnClickListener(new CustomClickListener() {
                     @Override
                     protected void onSingleClick() {
-                        ActivityUtils.finishActivity(AuraMateRemoteVideoActivity123.this);
+                        ActivityUtils.finishActivity(AuraMateRemoteVideoActivity.this);
                     }
 
                     @Override
@@ -1455,7 +1455,7 @@ public class AuraMateRemoteVideoActivity123 extends AuramateBaseActivity impleme
         // Leaving this screen for anything other than the album ends the call. openLocalAlbum sets
         // the flag before starting the album, and onResume clears it when the user comes back.
         if(!HdViewFileUtils.isAblumAcitivityOpen){
-            ActivityUtils.finishActivity(AuraMateRemoteVideoActivity123.this);
+            ActivityUtils.finishActivity(AuraMateRemoteVideoActivity.this);
         }
 
     }
@@ -1475,7 +1475,7 @@ public class AuraMateRemoteVideoActivity123 extends AuramateBaseActivity impleme
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityUtils.finishActivity(AuraMateRemoteVideoActivity123.this);
+        ActivityUtils.finishActivity(AuraMateRemoteVideoActivity.this);
     }
 
     @Override
