@@ -52,7 +52,6 @@ import com.meldenix.cloud.ui.starry.livedatabus.LiveDataBus
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.singleClick
 import com.meldenix.cloud.ui.starry.utils.RomUtils
-import com.meldenix.cloud.util.PermissionCallBack
 import com.meldenix.cloud.util.PermissionUtil
 import com.meldenix.czurutils.log.logD
 import com.meldenix.czurutils.log.logI
@@ -1049,13 +1048,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 val okButton = context.getString(R.string.go_setting)
                 val cancelButton = context.getString(R.string.starry_background_start_msg_cancel)
                 PermissionUtil.checkPermissionWithDialog(context, title, message, okButton, cancelButton) {usePermission ->
-                    if (usePermission != null) PermissionUtil.useToolsRequestPermission(notificationPermission, object : PermissionCallBack {
-                        override fun PermissionSuccess() {
-                        }
-
-                        override fun PermissionFailed() {
-                        }
-                    })
+                    if (usePermission != null) PermissionUtil.useToolsRequestPermission(notificationPermission, NotificationPermissionCallBack())
                 }
             }
         }

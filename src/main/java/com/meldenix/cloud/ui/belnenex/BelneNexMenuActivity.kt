@@ -94,7 +94,7 @@ class BelneNexMenuActivity : StarryBaseActivity(), View.OnClickListener {
 		val httpService: HttpServices = HttpManager.getInstance()?.request()
 			?: return
 		val userId = UserPreferences.getInstance()?.userId
-		httpService.removeEquipment(userId, equipName, String::class.java, object : MiaoHttpManager.Callback<String>() {
+		httpService.removeEquipment(userId, equipName, String::class.java, object : MiaoHttpManager.Callback<String> {
 			override fun onStart() {
 				showProgressDialog()
 			}

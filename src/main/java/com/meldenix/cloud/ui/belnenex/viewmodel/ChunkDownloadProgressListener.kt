@@ -48,7 +48,7 @@ class ChunkDownloadProgressListener(private val entity: FileBrowserEntity.FileEn
             logI("uploadFile-progress: $progress% bytes${currentChunkDownloadSize}${entity.hasDownloadedChunkFilesSize.toLong()}")
             //更新文件列表
             viewModel.launch {
-                refreshFileList(viewModel, newFileList)
+                updateFileDisplayList(viewModel, newFileList)
             }
         }
     }

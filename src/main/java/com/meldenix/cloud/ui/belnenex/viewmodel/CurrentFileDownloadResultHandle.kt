@@ -8,5 +8,5 @@ import com.meldenix.cloud.ui.belnenex.receiver.okhttp3.TransmitFileHttpClient
  */
 suspend fun handleCurrentFileDownloadResult(viewModel:TransmitFileDownloadViewModel):Boolean{
      return TransmitFileHttpClient.handleResultMessage(
-        (viewModel.currentFileDownloadResultPair.second as TransmitFileResultEnum).code, isDownload = true)
+        (viewModel.currentFileDownloadResultPair.second as TransmitFileResultEnum).code, needShowMessage = true)
 }

@@ -26,7 +26,7 @@ internal class DeleteFileFromStarryBlock(
     private val context: Context,
     private val filePath: String,
 ) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Works on a new list, so removing the entry later leaves dataList unchanged.
         val dataListCopy = dataList.map { it.copy() }.toMutableList()
         val fileEntity = dataListCopy.firstOrNull { item ->

@@ -9,7 +9,7 @@ internal class DeleteLargeSizeFileBlock(
     private val viewModel: TransmitFileUploadViewModel,
     private val filePath: String,
 ) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val find = dataList.firstOrNull { item -> item.filePath == filePath }
         find?.let {
             dataList.remove(it)

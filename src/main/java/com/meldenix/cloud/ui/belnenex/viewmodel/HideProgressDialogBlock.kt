@@ -7,7 +7,7 @@ internal class HideProgressDialogBlock(private val viewModel: TransmitFileUpload
     /**
      * Only hides the dialog and leaves the lists and upload state untouched.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.displayProgressDialogFlow.emit(false)
     }
 }

@@ -23,8 +23,8 @@ class ReconnectDialogClickHandler(private val model: TransmitFileDownloadViewMod
                 model.displayProgressDialogFlow.emit(true)
                 // Both jobs run together and both are awaited, so the progress dialog stays up
                 // until the server check and the delay have both finished.
-                val checkServerDeferred = async { checkServerResult(model) }
-                val delayDeferred = async { delayTime() }
+                val checkServerDeferred = async { CheckServerResultCoroutine(model)() }
+                val delayDeferred = async { DelayTimeCoroutine()() }
                 val checkServerResult = checkServerDeferred.await()
                 val delayResult = delayDeferred.await()
                 // Only the server check decides success. A finished delay with a failed check and

@@ -12,7 +12,7 @@ internal class RemoveFileAndRestartUploadBlock (
     private val viewModel: TransmitFileUploadViewModel,
     private val context: Context,
 ) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dataListCopy = dataList.map { it.copy() }.toMutableList()
         val fileEntity = dataListCopy.firstOrNull { item ->
             item.filePath == filePath

@@ -12,7 +12,7 @@ internal class ReportUploadFailedBlock(
     /**
      * Hides the dialog first, then reports CODE_9527 for this file whatever caused the failure.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.displayProgressDialogFlow.emit(false)
         viewModel.finishUploadFilePathAndResult.emit(Pair(filePath, TransmitFileResultEnum.CODE_9527))
     }

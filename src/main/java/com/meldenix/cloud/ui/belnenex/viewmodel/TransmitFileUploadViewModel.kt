@@ -480,7 +480,7 @@ private fun TransmitFileUploadViewModel.showCancelUploadDialog(
         CloudCommonPopupConstants.UPLOAD_FILE_TWO_BUTTON,
         R.string.transmit_cancel_upload_dialog,
         activity,
-        callbackResult = { isBtnConfirm, dialog ->
+        selectBtn = { isBtnConfirm, dialog ->
             if (isBtnConfirm) {
                 dialog.dismiss()
             } else {
