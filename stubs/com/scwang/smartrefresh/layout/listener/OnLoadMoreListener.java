@@ -1,0 +1,9 @@
+// Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh): called when the user asks for the next page.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
