@@ -15,6 +15,8 @@ for aar in $T/aar-files/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done  # an empty classes.jar (bugly) is fine
+    # Kotlin finds a library's top-level functions (viewModels, lifecycleScope, ...) through its .kotlin_module
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; done
     # aapt v1 refuses a format on an android: attr inside declare-styleable, and the <id> tag
     for v in "$d"/res/values*/*.xml; do sed -i -E 's/(<attr[^>]*name="android:[^"]*")[^>]*format="[^"]*"/\1/g; s/(<attr[^>]*)format="[^"]*"([^>]*name="android:)/\1\2/g; s/<id name=/<item type="id" name=/g' "$v"; done
   fi

@@ -42,7 +42,7 @@ import com.meldenix.cloud.ui.starry.meeting.MeetingMainActivity
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.addNoSpaceFilter
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.dp2px
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
-import com.meldenix.cloud.ui.starry.meeting.baselib.utils.singleClick
+import com.meldenix.cloud.ui.starry.utils.singleClick
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopup
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.model.CommonEnterprise

@@ -43,14 +43,13 @@ import com.meldenix.cloud.ui.starry.activity.StarryActivity
 import com.meldenix.cloud.ui.starry.activity.StarryCompanyDetailActivity
 import com.meldenix.cloud.ui.starry.activity.StarryCompanyListContactsActivity
 import com.meldenix.cloud.ui.starry.activity.StarryContactsActivity
-import com.meldenix.cloud.ui.starry.activity.StarryFrequentContactsActivity
 import com.meldenix.cloud.ui.starry.activity.StarryMessageActivity
 import com.meldenix.cloud.ui.starry.adapter.StarryEnterpriseAdapter
 import com.meldenix.cloud.ui.starry.livedatabus.LiveDataBus
 import com.meldenix.cloud.ui.starry.meeting.base.BaseFragment
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.getString as getResString
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
-import com.meldenix.cloud.ui.starry.meeting.baselib.utils.singleClick
+import com.meldenix.cloud.ui.starry.utils.singleClick
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopup
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopupAlert
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
@@ -82,13 +81,13 @@ class MeetFragment : BaseFragment() {
 
     var requestPermissionClickTime: Long = 0
 
-    private val viewModel: StarryViewModel by lazy {
+    internal val viewModel: StarryViewModel by lazy {
         // When StarryActivity.mainActivity is set, the view model is scoped to it, so every screen
         // using that activity shares one instance.
         ViewModelProvider(StarryActivity.mainActivity ?: requireActivity()).get(StarryViewModel::class.java)
     }
 
-    private val contactViewModel: StarryContactViewModel by lazy {
+    internal val contactViewModel: StarryContactViewModel by lazy {
         // Unlike the other view models, this one falls back to the fragment's own scope, not the
         // activity's.
         ViewModelProvider(StarryActivity.mainActivity ?: this).get(StarryContactViewModel::class.java)
@@ -347,9 +346,7 @@ class MeetFragment : BaseFragment() {
          * 跳转到常用联系人
          */
         val starry_home_contacts_rl: RelativeLayout? = requireView().findViewById(R.id.starry_home_contacts_rl)
-        starry_home_contacts_rl?.singleClick {
-            startActivity(Intent(activity, StarryFrequentContactsActivity::class.java))
-        }
+        starry_home_contacts_rl?.setOnClickListener(ContactsClickListener(starry_home_contacts_rl, 800, this))
 
         val refresh_layout: SmartRefreshLayout? = requireView().findViewById(R.id.refresh_layout)
         refresh_layout?.let {
@@ -373,10 +370,7 @@ class MeetFragment : BaseFragment() {
 
 
         val home_start_btn_ll = requireView().findViewById<LinearLayout>(R.id.home_start_btn_ll)
-        home_start_btn_ll?.singleClick {
-            if (viewModel.clickNoNetwork()) return@singleClick
-            AppClearUtils.checkBelneNexPermission(requireContext(), requireActivity())
-        }
+        home_start_btn_ll?.setOnClickListener(NewMeetingClickListener(home_start_btn_ll, 800, this))
 
         /**
          * 点击刷新数据

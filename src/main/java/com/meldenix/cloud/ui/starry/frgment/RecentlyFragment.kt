@@ -334,8 +334,8 @@ class RecentlyFragment : BaseFragment() {
 
         // The last camera and microphone states are pushed into the members model before joining.
         // Camera defaults to off and microphone to on when no preference exists.
-        ModelManager.getMembersModel().selfVideoInUseLive.value = lastCamStatus
-        ModelManager.getMembersModel().selfAudioInUseLive.value = lastMicStatus
+        ModelManager.membersModel.selfVideoInUseLive.value = lastCamStatus
+        ModelManager.membersModel.selfAudioInUseLive.value = lastMicStatus
 
         // 没有音视频权限时，记下目标摄像头和麦克风状态
         if (!ESPermissionUtils.checkVideoAndAudioPermission()) {

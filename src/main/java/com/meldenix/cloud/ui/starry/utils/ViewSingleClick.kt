@@ -38,3 +38,10 @@ fun <T : View> T.getLastClickTime(): Long {
     // A missing tag reads as 0, so the first click always passes.
     return if (t is Long) t else 0
 }
+
+/**
+ * The same stored time in property form.
+ */
+var View.lastClickTime: Long
+    @JvmName("lastClickTimeGet") get() = getLastClickTime()
+    @JvmName("lastClickTimeSet") set(value) = setLastClickTime(value)

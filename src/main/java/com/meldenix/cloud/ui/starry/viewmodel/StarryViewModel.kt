@@ -162,7 +162,7 @@ class StarryViewModel : ViewModel() {
             val enterPriseMembers = enterpriseModel.enterPriseMembers
             enterpriseMembers.value = enterpriseModel
             addressBookList.value = addressBook
-            ModelManager.getMembersModel().addressBookList.value = addressBook
+            ModelManager.membersModel.addressBookList.value = addressBook
 
             //所有企业列表
             val enterpriseList = mutableListOf<StarryEnterpriseModel>()

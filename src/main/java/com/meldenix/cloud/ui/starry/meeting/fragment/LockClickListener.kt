@@ -27,9 +27,9 @@ class LockClickListener internal constructor(
             logI("MemberListFragment.user_bottom_bar_lock_ll-锁房的点击事件")
             val clickNoNetwork = fragment.meetingViewModel.clickNoNetwork()
             if (!clickNoNetwork) {
-                // Runs in a coroutine because LockRoomAction.run suspends.
+                // Runs in a coroutine because the lock switch suspends.
                 fragment.launch {
-                    LockRoomAction(fragment).run()
+                    MemberListFragmentSwitchLock(fragment)()
                 }
             }
         }

@@ -59,7 +59,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
     /**
      * Scoped to the host activity, so admin state is the same one other meeting screens see.
      */
-    private val meetingViewModel: MeetingViewModel by viewModels { requireActivity() }
+    private val meetingViewModel: MeetingViewModel by viewModels({ requireActivity() })
 
     private val linearLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())

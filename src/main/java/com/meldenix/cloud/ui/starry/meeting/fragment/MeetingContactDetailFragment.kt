@@ -71,7 +71,7 @@ class MeetingContactDetailFragment : FloatFragment() {
         )
     }
     private var isInAddressbook: Boolean = false
-    internal val controlBarVM : ControlBarViewModel by viewModels { requireActivity() }
+    internal val controlBarVM : ControlBarViewModel by viewModels({ requireActivity() })
     private var contactId = ""
     private val datasList = ArrayList<CommonEnterprise>()
     private var contactName = ""

@@ -34,6 +34,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * File-private, so other files in this package can declare their own TAG.
+ */
+private const val TAG = "MeetingSearchCompanyContactFragment"
+
 /*
  * 搜索企业通讯录查看界面
  */

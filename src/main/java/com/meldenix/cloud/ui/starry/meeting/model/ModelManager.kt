@@ -29,16 +29,16 @@ object ModelManager : Model() {
     }
 
     private val _chatModel: AtomicReference<ChatModel?> = AtomicReference()
-    fun getCharModel(): ChatModel = getModel(_chatModel) { ChatModel() }
+    val charModel: ChatModel get() = getModel(_chatModel) { ChatModel() }
 
     private val _membersModel: AtomicReference<MembersModel?> = AtomicReference()
-    fun getMembersModel(): MembersModel = getModel(_membersModel) { MembersModel() }
+    val membersModel: MembersModel get() = getModel(_membersModel) { MembersModel() }
 
     override fun doClear() {
-        getCharModel().doClear()
+        charModel.doClear()
         _chatModel.set(null)
 
-        getMembersModel().doClear()
+        membersModel.doClear()
         _membersModel.set(null)
 
         // Cancels every coroutine in the old scope, then installs a fresh scope so later launches

@@ -384,7 +384,7 @@ class MeetingViewMain @JvmOverloads constructor(
 
 
     private fun updateOtherUiMain(itemView: MeetingViewMainItem, userStatusData: DisplayData) {
-        itemView.setDisplayMode(displayMode)
+        itemView.displayMode = displayMode
         val nickName: String =
             if (userStatusData.uid == UserHandler.czurId.toString()) {
                 // Your own entry gets the self suffix appended to the nickname.
@@ -416,7 +416,7 @@ class MeetingViewMain @JvmOverloads constructor(
         itemView: MeetingViewSmallItem,
         userStatusData: DisplayData
     ) {
-        itemView.setDisplayMode(displayMode)
+        itemView.displayMode = displayMode
         var remark = ""
         // A remark is taken from the address book by matching accountID to meetingNo. If several
         // entries match, the last one wins.

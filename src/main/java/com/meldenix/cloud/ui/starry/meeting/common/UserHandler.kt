@@ -1,0 +1,58 @@
+package com.meldenix.cloud.ui.starry.meeting.common
+
+/**
+ * The signed-in user of the meeting module, held in memory while the meeting runs.
+ */
+object UserHandler {
+    var nickname: String = ""
+    var accountNo: String = ""
+    var headImage: String = ""
+    var czurId: String = ""
+    var portLimit: Int = 0
+    var udidFrom: String = ""
+    var roomNo: String = ""
+    private var token: String = ""
+
+    fun login(
+        nickname: String,
+        accountNo: String,
+        email: String,
+        mobile: String,
+        headImage: String,
+        country: String,
+        area: String,
+        type: Int,
+        token: String,
+        czurId: String,
+        isLogin: Boolean,
+        portLimit: Int,
+        udidFrom: String,
+        useridFrom: String,
+        roomNo: String,
+        fromCzurId: String
+    ) {
+        this.nickname = nickname
+        this.accountNo = accountNo
+        this.headImage = headImage
+        this.token = token
+        this.czurId = czurId
+        this.portLimit = portLimit
+        this.udidFrom = udidFrom
+        this.roomNo = roomNo
+    }
+
+    fun setToken(token: String) {
+        this.token = token
+    }
+
+    suspend fun logout() {
+        nickname = ""
+        accountNo = ""
+        headImage = ""
+        czurId = ""
+        portLimit = 0
+        udidFrom = ""
+        roomNo = ""
+        token = ""
+    }
+}
