@@ -46,6 +46,7 @@ import com.belnenex.api.BelneNexAPI
 import com.belnenex.api.IDevice
 import com.belnenex.api.bean.Device
 import kotlinx.android.synthetic.main.belnenex_activity_find_device.*
+import kotlinx.android.synthetic.main.belnenex_layout_top_bar.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -138,11 +139,11 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
     }
 
     private fun initView() {
-        logI("FindDeviceActivity.initView.viewModel.inputCode=${viewModel.pinCode}")
+        logI("FindDeviceActivity.initView.viewModel.inputCode=${viewModel.getPinCode()}")
         user_more_btn.visibility = if (viewModel.belnenexPreferences.moreBtnVisible) View.VISIBLE else View.GONE
         user_back_btn.visibility = if (viewModel.belnenexPreferences.backBtnVisible) View.VISIBLE else View.GONE
         scan_btn.visibility = View.VISIBLE
-        user_back_btn?.setOnClickListener(object : SingleClickBackListener(
+        user_back_btn?.setOnClickListener(object : BackButtonClickListener(
             user_back_btn,
             800,
             this
@@ -180,12 +181,12 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
             }
         }
         // 连接
-        belnenex_connect?.setOnClickListener(object : SingleClickConnectListener(
+        belnenex_connect?.setOnClickListener(object : ConnectClickListener(
             belnenex_connect,
             800,
             this@FindDeviceActivity) {
         })
-        belnenex_scaning_ll?.setOnClickListener(object : SingleClickScaningListener(
+        belnenex_scaning_ll?.setOnClickListener(object : ScanningClickListener(
             belnenex_scaning_ll,
             800,
             this@FindDeviceActivity) {
@@ -193,7 +194,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
 
         val mConnect = belnenex_connect
         Tools.setViewButtonEnable(mConnect, contactName.isNotEmpty())
-        belnenex_pincode?.setText(viewModel.pinCode)
+        belnenex_pincode?.setText(viewModel.getPinCode())
 
         belnenex_pincode?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -263,7 +264,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
 
         belnenex_pincode?.addNoMinusFilter()
 
-        scan_btn?.setOnClickListener(object : SingleClickScanListener(
+        scan_btn?.setOnClickListener(object : ScanClickListener(
             scan_btn,
             800,
             this@FindDeviceActivity) {
@@ -465,7 +466,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         mExecutorService.execute {
             mDeviceManager.connectDeviceWithPin(
                 pincode,
-                "", PincodeConnectListener(this, pincode)
+                "", PincodeConnectCallback(this, pincode)
             )
             Log.e("Morgan", "pincodeConnectDevice.Thread.currentThread().getId() = "
                     + Thread.currentThread().id)
@@ -493,7 +494,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         mExecutorService.execute {
             mDeviceManager.connectDevice(
                 adress,
-                "", NameAddressConnectListener(this, adress)
+                "", AddressConnectListener(this, adress)
             )
         }
     }
@@ -536,9 +537,9 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         logI("connectDeviceWifi.")
         launch {
             WifiUtils.getInstance(applicationContext)
-                .setLastSSID("")
+                .lastSSID = ""
             WifiUtils.getInstance(applicationContext)
-                .wifiList_2
+                .getWifiList_2()
             delay(300)
             WifiUtils.getInstance(applicationContext)
                 .connectWiFi(ssid, password, WifiConnectListener(this@FindDeviceActivity, address))
@@ -663,7 +664,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
                         return
                     }
                     logI("showInputDialog.currentPinCode=***")
-                    launch(block = PinYesBlock(this@FindDeviceActivity))
+                    launch { yesClick() }
                 }
             })
         val window = pwdDialog?.window
