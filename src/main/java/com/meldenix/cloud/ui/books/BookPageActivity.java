@@ -1044,6 +1044,13 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
                 pageEntities = realm.where(PageEntity.class).equalTo("noteName", noteName).equalTo("isDelete", 0).findAll().sort("createTime", Sort.DESCENDING);
             }
         }
+        if (isStar) {
+            List<PageEntity> starred = new ArrayList<>();
+            for (PageEntity pageEntity : pageEntities) {
+                if (pageEntity.getIsStar() == 1) starred.add(pageEntity);
+            }
+            pageEntities = starred;
+        }
         // Pages that were deleted, here or elsewhere, are removed from the selection, so the title
         // count and actions only cover pages still listed.
         if (isTag) {

@@ -80,13 +80,13 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onNoNetwork() {
-                        showProgressDialog();
+                        hideProgressDialog();
                     }
 
                     @Override
                     public void onStart() {
 
-                        hideProgressDialog();
+                        showProgressDialog();
                     }
 
                     @Override

@@ -273,7 +273,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 					String tip = String.format(getString(R.string.message_has_been_bound), result.getBody().getName());
 
 					// The failure screen receives its message under this key.
-					intent.putExtra("android.media.mediaplayer.errcode", tip);
+					intent.putExtra("errorStr", tip);
 					ActivityUtils.startActivity(intent);
 				}
 			}
@@ -286,13 +286,13 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 				if (result.getCode() == 1024) {
 					Intent intent = new Intent(CaptureActivity.this, BindDeviceFailedActivity.class);
 
-					intent.putExtra("android.media.mediaplayer.errcode", getString(R.string.toast_device_bind_exist));
+					intent.putExtra("errorStr", getString(R.string.toast_device_bind_exist));
 					startActivity(intent);
 
 				} else if (result.getCode() == 1025) {
 					Intent intent = new Intent(CaptureActivity.this, BindDeviceFailedActivity.class);
 
-					intent.putExtra("android.media.mediaplayer.errcode", getString(R.string.toast_device_bind_not_same_area));
+					intent.putExtra("errorStr", getString(R.string.toast_device_bind_not_same_area));
 					startActivity(intent);
 
 				} else if (result.getCode() == 1026) {

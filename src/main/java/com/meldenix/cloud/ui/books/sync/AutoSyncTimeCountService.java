@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.ui.books.sync;
+package com.meldenix.cloud.ui.books.sync;
 
 import android.app.Service;
 import android.content.Intent;
@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ServiceUtils;
-import com.meldenix.global.cloud.event.BaseEvent;
+import com.meldenix.cloud.event.BaseEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ public class AutoSyncTimeCountService extends Service {
      * 开启计时器
      */
     private void startTimer() {
-        LogUtils.b("开始计时", dateFormat.format(new Date(System.currentTimeMillis())), AutoSyncTimeCountService.this.counting);
+        LogUtils.i("开始计时", dateFormat.format(new Date(System.currentTimeMillis())), AutoSyncTimeCountService.this.counting);
         Thread timerThead = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -67,15 +67,15 @@ public class AutoSyncTimeCountService extends Service {
                             return;
                         }
                         countSeconds += 1;
-                        LogUtils.b("time count: " + countSeconds + " s");
+                        LogUtils.i("time count: " + countSeconds + " s");
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
-                LogUtils.b("计时执行同步", dateFormat.format(new Date(System.currentTimeMillis())));
-                // SyncService is started only when the ServiceUtils.b check on it returns false.
-                if (!ServiceUtils.b(SyncService.class)) {
+                LogUtils.i("计时执行同步", dateFormat.format(new Date(System.currentTimeMillis())));
+                // SyncService is started only when it is not already running.
+                if (!ServiceUtils.isServiceRunning(SyncService.class)) {
                     Intent syncIntent = new Intent(AutoSyncTimeCountService.this, SyncService.class);
                     startService(syncIntent);
                 }
@@ -103,14 +103,14 @@ public class AutoSyncTimeCountService extends Service {
             case STOP_SYNC_TIME_COUNT:
                 countSeconds = 0;
                 counting = false;
-                LogUtils.b("TimeCount 收到 EventBus 被动停止");
+                LogUtils.i("TimeCount 收到 EventBus 被动停止");
                 break;
             // Only clears the count. If the timer thread has already ended, no new thread is
             // started, because startTimer is called only from onCreate.
             case RESET_TIME_COUNT:
                 countSeconds = 0;
                 counting = true;
-                LogUtils.b("TimeCount reset: " + countSeconds + " s");
+                LogUtils.i("TimeCount reset: " + countSeconds + " s");
                 break;
             default:
                 break;
@@ -122,10 +122,10 @@ public class AutoSyncTimeCountService extends Service {
      */
     private void stopTimer() {
         counting = false;
-        if (ServiceUtils.b(AutoSyncTimeCountService.class)) {
-            LogUtils.b("time count  stopped  by self");
+        if (ServiceUtils.isServiceRunning(AutoSyncTimeCountService.class)) {
+            LogUtils.i("time count  stopped  by self");
             stopSelf();
-            ServiceUtils.a(AutoSyncTimeCountService.class);
+            ServiceUtils.stopService(AutoSyncTimeCountService.class);
         }
     }
 

@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.ui.camera;
+package com.meldenix.cloud.ui.camera;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -13,8 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -26,24 +24,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.meldenix.global.cloud.R;
-import com.meldenix.global.cloud.adapter.PageAdapter;
-import com.meldenix.global.cloud.config.ApiConfig;
-import com.meldenix.global.cloud.entity.JniEntity;
-import com.meldenix.global.cloud.entity.realm.PageEntity;
-import com.meldenix.global.cloud.jni.CloudNative;
-import com.meldenix.global.cloud.prefs.AppPrefs;
-import com.meldenix.global.cloud.prefs.SessionManager;
-import com.meldenix.global.cloud.ui.base.BaseActivity;
-import com.meldenix.global.cloud.ui.camera.gallery.ImagePreviewActivity;
-import com.meldenix.global.cloud.util.DeviceUtil;
-import com.meldenix.global.cloud.util.common.Validator;
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.adapter.CameraPreviewAdapter;
+import com.meldenix.cloud.entity.JniEntity;
+import com.meldenix.cloud.entity.realm.PageEntity;
+import com.meldenix.cloud.jni.CloudNative;
+import com.meldenix.cloud.preferences.FirstPreferences;
+import com.meldenix.cloud.preferences.UserPreferences;
+import com.meldenix.cloud.ui.base.BaseActivity;
+import com.meldenix.cloud.ui.books.BookPagePreviewActivity;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -58,7 +56,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class CameraActivity extends BaseActivity implements View.OnClickListener {
-    private AppPrefs preferences;
+    private FirstPreferences preferences;
     private View animView;
     private TextView pageText;
     private TextView pageNumText;
@@ -78,7 +76,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     private RelativeLayout previewLayout;
     private LinearLayout pageNumLayout;
     private RecyclerView pageList;
-    private PageAdapter pageAdapter;
+    private CameraPreviewAdapter pageAdapter;
     private List<PageEntity> pages;
     private PageEntity currentPage;
     private ObjectAnimator cutAnimator;
@@ -107,7 +105,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     private AtomicBoolean pictureTaken;
     private String pageUuid;
     private String bookId;
+    private String noteName;
     public long nativeHandle;
+    private static final String COLOR_MODE = "0";
+    private static final String BRIGHTNESS = "0";
     private Handler handler = new Handler();
     private int[] flashIcons = {R.mipmap.close_flash_icon, R.mipmap.auto_flash,
             R.mipmap.open_flash_icon};
@@ -132,11 +133,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     private CameraPreview cameraPreview;
     private CameraBorderView borderView;
     private BlackShadeView shadeView;
-    private BorderOverlay border;
+    private CutPoints border;
     private CloudNative cloudNative;
     private Vibrator vibrator;
     private Realm realm;
-    private SessionManager storage;
+    private UserPreferences storage;
     /**
      * Only the newest preview frame is kept. The analysis loop reads this field, and null means no
      * frame has arrived since the last reset.
@@ -249,7 +250,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         public void onAnimationStart(Animator animation) {
             CameraActivity.this.shadeView.setVisibility(View.GONE);
             CameraActivity.this.colorImage.setVisibility(View.VISIBLE);
-            CameraActivity.this.colorBitmap = ImageUtils.a(CameraActivity.this.picPath);
+            CameraActivity.this.colorBitmap = ImageUtils.getBitmap(CameraActivity.this.picPath);
             CameraActivity.this.colorImage.setImageBitmap(CameraActivity.this.colorBitmap);
         }
 
@@ -284,7 +285,6 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     private Animator.AnimatorListener shadeFadeListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
-            CameraActivity.this.applyConfig(CameraActivity.this, ApiConfig.getConfig());
             CameraActivity.this.resetCapture(false, false);
         }
 
@@ -308,11 +308,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private RealmChangeListener<Realm> realmChangeListener = new RealmChangeListener<Realm>() {
         @Override
-        public void a(Realm element) {
-            CameraActivity.this.pages = realm.b(PageEntity.class)
-                    .a("isTemp", 1)
-                    .a("isDelete", 0)
-                    .a().a("takePhotoTime", Sort.ASCENDING);
+        public void onChange(Realm element) {
+            CameraActivity.this.pages = realm.where(PageEntity.class)
+                    .equalTo("isTemp", 1)
+                    .equalTo("isDelete", 0)
+                    .findAll().sort("takePhotoTime", Sort.ASCENDING);
             CameraActivity.this.pageCount = pages.size();
             if (CameraActivity.this.pages.size() > 0) {
                 promptText.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < pages.size(); i++) {
                 if (CameraActivity.this.pages.get(i).getPageNum() == CameraActivity.this.currentPageNum) {
                     pageAddress = CameraActivity.this.pages.get(i).getPicUrl();
-                    LogUtils.b(i, CameraActivity.this.currentPageNum);
+                    LogUtils.i(i, CameraActivity.this.currentPageNum);
                     if (pages.size() != 0) {
                         CameraActivity.this.scrollToPosition(pageList, i);
                     }
@@ -335,15 +335,17 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             CameraActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(pageAddress))));
             // needScroll is set only by savePageAndRestart and is reset here, so only the update
             // that follows a save asks the adapter to scroll.
-            CameraActivity.this.pageAdapter.setPages(pages, needScroll, position);
+            CameraActivity.this.pageAdapter.refreshData(pages, needScroll, position);
             needScroll = false;
         }
     };
-    private PageAdapter.OnPageClickListener pageClickListener = new PageAdapter.OnPageClickListener() {
+    private CameraPreviewAdapter.OnItemClickListener pageClickListener = new CameraPreviewAdapter.OnItemClickListener() {
         @Override
-        public void onPageClick(PageEntity page, int position) {
-            Intent intent = new Intent(CameraActivity.this, ImagePreviewActivity.class);
-            intent.putExtra("index", position);
+        public void onItemClick(PageEntity page, int position) {
+            // The taken page is shown among the book's pages, in page order.
+            Intent intent = new Intent(CameraActivity.this, BookPagePreviewActivity.class);
+            intent.putExtra("noteName", noteName);
+            intent.putExtra("bookId", bookId);
             intent.putExtra("currentPageId", page.getPageId());
             intent.putExtra("isItemStar", page.getIsStar());
             startActivity(intent);
@@ -351,14 +353,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     };
     /**
      * previewPixels holds one int per preview pixel. scale maps preview coordinates to the view;
-     * for example, a 1080 result from ScreenUtils.a() with a preview height of 720 gives 1.5.
+     * for example, a screen width of 1080 with a preview height of 720 gives 1.5.
      */
-    private CameraPreview.PreviewReadyListener cameraCallback = new CameraPreview.PreviewReadyListener() {
+    private CameraPreview.OnCameraReadyListener cameraCallback = new CameraPreview.OnCameraReadyListener() {
         @Override
-        public void onPreviewReady() {
+        public void cameraIsReady() {
             CameraActivity.this.previewSize = CameraActivity.this.cameraPreview.getCamera().getParameters().getPreviewSize();
             CameraActivity.this.previewPixels = new int[CameraActivity.this.previewSize.width * CameraActivity.this.previewSize.height];
-            CameraActivity.this.scale = (float) ScreenUtils.a() / (float) CameraActivity.this.previewSize.height;
+            CameraActivity.this.scale = (float) ScreenUtils.getScreenWidth() / (float) CameraActivity.this.previewSize.height;
             CameraActivity.this.cameraPreview.getCamera().setPreviewCallback(CameraActivity.this.previewCallback);
             CameraActivity.this.startPreviewLoop();
         }
@@ -376,20 +378,19 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     private void setupPageList() {
         this.pages = new ArrayList<>();
-        this.pageAdapter = new PageAdapter(this, this.pages);
-        this.pageAdapter.setOnPageClickListener(this.pageClickListener);
+        this.pageAdapter = new CameraPreviewAdapter(this, this.pages);
+        this.pageAdapter.setBackgroundHW(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        this.pageAdapter.setOnItemClickListener(this.pageClickListener);
         this.pageList.setAdapter(this.pageAdapter);
         this.pageList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
-        layoutManager.b(0);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.pageList.setLayoutManager(layoutManager);
     }
 
     private void initViews() {
-        if (DeviceUtil.hasNavigationBar(this)) {
-            this.setFullScreen();
-        }
+        this.setFullScreen();
 
         this.taking = new AtomicBoolean(false);
         this.previewing = new AtomicBoolean(false);
@@ -398,13 +399,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         this.pictureTaken = new AtomicBoolean(false);
         this.vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         this.bookId = this.getIntent().getStringExtra("bookId");
+        this.noteName = this.getIntent().getStringExtra("noteName");
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        this.preferences = AppPrefs.getInstance(this);
+        this.preferences = FirstPreferences.getInstance(this);
         this.cloudNative = CloudNative.getInstance();
         // nativeHandle is passed to every later native call on cloudNative.
         this.nativeHandle = this.cloudNative.initNativeAndReadXml(this.getAssets());
-        this.storage = SessionManager.getInstance(this);
-        this.realm = Realm.l();
+        this.storage = UserPreferences.getInstance(this);
+        this.realm = Realm.getDefaultInstance();
         this.flashView = (ImageView) this.findViewById(R.id.camera_flash_view);
         this.scanLayout = (RelativeLayout) this.findViewById(R.id.camera_scan_rl);
         this.cutImage = (ImageView) this.findViewById(R.id.camera_cut_img);
@@ -429,24 +431,24 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         this.shadeView = (BlackShadeView) this.findViewById(R.id.camera_black_shade);
         this.guideConfirmButton = (TextView) this.findViewById(R.id.camera_guide_confirm_btn);
 
-        if (this.preferences.isShowGuide()) {
+        if (this.preferences.isFirstCameraGuide()) {
             this.guideLayout.setVisibility(View.VISIBLE);
         } else {
             this.guideLayout.setVisibility(View.GONE);
         }
 
-        // Integer division happens before the multiply. For example, a value of 1080 gives 1440,
+        // Integer division happens before the multiply. For example, a width of 1080 gives 1440,
         // and 1081 gives 360 * 4 = 1440 as well.
-        this.cutSize = ScreenUtils.a() / 3 * 4;
+        this.cutSize = ScreenUtils.getScreenWidth() / 3 * 4;
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.cutImage.getLayoutParams();
         // This is four fifths of cutSize; for example, 1440 gives 1152.
         layoutParams2.height = this.cutSize * 4 / 5;
-        layoutParams2.width = ScreenUtils.a() * 4 / 5;
+        layoutParams2.width = ScreenUtils.getScreenWidth() * 4 / 5;
         this.cutImage.setLayoutParams(layoutParams2);
 
         layoutParams2 = (RelativeLayout.LayoutParams) this.colorImage.getLayoutParams();
         layoutParams2.height = this.cutSize * 4 / 5;
-        layoutParams2.width = ScreenUtils.a() * 4 / 5;
+        layoutParams2.width = ScreenUtils.getScreenWidth() * 4 / 5;
         this.colorImage.setLayoutParams(layoutParams2);
 
         layoutParams2 = (RelativeLayout.LayoutParams) this.previewLayout.getLayoutParams();
@@ -454,7 +456,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         this.previewLayout.setLayoutParams(layoutParams2);
 
         this.cameraPreview = new CameraPreview(this);
-        this.cameraPreview.setPreviewReadyListener(this.cameraCallback);
+        this.cameraPreview.setOnCameraReadyListener(this.cameraCallback);
         SurfaceHolder holder = this.surfaceView.getHolder();
         holder.addCallback(this.cameraPreview);
         holder.setKeepScreenOn(true);
@@ -471,7 +473,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         this.guideConfirmButton.setOnClickListener(this);
         this.flashModeLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
-        this.realm.c(this.realmChangeListener);
+        this.realm.addChangeListener(this.realmChangeListener);
     }
 
     /**
@@ -481,7 +483,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void startPreviewLoop() {
         if (this.previewing.get()) {
-            LogUtils.b("is already preview!");
+            LogUtils.i("is already preview!");
         } else {
             (new Thread(new Runnable() {
                 @Override
@@ -496,7 +498,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                                 try {
                                     Thread.sleep(100L);
                                 } catch (InterruptedException e) {
-                                    LogUtils.b("break_xxxxxxxxxxxxxxx" + e);
+                                    LogUtils.i("preview loop interrupted: " + e);
                                     return;
                                 }
                             } else {
@@ -512,7 +514,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                                 CameraActivity.this.updatePageNum();
                                 // Only a 24-value point array is drawn. A copy is handed to the UI
                                 // thread because the next iteration replaces keyPoints.
-                                if (Validator.isValidPoints(CameraActivity.this.keyPoints) && CameraActivity.this.keyPoints.length == 24) {
+                                if (CameraActivity.this.keyPoints != null && CameraActivity.this.keyPoints.length == 24) {
                                     float[] points = new float[24];
 
                                     for (int i = 0; i < 24; ++i) {
@@ -524,7 +526,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
                                 long endTime = System.currentTimeMillis();
                                 long timeTaken = endTime - startTime;
-                                LogUtils.a("algTime", timeTaken);
+                                LogUtils.d("algTime", timeTaken);
                                 // This keeps each iteration at roughly 100 ms or longer.
                                 CameraActivity.this.throttle(timeTaken);
                             }
@@ -551,7 +553,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                     CameraActivity.this.pageNumText.setText(CameraActivity.this.pageNum + "");
                     if (!CameraActivity.this.taking.get()) {
                         CameraActivity.this.currentPageNum = CameraActivity.this.pageNum;
-                        LogUtils.b(CameraActivity.this.currentPageNum + "xxxxxxxxxxxxxxxxxxxxxxxxxx");
+                        LogUtils.i("currentPageNum " + CameraActivity.this.currentPageNum);
                     }
                 } else {
                     CameraActivity.this.pageNumLayout.setVisibility(View.GONE);
@@ -562,8 +564,8 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The marker's left margin is x * scale - (SizeUtils.a(52.0F) - width) / 2. For example, x =
-     * 100, scale 1.5, width 40 and a return value of 156 give 150 - 58 = 92. A negative origin or
+     * The marker's left margin is x * scale - (SizeUtils.dp2px(52.0F) - width) / 2. For example, x =
+     * 100, scale 1.5, width 40 and 52 dp = 156 px give 150 - 58 = 92. A negative origin or
      * a non-positive size hides the border, the marker and the page number.
      */
     private void showBorder(final int x, final int y, final int width, final int height, final float[] points) {
@@ -571,13 +573,13 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void run() {
                 if (x >= 0 && y >= 0 && width > 0 && height > 0) {
-                    CameraActivity.this.border = new BorderOverlay(points, CameraActivity.this.scale);
+                    CameraActivity.this.border = new CutPoints(points, CameraActivity.this.scale);
                     CameraActivity.this.borderView.setVisibility(View.VISIBLE);
                     CameraActivity.this.borderView.show(CameraActivity.this.border);
                     CameraActivity.this.pageRectView.setVisibility(View.VISIBLE);
                     CameraActivity.this.borderFound = true;
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) CameraActivity.this.pageRectView.getLayoutParams();
-                    layoutParams.setMargins((int) ((float) x * CameraActivity.this.scale - ((float) SizeUtils.a(52.0F) - (float) width) / 2.0F), (int) ((float) y * CameraActivity.this.scale - ((float) SizeUtils.a(33.0F) - (float) height) / 2.0F), 0, 0);
+                    layoutParams.setMargins((int) ((float) x * CameraActivity.this.scale - ((float) SizeUtils.dp2px(52.0F) - (float) width) / 2.0F), (int) ((float) y * CameraActivity.this.scale - ((float) SizeUtils.dp2px(33.0F) - (float) height) / 2.0F), 0, 0);
                     CameraActivity.this.pageRectView.setLayoutParams(layoutParams);
                 } else {
                     CameraActivity.this.borderFound = false;
@@ -615,7 +617,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 }
             });
         } catch (Exception e) {
-            LogUtils.c(e);
+            LogUtils.e(e);
             this.resetCapture(true, true);
             this.showMessage(R.string.take_photo_error);
         }
@@ -668,18 +670,22 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * This runs on the worker thread started when the shade animation ends. A null result from the
-     * native cut, or a false result from FileUtils.c, resets both animations and the taking flag
+     * native cut, or a page folder that can't be made, resets both animations and the taking flag
      * and shows an error. The color processing then runs while the cut animation plays, and
      * tryShowColor decides which side starts the color animation.
      */
     private void processPicture() {
-        if (FileUtils.c(this.bookDirPath)) {
+        if (FileUtils.createOrExistsDir(this.bookDirPath)) {
             this.prepareSavePath(this.bookDirPath);
             this.cutBitmap = BitmapFactory.decodeByteArray(this.takenPictureData, 0, this.takenPictureData.length);
             this.cutBitmap = this.cloudNative.getPointsAndCut(this.nativeHandle, this.takenPictureData, this.cutBitmap.getWidth(), this.cutBitmap.getHeight(), this.cutBitmap);
             if (this.cutBitmap != null) {
                 this.showCutAnimation();
-                this.cloudNative.doColorMode(this.nativeHandle, this.cutBitmap, this.picPath, this.smallPicPath);
+                // The colour mode works on the bitmap in place (mode "0", no brightness change);
+                // the page and its thumbnail are then written to the paths prepareSavePath chose.
+                this.cloudNative.doColorMode(this.nativeHandle, this.cutBitmap, COLOR_MODE, BRIGHTNESS);
+                ImageUtils.save(this.cutBitmap, this.picPath, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save(ImageUtils.compressByScale(this.cutBitmap, this.cutBitmap.getWidth() / 4, this.cutBitmap.getHeight() / 4), this.smallPicPath, Bitmap.CompressFormat.JPEG, true);
                 this.tryShowColor();
             } else {
                 this.resetCapture(true, true);
@@ -688,7 +694,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         } else {
             this.resetCapture(true, true);
             this.showMessage(R.string.take_photo_error);
-            LogUtils.c("create page directory failed");
+            LogUtils.e("create page directory failed");
         }
     }
 
@@ -729,12 +735,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void cancelAnimations() {
         if (this.shadeAnimator != null && this.shadeAnimator.isRunning()) {
-            LogUtils.b("blackShadeShowAnim.cancel");
+            LogUtils.i("blackShadeShowAnim.cancel");
             this.shadeAnimator.cancel();
         }
 
         if (this.cutAnimator != null && this.cutAnimator.isRunning()) {
-            LogUtils.b("hideShadeAndShowCutAnim.cancel");
+            LogUtils.i("hideShadeAndShowCutAnim.cancel");
             this.cutAnimator.cancel();
         }
 
@@ -752,7 +758,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             public void run() {
                 CameraActivity.this.needScroll = true;
                 CameraActivity.this.recycleColorBitmap();
-                CameraActivity.this.realm.a(new Realm.Transaction() {
+                CameraActivity.this.realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         String uuid;
@@ -773,10 +779,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
                             // The stored OCR text belongs to the old image, so it is dropped.
                             CameraActivity.this.currentPage.setOcrContent(null);
-                            CameraActivity.this.currentPage.setFileSize(FileUtils.f(picPath));
+                            CameraActivity.this.currentPage.setFileSize(FileUtils.getFileLength(picPath));
                         } else {
-                            pageEntity = realm.a(PageEntity.class, pageUuid);
+                            pageEntity = realm.createObject(PageEntity.class, pageUuid);
                             pageEntity.setBookId(bookId);
+                            pageEntity.setNoteName(noteName);
                             pageEntity.setBucket("example-page-bucket");
                             pageEntity.setPageNum(currentPageNum);
                             pageEntity.setIsTemp(1);
@@ -784,7 +791,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                             pageEntity.setUuid(pageUuid);
                             pageEntity.setPicUrl(picPath);
                             pageEntity.setSmallPicUrl(smallPicPath);
-                            pageEntity.setFileSize(FileUtils.f(picPath));
+                            pageEntity.setFileSize(FileUtils.getFileLength(picPath));
                             time = dateFormat.format(new Date(System.currentTimeMillis()));
                             pageEntity.setCreateTime(time);
                             pageEntity.setUpdateTime(time);
@@ -828,22 +835,25 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * A visible target is scrolled by its child's top offset. A target outside the visible
-     * children goes through b(position).
+     * A visible target is scrolled by its child's left offset. A target outside the visible
+     * children goes through scrollToPosition.
      */
     private void scrollToPosition(RecyclerView recyclerView, int position) {
-        int firstItem = recyclerView.g(recyclerView.getChildAt(0));
-        int lastItem = recyclerView.g(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+        if (recyclerView.getChildCount() == 0) {
+            return;
+        }
+        int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+        int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         if (position < firstItem) {
-            recyclerView.b(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
             int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < recyclerView.getChildCount()) {
-                int top = recyclerView.getChildAt(movePosition).getTop();
-                recyclerView.a(0, top);
+                int left = recyclerView.getChildAt(movePosition).getLeft();
+                recyclerView.scrollBy(left, 0);
             }
         } else {
-            recyclerView.b(position);
+            recyclerView.scrollToPosition(position);
         }
 
     }
@@ -857,10 +867,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CameraActivity.this.realm.a(new Realm.Transaction() {
+                CameraActivity.this.realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        CameraActivity.this.currentPage = realm.b(PageEntity.class).a("isDelete", 0).a("bookId", CameraActivity.this.bookId).a("pageNum", CameraActivity.this.currentPageNum).c();
+                        CameraActivity.this.currentPage = realm.where(PageEntity.class).equalTo("isDelete", 0).equalTo("noteName", CameraActivity.this.noteName).equalTo("pageNum", CameraActivity.this.currentPageNum).findFirst();
                         if (CameraActivity.this.currentPage != null) {
                             CameraActivity.this.pageExists = true;
                             CameraActivity.this.picPath = CameraActivity.this.currentPage.getPicUrl();
@@ -872,7 +882,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                             CameraActivity.this.smallPicPath = bookDirPath + CameraActivity.this.pageUuid + "small.jpg";
                         }
 
-                        LogUtils.b(CameraActivity.this.pageExists, CameraActivity.this.picPath, CameraActivity.this.smallPicPath);
+                        LogUtils.i(CameraActivity.this.pageExists, CameraActivity.this.picPath, CameraActivity.this.smallPicPath);
                     }
                 });
             }
@@ -881,14 +891,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     // Leftover temp pages stop being temporary and get the placeholder photo time.
     private void clearTempPages() {
-        this.realm.a(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                CameraActivity.this.pages = CameraActivity.this.realm.b(PageEntity.class)
-                        .a("isTemp", Integer.valueOf(1))
-                        .a("isDelete", Integer.valueOf(0))
-                        .a().a("takePhotoTime", Sort.ASCENDING);
-                for (PageEntity pageEntity : CameraActivity.this.pages) {
+                CameraActivity.this.pages = CameraActivity.this.realm.where(PageEntity.class)
+                        .equalTo("isTemp", 1)
+                        .equalTo("isDelete", 0)
+                        .findAll().sort("takePhotoTime", Sort.ASCENDING);
+                for (PageEntity pageEntity : new ArrayList<>(CameraActivity.this.pages)) {
                     pageEntity.setIsTemp(0);
                     pageEntity.setTakePhotoTime("1994-06-07 08:08:08");
                 }
@@ -914,7 +924,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     // Whichever of the scan animation and the color processing finishes last starts the color animation.
     private void tryShowColorCut() {
         if (this.colorFaster.get()) {
-            LogUtils.b("get colorBitmap faster than anim");
+            LogUtils.i("get colorBitmap faster than anim");
             this.showColorAnimation();
         } else {
             this.colorFaster.set(false);
@@ -930,7 +940,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void tryShowColor() {
         if (this.colorSlower.get()) {
-            LogUtils.b("get colorBitmap slowed than anim");
+            LogUtils.i("get colorBitmap slowed than anim");
             this.showColorAnimation();
         } else {
             this.colorSlower.set(false);
@@ -944,10 +954,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.camera_guide_confirm_btn:
                 this.guideLayout.setVisibility(View.GONE);
-                this.preferences.setShowGuide(false);
+                this.preferences.setIsFirstCameraGuide(false);
                 break;
             case R.id.preview_no_icon_back_btn:
-                ActivityUtils.a(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.button_flash:
                 // The shutter does nothing while a capture is in progress. It needs a found
@@ -1023,17 +1033,17 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         switch (this.flashMode) {
             case 0:
                 this.flashModeButton.setBackgroundResource(this.flashIcons[0]);
-                this.cameraPreview.setFlashMode("off");
+                this.cameraPreview.setIsOpenFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 this.flashMode = 1;
                 break;
             case 1:
                 this.flashModeButton.setBackgroundResource(this.flashIcons[1]);
-                this.cameraPreview.setFlashMode("auto");
+                this.cameraPreview.setIsOpenFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                 this.flashMode = 2;
                 break;
             case 2:
                 this.flashModeButton.setBackgroundResource(this.flashIcons[2]);
-                this.cameraPreview.setFlashMode("on");
+                this.cameraPreview.setIsOpenFlashMode(Camera.Parameters.FLASH_MODE_ON);
                 this.flashMode = 0;
         }
 
@@ -1063,7 +1073,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         this.clearPagesOnExit();
         this.clearTempPages();
-        this.realm.d(this.realmChangeListener);
+        this.realm.removeChangeListener(this.realmChangeListener);
         this.realm.close();
     }
 
@@ -1073,7 +1083,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void clearPagesOnExit() {
         if (this.pageCount > 0) {
-            onPagesTaken();
+            startAutoSync();
         }
 
     }

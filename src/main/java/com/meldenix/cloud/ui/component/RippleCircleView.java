@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.ui.component;
+package com.meldenix.cloud.ui.component;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.ui.component;
+package com.meldenix.cloud.ui.component;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -6,12 +6,12 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.meldenix.global.cloud.R;
+import com.meldenix.cloud.R;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class RippleAnimationView extends RelativeLayout {
     /**
      * Call this to start the animation for view
      */
-    public void start() {
+    public void startRippleAnimation() {
         // Once running is true, later calls are ignored.
         if (!isRunning()) {
             for (RippleCircleView rippleView : circles) {

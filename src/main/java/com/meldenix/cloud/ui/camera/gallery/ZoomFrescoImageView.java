@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.ui.camera.gallery;
+package com.meldenix.cloud.ui.camera.gallery;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import com.facebook.drawee.d.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -48,7 +48,7 @@ public class ZoomFrescoImageView extends SimpleDraweeView {
     }
 
     private void initGestures() {
-        getHierarchy().a(o.b.c_3);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         matrix = new Matrix();
         ScaleGestureDetector.SimpleOnScaleGestureListener scaleGestureListener = new ScaleGestureDetector.SimpleOnScaleGestureListener(){
             @Override
