@@ -390,7 +390,7 @@ public class BookShelfActivity extends BaseActivity implements View.OnClickListe
 
     private void switchTagEdit() {
         isTagEdit = !isTagEdit;
-        tagEditBtn.setText(isTagEdit ? R.string.finish : R.string.edit);
+        tagEditBtn.setSelected(isTagEdit);
         tagAdapter.refreshData(isTagEdit);
     }
 
