@@ -75,7 +75,7 @@ internal val appVersionInfo: CZURAppInfo by lazy {
             // From P onward, longVersionCode carries the full 64-bit code. Older releases only
             // have the int versionCode.
             val versionNo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pi.longVersionCode else pi.versionCode.toLong()
-            val versionName = pi.versionName
+            val versionName = pi.versionName ?: ""
             CZURAppInfo(versionNo, versionName)
         }.getOrElse {
             CZURAppInfo.errorInfo()

@@ -1,0 +1,13 @@
+package com.meldenix.cloud.model;
+
+/**
+ * Handwriting recognition quota left.
+ */
+public class HandwritingCountModel {
+
+    private String ocrNum;
+
+    public String getOcrNum() {
+        return ocrNum;
+    }
+}

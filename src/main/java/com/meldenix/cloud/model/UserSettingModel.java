@@ -1,0 +1,8 @@
+package com.meldenix.cloud.model;
+
+/**
+ * Reply of the account setting updates (no fields are read).
+ */
+public class UserSettingModel {
+
+}
