@@ -6,7 +6,7 @@ set -euo pipefail
 shopt -s globstar nullglob
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools
+mkdir -p $T/aars $T/classes $T/aar-classes $T/test-classes/com/android/tools
 
 # 1. AARs: classes.jar and libs/*.jar onto the class path (target/classes), res/ to aapt
 res_args=() pkgs=(com.meldenix.global.cloud com.lihang)
@@ -14,7 +14,10 @@ for aar in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done  # an empty classes.jar (bugly) is fine
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      # the classes go to target/classes (javac, tests) and target/aar-classes (Kotlin's class path, see pom.xml)
+      for o in $T/classes $T/aar-classes; do unzip -qo "$j" -d $o -x 'META-INF/*' 2>/dev/null || true; done
+    done  # an empty classes.jar (bugly) is fine
     # aapt v1 refuses a format on an android: attr inside declare-styleable, and the <id> tag
     for v in "$d"/res/values*/*.xml; do sed -i -E 's/(<attr[^>]*name="android:[^"]*")[^>]*format="[^"]*"/\1/g; s/(<attr[^>]*)format="[^"]*"([^>]*name="android:)/\1\2/g; s/<id name=/<item type="id" name=/g' "$v"; done
   fi

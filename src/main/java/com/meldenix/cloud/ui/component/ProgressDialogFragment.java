@@ -1,4 +1,4 @@
-package com.meldenix.cloud.ui.belnenex.widget;
+package com.meldenix.cloud.ui.component;
 
 import android.app.Dialog;
 import android.content.Context;
