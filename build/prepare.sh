@@ -16,8 +16,12 @@ for aar in $T/aar-files/*.aar; do
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       # the classes go to target/classes (javac, tests) and target/aar-classes (Kotlin's class path, see pom.xml)
-      for o in $T/classes $T/aar-classes; do unzip -qo "$j" -d $o -x 'META-INF/*' 2>/dev/null || true; done
-    done  # an empty classes.jar (bugly) is fine
+      for o in $T/classes $T/aar-classes; do
+        unzip -qo "$j" -d $o -x 'META-INF/*' 2>/dev/null || true  # an empty classes.jar (bugly) is fine
+        # Kotlin finds a library's top-level functions (viewModels, lifecycleScope, ...) through its .kotlin_module
+        unzip -qo "$j" 'META-INF/*.kotlin_module' -d $o 2>/dev/null || true
+      done
+    done
     # aapt v1 refuses a format on an android: attr inside declare-styleable, and the <id> tag
     for v in "$d"/res/values*/*.xml; do sed -i -E 's/(<attr[^>]*name="android:[^"]*")[^>]*format="[^"]*"/\1/g; s/(<attr[^>]*)format="[^"]*"([^>]*name="android:)/\1\2/g; s/<id name=/<item type="id" name=/g' "$v"; done
   fi
