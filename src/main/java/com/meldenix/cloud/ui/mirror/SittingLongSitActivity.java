@@ -15,7 +15,7 @@ import com.meldenix.cloud.R;
 import com.meldenix.cloud.common.CZURConstants;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SittingModelChangeEvent;
-import com.meldenix.cloud.ui.mirror.adapter.SittingPickAdapter;
+import com.meldenix.cloud.adapter.AuraMateSittingPickAdapter;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHttpUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
 
@@ -36,7 +36,7 @@ public class SittingLongSitActivity extends SittingBaseActivity {
     private TextView longSitValueTV;
     private RecyclerView recyclerView;
 
-    private SittingPickAdapter adapter;
+    private AuraMateSittingPickAdapter adapter;
 
     private String LongSit;
     private String defineLongValueStr;
@@ -100,9 +100,9 @@ public class SittingLongSitActivity extends SittingBaseActivity {
             longSitValueTV.setVisibility(View.INVISIBLE);
         }
 
-        adapter = new SittingPickAdapter(this, Arrays.asList(CZURConstants.SITTING_LONG_SIT), pos);
+        adapter = new AuraMateSittingPickAdapter(this, Arrays.asList(CZURConstants.SITTING_LONG_SIT), pos);
 
-        adapter.setOnItemPickListener(new SittingPickAdapter.OnItemPickListener() {
+        adapter.setOnItemPickListener(new AuraMateSittingPickAdapter.OnItemPickListener() {
             @Override
             public void onItemPick(int position) {
                 // SITTING_LONG_SIT_VALUE and SITTING_LONG_SIT must stay parallel: the same index

@@ -24,7 +24,7 @@ import com.meldenix.cloud.event.BaseEvent;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SittingCommonEvent;
 import com.meldenix.cloud.event.SittingModelChangeEvent;
-import com.meldenix.cloud.ui.mirror.adapter.SittingPickAdapter;
+import com.meldenix.cloud.adapter.AuraMateSittingPickAdapter;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHexUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHttpUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
@@ -50,7 +50,7 @@ public class SittingModelActivity extends SittingBaseActivity {
     private LinearLayout sittingModelMoreRlA;
     private LinearLayout sittingModelMoreRlB;
 
-    private SittingPickAdapter adapter;
+    private AuraMateSittingPickAdapter adapter;
     private RecyclerView recyclerView;
     private int iSittingModel,iOldSittingModel;
     private String sittingModelName;
@@ -127,8 +127,8 @@ public class SittingModelActivity extends SittingBaseActivity {
         onShowHideMoreBtn(true);
 
         // Adapter 控制列表
-        adapter = new SittingPickAdapter(this, Arrays.asList(CZURConstants.SITTING_MODEL), iSittingModel);
-        adapter.setOnItemPickListener(new SittingPickAdapter.OnItemPickListener() {
+        adapter = new AuraMateSittingPickAdapter(this, Arrays.asList(CZURConstants.SITTING_MODEL), iSittingModel);
+        adapter.setOnItemPickListener(new AuraMateSittingPickAdapter.OnItemPickListener() {
             @Override
             public void onItemPick(int position) {
                 //屏蔽快速点击

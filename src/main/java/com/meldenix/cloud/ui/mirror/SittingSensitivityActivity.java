@@ -12,7 +12,7 @@ import com.meldenix.cloud.R;
 import com.meldenix.cloud.common.CZURConstants;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SittingModelChangeEvent;
-import com.meldenix.cloud.ui.mirror.adapter.SittingPickAdapter;
+import com.meldenix.cloud.adapter.AuraMateSittingPickAdapter;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHttpUtils;
 import com.meldenix.cloud.ui.mirror.model.SittingDeviceModel;
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SittingSensitivityActivity extends SittingBaseActivity {
 
-    private SittingPickAdapter adapter;
+    private AuraMateSittingPickAdapter adapter;
     private RecyclerView recyclerView;
     private String sensitivity;
     private int iSensitivity;
@@ -60,8 +60,8 @@ public class SittingSensitivityActivity extends SittingBaseActivity {
         recyclerView.setLayoutManager(mLayoutManager);
 
         // Adapter 控制列表
-        adapter = new SittingPickAdapter(this, Arrays.asList(CZURConstants.SITTING_SENSITIVITY), SEN_COUNT -iSensitivity);
-        adapter.setOnItemPickListener(new SittingPickAdapter.OnItemPickListener() {
+        adapter = new AuraMateSittingPickAdapter(this, Arrays.asList(CZURConstants.SITTING_SENSITIVITY), SEN_COUNT -iSensitivity);
+        adapter.setOnItemPickListener(new AuraMateSittingPickAdapter.OnItemPickListener() {
             @Override
             public void onItemPick(int position) {
                 //选中了哪一个

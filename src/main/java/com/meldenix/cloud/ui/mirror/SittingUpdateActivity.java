@@ -39,7 +39,7 @@ import com.meldenix.cloud.ui.auramate.reportfragment.ReportUtil;
 import com.meldenix.cloud.ui.component.popup.CloudCommonPopup;
 import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants;
 import com.meldenix.cloud.ui.component.recyclerview.RecycleViewDivider;
-import com.meldenix.cloud.ui.mirror.adapter.SittingUpdateAdapter;
+import com.meldenix.cloud.adapter.AuraMateUpdateAdapter;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHexUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleMD5Utils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
@@ -85,7 +85,7 @@ public class SittingUpdateActivity extends SittingBaseActivity implements View.O
     private RecyclerView rvUpdateLog;
     private TextView update_log_content;
     private TextView update_support_copy;
-    private SittingUpdateAdapter adapter;
+    private AuraMateUpdateAdapter adapter;
     private String titleUpdate = "";
     /**
      * 060300 is the packet type for a first full send and 060400 for a resend from an offset.
@@ -729,7 +729,7 @@ public class SittingUpdateActivity extends SittingBaseActivity implements View.O
                 versionInfo = FastBleToolUtils.getStringToList(note);
             }
             CZURLogUtilsKt.logI("checkUpdateFromServer.versionInfo=" + versionInfo);
-            adapter = new SittingUpdateAdapter(versionInfo, this);
+            adapter = new AuraMateUpdateAdapter(versionInfo, this);
             rvUpdateLog.setAdapter(adapter);
             if (fileSize <= MAX_SIZE) {
                 checkDownloadTimes();
