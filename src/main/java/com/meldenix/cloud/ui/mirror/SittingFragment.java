@@ -1626,7 +1626,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
 
     private void setFirstAuthentication() {
         String userId = userPreferences.getUserId();
-        String auth = "Hi ACME" + userId;
+        String auth = "Hi CZUR" + userId;
         FastBleOperationUtils.SetDeviceParamsStr(auth, "000000");
     }
 

@@ -1,19 +1,23 @@
 package com.meldenix.cloud.ui.mirror.model;
 
 /**
- * 开心图/错误坐姿图: picture urls in three sizes, the local time it was taken and the report it
- * belongs to.
+ * A "happy time" picture taken by the sitting device, in three sizes.
  */
 public class SittingHappyTimePictureModel {
+
     private String id;
+    private String relationId;
     private String imgUrl;
     private String middleImgUrl;
     private String smallImgUrl;
     private String localeTime;
-    private String relationId;
 
     public String getId() {
         return id;
+    }
+
+    public String getRelationId() {
+        return relationId;
     }
 
     public String getImgUrl() {
@@ -30,9 +34,5 @@ public class SittingHappyTimePictureModel {
 
     public String getLocaleTime() {
         return localeTime;
-    }
-
-    public String getRelationId() {
-        return relationId;
     }
 }

@@ -1,7 +1,7 @@
 package com.meldenix.cloud.ui.mirror.model;
 
 /**
- * Reply type of the sitting-position info request (HttpServices); no field is read.
+ * Reply of the sitting position settings request (no fields are read).
  */
 public class SittingPositionModel {
 }

@@ -3,10 +3,11 @@ package com.meldenix.cloud.ui.mirror.model;
 import java.io.Serializable;
 
 /**
- * 坐姿报告 (one day, week or month; type 1..3): posture proportions, usage, sedentary and happy
- * counts, rank and trend.
+ * A sitting report of the sitting device (day, week or month): period, durations, posture
+ * proportions (percent) and counts.
  */
 public class SittingReportModelSub implements Serializable {
+
     private int id;
     private int type;
     private String title;
@@ -28,30 +29,28 @@ public class SittingReportModelSub implements Serializable {
     private String level;
     private String relationId;
 
-    /**
-     * An empty report: no text, every count and proportion 0.
-     */
+    /** An empty report: zero values and empty texts. */
     public void initModel() {
-        this.id = 0;
-        this.type = 0;
-        this.title = "";
-        this.fromEnd = "";
-        this.fromEndDate = "";
-        this.happy = 0;
-        this.rightProportion = 0;
-        this.seriousProportion = 0;
-        this.moderateProportion = 0;
-        this.mildProportion = 0;
-        this.dayUsingDuration = 0;
-        this.sedentaryTimeCount = 0;
-        this.errorImgCount = 0;
-        this.happyImgCount = 0;
-        this.dayRemindCount = 0;
-        this.trend = "";
-        this.trendDesc = "";
-        this.rank = "";
-        this.level = "";
-        this.relationId = "";
+        id = 0;
+        type = 0;
+        title = "";
+        fromEnd = "";
+        fromEndDate = "";
+        happy = 0;
+        rightProportion = 0;
+        seriousProportion = 0;
+        moderateProportion = 0;
+        mildProportion = 0;
+        dayUsingDuration = 0;
+        sedentaryTimeCount = 0;
+        errorImgCount = 0;
+        happyImgCount = 0;
+        dayRemindCount = 0;
+        trend = "";
+        trendDesc = "";
+        rank = "";
+        level = "";
+        relationId = "";
     }
 
     public int getId() {

@@ -3,9 +3,10 @@ package com.meldenix.cloud.ui.mirror.model;
 import java.util.List;
 
 /**
- * 一页图片: the pictures and the index of the one to open on.
+ * A page of sitting pictures and the index of the asked one.
  */
 public class SittingSitPictureListModel {
+
     private int offset;
     private List<SittingHappyTimePictureModel> list;
 

@@ -1,32 +1,31 @@
 package com.meldenix.cloud.ui.mirror.model;
 
 /**
- * 固件升级信息: the server's version check (version, package url and size, update == 1 when a newer
- * package exists, note = the release notes as a JSON list) and the bytes already sent to the device.
+ * Firmware update info of the sitting device: the server's version, package and notes, and how
+ * much of the package has been sent to the device.
  */
 public class SittingUpdateModel {
+
     private String version;
     private String packageUrl;
     private long fileSize;
+    /** 1 when a newer package exists. */
     private int update;
+    /** Release notes as a JSON list text. */
     private String note;
     private long toDeviceSize;
 
-    /**
-     * No update known: empty texts, no size, nothing sent.
-     */
+    /** Empty state: nothing known, nothing sent. */
     public void initSittingUpdateModel() {
-        this.version = "";
-        this.packageUrl = "";
-        this.fileSize = 0;
-        this.update = 0;
-        this.note = "";
-        this.toDeviceSize = 0;
+        version = "";
+        packageUrl = "";
+        fileSize = 0;
+        update = 0;
+        note = null;
+        toDeviceSize = 0;
     }
 
-    /**
-     * The model used when the server refuses the check: the same as no update.
-     */
+    /** State used when the server check fails: no update offered. */
     public void testSittingUpdateModel() {
         initSittingUpdateModel();
     }
