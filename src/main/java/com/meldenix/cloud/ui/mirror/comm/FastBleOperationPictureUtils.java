@@ -229,7 +229,7 @@ public class FastBleOperationPictureUtils {
                     // dropped.
                     if (md5GetString.equals(md5CalculateString)) { //校验成功
                         //标准图字节数组-转成图片
-                        final Bitmap bmp = FastBleHexUtils.getBitmapFromByte(allRetByteData);
+                        final Bitmap bmp = FastBleHexUtils.getBitmapFromByte(fileDataByte);
                         // The bitmap is passed on before the null check, so a failed decode is
                         // handed over as null.
                         FastBleOperationUtils.setBmpStandar(bmp);
