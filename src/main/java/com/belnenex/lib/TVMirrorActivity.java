@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.belnenex.api.BelneNexAPI;
+import com.meldenix.cloud.R;
 import com.belnenex.api.utils.BelneNexUtils;
 
 import java.io.ByteArrayOutputStream;

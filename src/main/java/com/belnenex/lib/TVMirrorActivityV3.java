@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.belnenex.api.BelneNexAPI;
+import com.meldenix.cloud.R;
 import com.belnenex.api.IDevice;
 import com.belnenex.mirror.control.PlayControl;
 import com.belnenex.mirror.control.TVMirrorListener;
