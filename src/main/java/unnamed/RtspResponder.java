@@ -249,7 +249,7 @@ public class RtspResponder extends Thread {
 
                         NSDictionary streams = new NSDictionary();
                         streams.put("type", streamType);
-                        streams.put("dataPort", 51030);
+                        streams.put("dataPort", PlayControl.getInstance().getVideoMirrorPort());
 
                         NSArray arrStreams = new NSArray(streams);
                         NSDictionary dictResponse = new NSDictionary();

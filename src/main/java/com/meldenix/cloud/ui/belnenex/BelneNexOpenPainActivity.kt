@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.meldenix.cloud.ui.belnenex.engine.HostHearBeat
+import com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService
 import com.meldenix.cloud.ui.belnenex.view.PaintController
 import com.meldenix.cloud.ui.belnenex.view.SwitchView
 import com.meldenix.cloud.ui.starry.base.StarryBaseActivity
@@ -53,7 +53,7 @@ class BelneNexOpenPainActivity : StarryBaseActivity(), View.OnClickListener {
         }
 
         launch {
-            HostHearBeat.castStatusChanged.collect {
+            BelneNexHeartBeatService.castStatusChanged.collect {
                 // 投屏状态为 5 时关闭页面
                 if (it == 5) {
                     finish()
