@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.event.VersionEvent;
 import com.meldenix.cloud.event.VersionStatus;
@@ -63,7 +63,7 @@ public class CheckUpdateService extends Service {
             if (response.isSuccessful()) {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                 JSONObject jsonObject = new JSONObject(response.body().string());
-                q.b("new version : " + jsonObject.toString());
+                LogUtils.d("new version : " + jsonObject.toString());
                 downloadUrl = jsonObject.getString("package");
                 updateNotes = jsonObject.getString("notes");
                 versionName = jsonObject.getString("version");
@@ -74,17 +74,17 @@ public class CheckUpdateService extends Service {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            if (j.b(apkPath)) {
-                                q.b(apkPath + "//apk is exist!");
-                                d.a(apkPath);
-                            } else if (r.c()) {
+                            if (FileUtils.isFileExists(apkPath)) {
+                                LogUtils.d(apkPath + "//apk is exist!");
+                                AppUtils.installApp(apkPath);
+                            } else if (NetworkUtils.isWifiConnected()) {
                                 Looper.prepare();
-                                af.a(getString(R.string.wifi_download));
+                                ToastUtils.showShort(getString(R.string.wifi_download));
                                 downloader.download(downloadUrl, getString(R.string.app_update_title), updateNotes);
                                 downloader.setProgressListener(new Downloader.DownloadProgressListener() {
                                     @Override
                                     public void onProgress(int currentBytes, int bytesTotal) {
-                                        q.b(currentBytes, bytesTotal, currentBytes * 100 / bytesTotal + "%");
+                                        LogUtils.d(currentBytes, bytesTotal, currentBytes * 100 / bytesTotal + "%");
                                     }
                                 });
                                 // loop() does not return, so it runs after the download has been started
@@ -97,7 +97,7 @@ public class CheckUpdateService extends Service {
                 }
             }
         } catch (IOException | PackageManager.NameNotFoundException | JSONException e) {
-            q.c(e);
+            LogUtils.e(e);
         }
     }
 }
