@@ -26,6 +26,8 @@ for aar in $T/aar-files/*.aar; do
     for v in "$d"/res/values*/*.xml; do sed -i -E 's/(<attr[^>]*name="android:[^"]*")[^>]*format="[^"]*"/\1/g; s/(<attr[^>]*)format="[^"]*"([^>]*name="android:)/\1\2/g; s/<id name=/<item type="id" name=/g' "$v"; done
   fi
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
+  # AAR assets (ThreeTenABP's time-zone data) go into the resource package with the app's own
+  [ -d "$d/assets" ] && mkdir -p $T/assets && cp -r "$d/assets/." $T/assets/
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
@@ -49,7 +51,9 @@ done
 [ -d stubs ] && cp -r stubs/. $T/included-src/
 
 # 3. R for the app and every library package, and the resource package Robolectric reads
-aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/included-src -M src/main/AndroidManifest.xml \
+[ -d src/main/assets ] && mkdir -p $T/assets && cp -r src/main/assets/. $T/assets/
+asset_args=(); [ -d $T/assets ] && asset_args=(-A $T/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/included-src -M src/main/AndroidManifest.xml "${asset_args[@]}" \
   -S src/main/res "${res_args[@]}" -I $FW -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
