@@ -8,6 +8,6 @@ class PcEnterCallStarter(private val activity: StarryContactDetailActivity) {
         activity.newStartCallMeeting()
         // The PC-enter flag is cleared only after newStartCallMeeting returns. An exception leaves
         // it set.
-        MeetingModel.setPCEnter(false)
+        MeetingModel.isPCEnter = false
     }
 }

@@ -78,10 +78,10 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
         fun onJoinMeetingNew(context: Context){
             // A missing join result becomes an empty JoinMeetData. roomName then defaults to the
             // start-meeting title built from the user's name, and room defaults to "0".
-            var model = JoinMeetModel.getJoinMeetingReturnData() ?: JoinMeetData()
+            var model = JoinMeetModel.joinMeetingReturnData ?: JoinMeetData()
             logI("StarryActivity.onJoinMeeting.model=$model")
-            logI("StarryActivity.onJoinMeeting.MeetingModel.isPCEnter=${MeetingModel.isPCEnter()}")
-            logI("StarryActivity.onJoinMeeting.MeetingModel.isPCEnterMeetingCode=${MeetingModel.isPCEnterMeetingCode()}")
+            logI("StarryActivity.onJoinMeeting.MeetingModel.isPCEnter=${MeetingModel.isPCEnter}")
+            logI("StarryActivity.onJoinMeeting.MeetingModel.isPCEnterMeetingCode=${MeetingModel.isPCEnterMeetingCode}")
             var roomName = getString(R.string.starry_main_meeting_start_title, UserPreferences.getInstance().getUser().name)
             if (model.roomName != null) {
                 roomName = model.roomName!!
@@ -127,7 +127,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
         @JvmStatic
         fun onJoinMeetingFromWeb(context: Context){
             // Unlike onJoinMeetingNew, roomName is passed through as is and may be null.
-            var model = JoinMeetModel.getJoinMeetingReturnData() ?: JoinMeetData()
+            var model = JoinMeetModel.joinMeetingReturnData ?: JoinMeetData()
             logI("StarryActivity.onJoinMeetingFromWeb.model=$model")
             val roomName = model.roomName
             var room = "0"
@@ -218,7 +218,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
             EventType.STARRY_MEETING_CMD_EXIT,
             EventType.STARRY_CLOSE_MEETING -> {
                 if (EventType.STARRY_MEETING_CMD_STOP == event.eventType) {
-                    if (MeetingModel.isCancelCallRecordsFlag()) {
+                    if (MeetingModel.isCancelCallRecordsFlag) {
                         starryViewModel?.redpointRead()
                     }
                 }

@@ -274,7 +274,7 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
             R.id.call_out_btn -> {
                 logI("StarryCallInActivity.call_out_btn")
                 LiveDataBus.get().with("MEETING_NOJOIN_RED").value = true
-                MeetingModel.setCancelCallRecordsFlag(true)
+                MeetingModel.isCancelCallRecordsFlag = true
                 vibrator?.cancel()
                 killMediaPlayer()
                 // Declining sends a HOLD command for this room after the screen is finished.

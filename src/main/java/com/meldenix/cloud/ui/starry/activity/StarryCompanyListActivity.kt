@@ -135,7 +135,7 @@ class StarryCompanyListActivity : StarryNewBaseActivity() {
                 // overwrite it with the newly chosen password, so this call must come first.
                 onSetShowPwd(viewModel.starryMeetingIsShowPwd)
 
-                val text = dialog.getEditText()?.text.toString() ?: ""
+                val text = dialog.editText?.text.toString() ?: ""
                 // Whitespace-only input counts as blank and gets a random password. Any other
                 // input goes through Tools.onMakeUpPwd.
                 if (text.trim().isBlank()) {

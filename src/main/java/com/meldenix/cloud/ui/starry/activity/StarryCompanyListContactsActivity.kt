@@ -89,7 +89,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
                             }
                         }
                         logI("StarryCompanyListContactsActivity.isCheckedMapTmp=$checkedMap")
-                        contactViewModel.isDisableCheckedMap().value = checkedMap
+                        contactViewModel.isDisableCheckedMap.value = checkedMap
                         val disableCheckedList = mutableListOf<String>()
                         checkedMap.forEach {
                             disableCheckedList.add(it.key)
@@ -98,7 +98,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
                         // become selectable again.
                         mAdapter.setDisableCheckedAndClearOld(disableCheckedList)
 
-                        val checkMap = mAdapter.getCheckMap()
+                        val checkMap = mAdapter.checkMap
                         // Recomputed from the adapter after the disabled set changed, then pushed
                         // so the observer refreshes the counts and buttons.
                         isMaxSelectedCount = checkMap.size >= selectMaxCountNumber
@@ -123,7 +123,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
         findViewById<TextView>(R.id.msg_top_select_cancel)?.singleClick {
             ActivityUtils.finishActivity(this@StarryCompanyListContactsActivity)
         }
-        preClassName = viewModel.getStarryPrePageName()
+        preClassName = viewModel.starryPrePageName
         if (preClassName.isNotEmpty()) {
             findViewById<TextView>(R.id.msg_top_select_cancel)?.visibility = View.GONE
             findViewById<ImageView>(R.id.user_back_btn)?.visibility = View.VISIBLE
@@ -140,10 +140,10 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
 
         //联系人
         val arrayListCurrent =
-            viewModel.getCurrentContactsList().value?.toMutableList() as ArrayList<StarryAddressBookModel>
+            viewModel.currentContactsList.value?.toMutableList() as ArrayList<StarryAddressBookModel>
         mAdapter.setListContacts(arrayListCurrent)
         // The adapter's list is published as the sorted list, which the search screen reads.
-        viewModel.getCurrentContactsSortList().postValue(mAdapter.listContacts)
+        viewModel.currentContactsSortList.postValue(mAdapter.listContacts)
 
         findViewById<RecyclerView>(R.id.recycler_view_contacts)?.apply {
             this.setHasFixedSize(true)
@@ -182,7 +182,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
         findViewById<SearchView>(R.id.contacts_search_rl)?.apply {
             this.setOnClickListener {
                 val arrayList =
-                    viewModel.getCurrentContactsSortList().value?.toMutableList() as ArrayList<StarryAddressBookModel>
+                    viewModel.currentContactsSortList.value?.toMutableList() as ArrayList<StarryAddressBookModel>
 
                 val intent = Intent(this@StarryCompanyListContactsActivity,StarrySearchCompanyContactActivity::class.java)
                 intent.putExtra("contactList",arrayList)
@@ -203,7 +203,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
                     R.id.contact_new_call_btn
                 ), false
             )
-            val enterpriseList = viewModel.getEnterpriseList().value ?: listOf()
+            val enterpriseList = viewModel.enterpriseList.value ?: listOf()
             contactViewModel.getCheckedMemberInfo(enterpriseList)
             onCheckPCEnter()
         }
@@ -214,12 +214,12 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
         contactAddBtn?.setOnClickListener {
 
             // The temporary selection becomes the confirmed selection only here.
-            contactViewModel.isCheckedMap().value = contactViewModel.tempCheckedMap.value
+            contactViewModel.isCheckedMap.value = contactViewModel.tempCheckedMap.value
 
-            logI("contact_add_btn.contactViewModel.isCheckedMap.value=" + contactViewModel.isCheckedMap().value)
+            logI("contact_add_btn.contactViewModel.isCheckedMap.value=" + contactViewModel.isCheckedMap.value)
 
             val meetingAccountsList = arrayListOf<String>()
-            contactViewModel.isCheckedMap().value?.forEach {
+            contactViewModel.isCheckedMap.value?.forEach {
                 // Your own account is never invited.
                 if (it.key != accountNo) {
                     meetingAccountsList.add(it.key)
@@ -227,7 +227,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
             }
             // Members already in the room are removed, so only new ones are invited. For example,
             // checked {A,B,C} with room members {A,B} invites [C].
-            contactViewModel.isDisableCheckedMap().value?.forEach {
+            contactViewModel.isDisableCheckedMap.value?.forEach {
                 if (meetingAccountsList.contains(it.key)) {
                     meetingAccountsList.remove(it.key)
                 }
@@ -249,7 +249,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
         // your own account is locked and the call button shows.
         if (selectType == "MEETING_SELECT_ADD") {
             val disableCheckedList = mutableListOf<String>()
-            contactViewModel.isDisableCheckedMap().value?.forEach {
+            contactViewModel.isDisableCheckedMap.value?.forEach {
                 disableCheckedList.add(it.key)
             }
             mAdapter.setDisableChecked(disableCheckedList)
@@ -266,17 +266,17 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
         }
 
         // Re-marks members confirmed on an earlier visit.
-        if (contactViewModel.isCheckedMap().value != null && contactViewModel.isCheckedMap().value?.size!! > 0) {
+        if (contactViewModel.isCheckedMap.value != null && contactViewModel.isCheckedMap.value?.size!! > 0) {
             //见过上次备才已经选中的成员
             val currentChecked = arrayListOf<String>()
-            contactViewModel.isCheckedMap().value?.forEach {
+            contactViewModel.isCheckedMap.value?.forEach {
                 currentChecked.add(it.key)
             }
             mAdapter.setAllreadyChecked(currentChecked)
         }
 
         val tempCheckedValue = contactViewModel.tempCheckedMap.value
-        val adapterCheckMap = mAdapter.getCheckMap()
+        val adapterCheckMap = mAdapter.checkMap
         // Kotlin's Map plus returns a LinkedHashMap with the right side winning on equal keys, so
         // the adapter's entry overrides, and the cast below holds.
         val tempMap = if (!tempCheckedValue.isNullOrEmpty()) {
@@ -296,7 +296,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
     private fun onCheckPCEnter() {
         // When MeetingModel.isPCEnter() holds, the user must confirm before calling. Cancelling
         // enables the call button again.
-        if (MeetingModel.isPCEnter()) {
+        if (MeetingModel.isPCEnter) {
             StarryCommonPopup.Builder(this)
                 .setTitle(getString(R.string.starry_popupwindow_title))
                 .setMessage(getString(R.string.starry_callout_dialog_msg))
@@ -326,10 +326,10 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        contactViewModel.isDisableCheckedMap().observe(this@StarryCompanyListContactsActivity) {
+        contactViewModel.isDisableCheckedMap.observe(this@StarryCompanyListContactsActivity) {
             if (selectType == "MEETING_SELECT_ADD") {
                 val disableCheckedList = mutableListOf<String>()
-                contactViewModel.isDisableCheckedMap().value?.forEach {
+                contactViewModel.isDisableCheckedMap.value?.forEach {
                     disableCheckedList.add(it.key)
                 }
                 mAdapter.setDisableChecked(disableCheckedList)
@@ -337,12 +337,12 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
             }
             logI("isDisableCheckedMap.observe.checkedList=$it")
         }
-        viewModel.getCurrentContactsList().observe(this@StarryCompanyListContactsActivity) {
+        viewModel.currentContactsList.observe(this@StarryCompanyListContactsActivity) {
             val arrayListCurrent =
                 it?.toMutableList() as ArrayList<StarryAddressBookModel>
 
             mAdapter.setListContacts(arrayListCurrent)
-            viewModel.getCurrentContactsSortList().postValue(mAdapter.listContacts)
+            viewModel.currentContactsSortList.postValue(mAdapter.listContacts)
         }
         contactViewModel.tempCheckedMap.observe(this@StarryCompanyListContactsActivity) {
             val checkedNumber = it.size
@@ -368,7 +368,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
             if (selectType == "MEETING_SELECT_ADD") {
                 // Add is enabled only when more members are checked than are already in the room.
                 // With 3 in the room, 3 checked keeps it disabled and 4 enables it.
-                if (checkedNumber > (contactViewModel.isDisableCheckedMap().value?.size
+                if (checkedNumber > (contactViewModel.isDisableCheckedMap.value?.size
                         ?: 0)
                 ) {
                     Tools.setViewButtonEnable(
@@ -404,7 +404,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
 
     //检查合法成员 并且开始会议
     internal fun checkCompanyPerson() {
-        val enterpriseList = viewModel.getEnterpriseList().value ?: listOf()
+        val enterpriseList = viewModel.enterpriseList.value ?: listOf()
         // An empty member list is reported as a network error. Each early return enables the
         // button again and hides the progress dialog.
         if (enterpriseList.isEmpty()) {

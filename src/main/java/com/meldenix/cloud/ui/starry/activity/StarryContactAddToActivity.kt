@@ -55,11 +55,11 @@ class StarryContactAddToActivity : StarryNewBaseActivity() {
      * empty model.
      */
     private val starryViewModel by lazy {
-            ViewModelProvider(StarryActivity.getMainActivity()?:this@StarryContactAddToActivity).get(StarryViewModel::class.java)
+            ViewModelProvider(StarryActivity.mainActivity?:this@StarryContactAddToActivity).get(StarryViewModel::class.java)
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(StarryActivity.getMainActivity()?:this@StarryContactAddToActivity).get(StarryContactViewModel::class.java)
+        ViewModelProvider(StarryActivity.mainActivity?:this@StarryContactAddToActivity).get(StarryContactViewModel::class.java)
     }
 
     private lateinit var currentAddressBookModel : StarryAddressBookModel

@@ -265,7 +265,7 @@ class StarryContactDetailActivity : StarryNewBaseActivity() {
 
     internal fun onCheckPCEnter() {
         // When isPCEnter is true, the call starts only after the user confirms.
-        if (MeetingModel.isPCEnter()) {
+        if (MeetingModel.isPCEnter) {
             StarryCommonPopup.Builder(this)
                     .setTitle(getString(R.string.starry_popupwindow_title))
                     .setMessage(getString(R.string.starry_callout_dialog_msg))

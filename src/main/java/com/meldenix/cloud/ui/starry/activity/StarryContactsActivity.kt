@@ -278,8 +278,8 @@ class StarryContactsActivity : StarryNewBaseActivity() {
             // also guards against.
             recycler_view_contacts?.post {
                 var firstViewPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                if(!mAdapter.getResultList().isNullOrEmpty() && firstViewPosition >= 0 && firstViewPosition < mAdapter.getResultList().size){
-                    viewModel.currentIndexDescription.value = mAdapter.getResultList()[firstViewPosition].firstLetter
+                if(!mAdapter.resultList.isNullOrEmpty() && firstViewPosition >= 0 && firstViewPosition < mAdapter.resultList.size){
+                    viewModel.currentIndexDescription.value = mAdapter.resultList[firstViewPosition].firstLetter
                     tv_sticky_header_view?.text = viewModel.currentIndexDescription.value
                 }
             }

@@ -70,7 +70,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
 
                 // While the user is checking items, incoming notice events are dropped so the list
                 // is not reloaded or scrolled under the selection.
-                if (mAdapter.isSelecting) {
+                if (mAdapter.isSelecting()) {
                     return
                 }
 
@@ -314,7 +314,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
                 msg_top_select_title?.let {
                     val temp = getString(R.string.starry_msg_select_title_num)
                     val str = String.format(temp, "" + selectedNum, "" + (viewModel.mNoticesList.value?.size))
-                    it.setText(str)
+                    it.text = str
                 }
 
             } else {
@@ -343,7 +343,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
                 msg_top_select_title?.let {
                     val temp = getString(R.string.starry_msg_select_title_num)
                     val str = String.format(temp, "" + selectedNum, "" + (viewModel.mNoticesList.value?.size ?: 0))
-                    it.setText(str)
+                    it.text = str
                 }
 
 

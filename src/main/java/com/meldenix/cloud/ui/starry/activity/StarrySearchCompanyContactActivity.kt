@@ -200,7 +200,7 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
             "MEETING_SELECT_ADD" -> {
                 // 增加参会者：已选中的成员不可再选
                 val disableChecked = ArrayList<String>()
-                contactViewModel.isDisableCheckedMap().value?.forEach {
+                contactViewModel.isDisableCheckedMap.value?.forEach {
                     disableChecked.add(it.key)
                 }
                 mAdapter.setDisableChecked(disableChecked)

@@ -54,12 +54,12 @@ class StarryRecentlyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             val itemView = holder.itemView
             val model = mDatas[position]
-            val meetingName = model.getMeetingName()
+            val meetingName = model.meetingName
             val timeStr = model.getTimeStr()
             val time = Tools.getFormatDateTimeForRecently(timeStr)
-            val type: Int = model.getMeetingStatus()
-            val status = model.getStatus()
-            val join = model.getEnter()
+            val type: Int = model.meetingStatus
+            val status = model.status
+            val join = model.enter
             val title: TextView = itemView.findViewById(R.id.starry_item_recently_title)
             title.text = meetingName
             val te_time: TextView = itemView.findViewById(R.id.starry_item_recently_time)

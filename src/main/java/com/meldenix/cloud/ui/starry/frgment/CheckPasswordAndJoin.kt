@@ -27,18 +27,18 @@ internal suspend fun checkPasswordAndJoin(
             // The string is formatted with the number of attempts left, taken from JoinMeetModel.
             ToastUtils.showLong(
                 meetFragment.getString(R.string.starry_join_error_much).format(
-                    JoinMeetModel.getReturnLeftTimes()
+                    JoinMeetModel.returnLeftTimes
                 )
             )
-            dialog.getYesButton()?.also { Tools.setViewButtonEnable(it, true) }
+            dialog.yesButton?.also { Tools.setViewButtonEnable(it, true) }
         }
         6005 -> {
             ToastUtils.showLong(R.string.starry_join_error_pwd_wrong)
-            dialog.getYesButton()?.also { Tools.setViewButtonEnable(it, true) }
+            dialog.yesButton?.also { Tools.setViewButtonEnable(it, true) }
         }
         2031 -> {
             ToastUtils.showLong(R.string.starry_join_error_member_over)
-            dialog.getYesButton()?.also { Tools.setViewButtonEnable(it, true) }
+            dialog.yesButton?.also { Tools.setViewButtonEnable(it, true) }
         }
         6001 -> {
             ToastUtils.showLong(R.string.starry_join_error_not_exist)
@@ -47,11 +47,11 @@ internal suspend fun checkPasswordAndJoin(
         }
         6002 -> {
             ToastUtils.showLong(R.string.starry_join_error_clock)
-            dialog.getYesButton()?.also { Tools.setViewButtonEnable(it, true) }
+            dialog.yesButton?.also { Tools.setViewButtonEnable(it, true) }
         }
         6007 -> {
             ToastUtils.showLong(R.string.starry_join_error_over)
-            dialog.getYesButton()?.also { Tools.setViewButtonEnable(it, true) }
+            dialog.yesButton?.also { Tools.setViewButtonEnable(it, true) }
         }
         else -> {
             // Any code not listed above is reported as a network failure and closes the dialog.

@@ -477,7 +477,7 @@ class MeetFragment : BaseFragment() {
     internal fun onCheckPCMeeting(context: Context, meetCode: String, meetPwd: String) {
         // A conflict exists only when a PC has entered a different meeting. The same code, or no
         // PC meeting, joins directly without the prompt.
-        if (MeetingModel.isPCEnter() && meetCode != MeetingModel.isPCEnterMeetingCode()) {
+        if (MeetingModel.isPCEnter && meetCode != MeetingModel.isPCEnterMeetingCode) {
             dlgMeetCode?.dismiss()
             StarryCommonPopup.Builder(context)
                 .setTitle(

@@ -29,7 +29,7 @@ class NewMeetingClickListener(
                 if ((fragment.viewModel.enterpriseList.value?.size ?: 0) < 1) {
                     ToastUtils.showLong(R.string.starry_main_call_notcompany_msg)
                 } else {
-                    fragment.viewModel.setSelectType("MEETING_SELECT_START")
+                    fragment.viewModel.selectType = "MEETING_SELECT_START"
                     // Checked entries left from an earlier selection are cleared first, so the
                     // company list opens with nothing checked. Null maps are skipped.
                     fragment.contactViewModel.isCheckedMap.value?.clear()

@@ -504,7 +504,7 @@ class RecentlyFragment : BaseFragment() {
             listRecentlyObserve(it)
         }
 
-        starryViewModel.isMissedCallRecordsFlag().observe(this) {
+        starryViewModel.isMissedCallRecordsFlag.observe(this) {
             if (it) {
                 viewModel.getDingMeetingAndCallRecords()
             }

@@ -93,10 +93,10 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
                 // The flag is true only if some record is both isPCEnter and status 2. The code
                 // below then comes from the first isPCEnter record of any status. first cannot
                 // throw here because count > 0 proves one exists.
-                val checkRet = data.params.count { it.isPCEnter && it.status == 2 } > 0
+                val checkRet = data.params.count { it.isPCEnter() && it.status == 2 } > 0
                 MeetingModel.isPCEnter = checkRet
                 if (checkRet) {
-                    val model = data.params.first { it.isPCEnter }
+                    val model = data.params.first { it.isPCEnter() }
                     MeetingModel.isPCEnterMeetingCode = model.meetingCode ?: ""
                 }
             }

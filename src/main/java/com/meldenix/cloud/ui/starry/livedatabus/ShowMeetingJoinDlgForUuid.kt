@@ -28,7 +28,7 @@ suspend fun BlankActivityForJoinMeeting.showMeetingJoinDlgForUuid(
 
         1000 -> {
             // 成功取到会议信息
-            val joinMeetingData = JoinMeetModel.getJoinMeetingReturnData() ?: JoinMeetData()
+            val joinMeetingData = JoinMeetModel.joinMeetingReturnData ?: JoinMeetData()
             logI("BlankActivityForJoinMeeting.showMeetingJoinDlg.joinMeetingData=$joinMeetingData")
             val meetName = joinMeetingData.roomName
             // The code is reformatted with "-" before checkPassword, so the check uses the same

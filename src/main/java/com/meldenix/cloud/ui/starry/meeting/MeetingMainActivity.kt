@@ -182,7 +182,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (getSkipAndFinish())
+        if (skipAndFinish)
             return
         // 检测屏幕的方向：纵向或横向
         val mOrientation = resources.configuration.orientation
@@ -1250,7 +1250,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
         // Set before the skip check, so the retry loop in reTrySendJoinCMD stops for any destroyed
         // instance.
         isMeetingMainActivityDestory = true
-        if (getSkipAndFinish())
+        if (skipAndFinish)
             return super.onDestroy()
         if (testTimer != null) {
             testTimer?.cancel()
@@ -1275,11 +1275,11 @@ class MeetingMainActivity : BaseMeetingActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (getSkipAndFinish())
+        if (skipAndFinish)
             return
         // Coming back from the background restores video if onStop sent it to the backend;
         // otherwise it only syncs the audio and video state.
-        if (MeetingModel.isInMeeting.value == true && !meetingVM.isStartingShare()) {
+        if (MeetingModel.isInMeeting.value == true && !meetingVM.isStartingShare) {
             if (isForegroundOpenVideo) {
                 meetingVM.backToTheFrontend()
             } else {
@@ -1318,7 +1318,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
         logI("MeetingMainActivity.onJoinMeeting.exitMeeting")
         // With more than one joined member the meeting is paused with exit; alone, it is stopped.
         // The page then finishes and the web rejoin is posted.
-        if (meetingVM.getJoinedMemberCount() > 1) {
+        if (meetingVM.joinedMemberCount > 1) {
             meetingVM.pauseExitMeeting()
         } else {    //只剩一人时退出会议
             meetingVM.pauseStopMeeting()
@@ -1372,7 +1372,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
         super.onStop()
         if (MeetingModel.isInMeeting.value == true) {   //判断当前是否在会议中
             // While a screen share is starting, video stays in the foreground.
-            if (meetingVM.isStartingShare()) {
+            if (meetingVM.isStartingShare) {
                 return
             }
             // Remembered for onResume, which brings video back only if it was on here.

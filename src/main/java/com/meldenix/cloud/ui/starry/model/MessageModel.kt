@@ -26,7 +26,7 @@ object MessageModel : Model() {
 
     private val netService: IMeetService by lazy {
         HttpManager
-            .getInstance()
+            .instance
             .create(IMeetService::class.java, "https://starry.example/api/")
     }
 

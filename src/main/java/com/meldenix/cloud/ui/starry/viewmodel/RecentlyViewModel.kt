@@ -56,7 +56,7 @@ class RecentlyViewModel : ViewModel() {
                                 // The PC-entry state is copied only when the live meeting's status
                                 // is "2".
                                 if (it.status.toString() == "2") {
-                                    recentlyModel.isPCEnter = it.isPCEnter
+                                    recentlyModel.isPCEnter = it.isPCEnter()
                                 }
                             }
                             // Any record matching a live meeting in one of these states raises the
@@ -84,12 +84,12 @@ class RecentlyViewModel : ViewModel() {
                 // cleared first and then set from the first such record.
                 val count = allListRecently.count { it.isPCEnter }
                 otherMeeting = count > 0
-                MeetingModel.setPCEnter(count > 0)
-                MeetingModel.setPCEnterMeetingCode("")
+                MeetingModel.isPCEnter = count > 0
+                MeetingModel.isPCEnterMeetingCode = ""
                 if (otherMeeting) {
                     val model = allListRecently.first { it.isPCEnter }
                     model?.let {
-                        MeetingModel.setPCEnterMeetingCode(it.meetingCode)
+                        MeetingModel.isPCEnterMeetingCode = it.meetingCode
                     }
                 }
                 listRecently.postValue(allListRecently)

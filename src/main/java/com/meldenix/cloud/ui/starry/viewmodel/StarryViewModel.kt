@@ -251,11 +251,11 @@ class StarryViewModel : ViewModel() {
     }
     fun inviteMemberPC(willInvitedSet: List<String>) {
         launch {
-            val struct = InviteBean(MeetingModel.getRoom().toInt(), willInvitedSet)
+            val struct = InviteBean(MeetingModel.room.toInt(), willInvitedSet)
             val json = Gson().toJson(struct)
             if (!MeetingModel.inviteMember(json)) {
                 // Error code 2031 gets its own message; every other failure shows the generic one.
-                if (MeetingModel.getInviteErrorCode() == 2031)
+                if (MeetingModel.inviteErrorCode == 2031)
                     ToastUtils.showLong(R.string.starry_invite_msg_error_over)
                 else
                     ToastUtils.showLong(R.string.starry_invite_msg_error)
@@ -388,7 +388,7 @@ class StarryViewModel : ViewModel() {
         launch {
             val setResult = starryRepository.updateMeetingPassword(roomId, password)
             // The local password changes only after the server reports success.
-            if (setResult) MeetingModel.setMeetingPassword(password)
+            if (setResult) MeetingModel.meetingPassword = password
         }
     }
 
@@ -396,11 +396,11 @@ class StarryViewModel : ViewModel() {
      * 生成分享会议的入会信息
      */
     suspend fun getMeetingCodeString(): String {
-        val roomTitle = MeetingModel.getRoomTitle() ?: ""
-        val meetingCode = MeetingModel.getMeetingCode() ?: ""
-        val meetingPwd = MeetingModel.getMeetingPassword() ?: ""
+        val roomTitle = MeetingModel.roomTitle ?: ""
+        val meetingCode = MeetingModel.meetingCode ?: ""
+        val meetingPwd = MeetingModel.meetingPassword ?: ""
         // The meeting's own account is preferred; the stored account number is the fallback.
-        val loginId = UserHandler.getAccountNo() ?: StarryPreferences.getInstance().accountNo
+        val loginId = UserHandler.accountNo.takeIf { it.isNotEmpty() } ?: StarryPreferences.getInstance().accountNo
 
         val shareKey = withContext(Dispatchers.IO) {
             shareMeeting(roomTitle, meetingCode, meetingPwd, loginId)
@@ -409,13 +409,13 @@ class StarryViewModel : ViewModel() {
         // A null or blank share key returns an empty string and nothing is formatted.
         if (!shareKey.isNullOrBlank()) {
             val shareUrl = "https://meeting.example/m/" + shareKey
-            val meeting = Tools.formateMeetCode(MeetingModel.getMeetingCode(), "-")
+            val meeting = Tools.formateMeetCode(MeetingModel.meetingCode, "-")
             //格式化入会信息
-            val meetingInfo = if (MeetingModel.getMeetingPassword() == "") {
+            val meetingInfo = if (MeetingModel.meetingPassword == "") {
                 java.lang.String.format(
                     getString(R.string.starry_meeting_paste_title_no_pwd),
                     StarryPreferences.getInstance().name,
-                    MeetingModel.getRoomTitle(),
+                    MeetingModel.roomTitle,
                     shareUrl,
                     meeting
                 )
@@ -424,10 +424,10 @@ class StarryViewModel : ViewModel() {
                 java.lang.String.format(
                     getString(R.string.starry_meeting_paste_title),
                     StarryPreferences.getInstance().name,
-                    MeetingModel.getRoomTitle(),
+                    MeetingModel.roomTitle,
                     shareUrl,
                     meeting,
-                    MeetingModel.getMeetingPassword()
+                    MeetingModel.meetingPassword
                 )
             }
             return meetingInfo

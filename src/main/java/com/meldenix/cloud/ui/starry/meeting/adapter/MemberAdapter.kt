@@ -98,8 +98,8 @@ class MemberAdapter : RecyclerView.Adapter<BaseVH>() {
         }
         // With no admin in the list, the own account id is used. Self is then treated as admin and
         // adminMode is true on every row.
-        val adminId: String = admin?.accountId ?: UserHandler.getAccountNo().toString()
-        val selfIsAdmin = adminId == UserHandler.getAccountNo().toString()
+        val adminId: String = admin?.accountId ?: UserHandler.accountNo
+        val selfIsAdmin = adminId == UserHandler.accountNo
         // One sharing member sets isHasSharing on every row.
         val hasSharing = rawData.find {
             it.sharing
@@ -107,7 +107,7 @@ class MemberAdapter : RecyclerView.Adapter<BaseVH>() {
         val data = rawData.map {
             MemberItem(
                 accountId = it.accountId,
-                isSelf = it.accountId == UserHandler.getAccountNo().toString(),
+                isSelf = it.accountId == UserHandler.accountNo,
                 headImg = it.headImg,
                 nickName = it.nickName,
                 audioEnable = it.isAudioInUse,

@@ -92,15 +92,15 @@ class AgoraManager constructor(
     /**
      * With no argument, the current user's id is used, giving the local user's view.
      */
-    fun getSurface(uid: String = UserHandler.getCzurId().toString()): View {
+    fun getSurface(uid: String = UserHandler.czurId): View {
         return displayManager.getSurface(uid)
     }
 
-    fun getNewSurface(uid: String = UserHandler.getCzurId().toString()): View {
+    fun getNewSurface(uid: String = UserHandler.czurId): View {
         return displayManager.getNewSurface(uid)
     }
 
-    fun getTextTrueView(uid: String = UserHandler.getCzurId().toString()): View {
+    fun getTextTrueView(uid: String = UserHandler.czurId): View {
         return displayManager.getTextTrue(uid)
     }
 
@@ -161,14 +161,14 @@ class AgoraManager constructor(
         // The media join takes a numeric uid; the messaging join below takes the text form of the
         // same id.
         displayManager.joinChannel(
-            token.getRtcToken(),
+            token.rtcToken,
             room,
             userId.toInt(),
             displayJoinResult
         )
 
         chatManager.joinChannel(
-            token.getRtmToken(),
+            token.rtmToken,
             room,
             userId.toString(),
             chatJoinResult
@@ -189,7 +189,7 @@ class AgoraManager constructor(
         val userId = UserPreferences.getInstance().getUserId()
 
         chatManager.joinChannel(
-            token.getRtmToken(),
+            token.rtmToken,
             room,
             userId.toString(),
             chatJoinResult

@@ -26,7 +26,7 @@ class DisplayMainModel : HashMap<String, View>() {
         return super.get(key)
     }
 
-    override fun getOrDefault(key: String, defaultValue: View): View? {
+    override fun getOrDefault(key: String, defaultValue: View): View {
         return super.getOrDefault(key, defaultValue)
     }
 

@@ -4,8 +4,8 @@ package com.meldenix.cloud.ui.starry.meeting.agora
  * 远端用户加入
  */
 suspend fun DisplayManager.onUserJoined(uid: Int) {
-    // Both display models get a null entry before the optional online callback runs.
+    // The small-view model gets a null entry (view made on first use) before the optional online
+    // callback runs; the main-view model makes its view on first use of an absent uid.
     displayModel.put(uid.toString(), null)
-    displayMainModel.put(uid.toString(), null)
     onRemoteUserOnLine?.invoke(uid.toString())
 }

@@ -11,5 +11,5 @@ abstract class ChatMsg(val fromCzurID: String, var read: Boolean = false) {
     val time = System.currentTimeMillis()
     val timeStr by lazy { sdf.format(time) }
     var status = ChatSendMsgStatus.SUCCESS
-    fun isSelf() = fromCzurID == UserHandler.czurId.toString()
+    val isSelf get() = fromCzurID == UserHandler.czurId
 }

@@ -26,7 +26,7 @@ class AddCompanyMemberClickListener internal constructor(
             logI("MemberListFragment.user_bottom_bar_add_ll_company-添加人员")
             // Unlike AddMemberClickListener, there is no admin exception: a locked room blocks
             // everyone here.
-            if (!fragment.meetingViewModel.isRoomLocked()) {
+            if (!fragment.meetingViewModel.isRoomLocked) {
                 val clickNoNetwork = fragment.meetingViewModel.clickNoNetwork()
 
                 if (!clickNoNetwork) {

@@ -26,7 +26,7 @@ class AddMemberClickListener internal constructor(
             logI("MemberListFragment.user_bottom_bar_add_ll-添加人员")
             // Admins may add members even in a locked room. Others may add only while the room is
             // unlocked.
-            if (fragment.meetingViewModel.isAdmin() || !fragment.meetingViewModel.isRoomLocked()) {
+            if (fragment.meetingViewModel.isAdmin() || !fragment.meetingViewModel.isRoomLocked) {
                 val clickNoNetwork = fragment.meetingViewModel.clickNoNetwork()
 
                 if (!clickNoNetwork) {

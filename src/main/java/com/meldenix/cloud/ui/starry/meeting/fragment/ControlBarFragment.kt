@@ -433,7 +433,7 @@ class ControlBarFragment : BaseFragment() {
         // Runs in a coroutine via launch; the dialog is dismissed without waiting for it to
         // finish.
         launch {
-            MeetingModel.quitShareAndShare()
+            quitShareAndShare()
         }
     }
 

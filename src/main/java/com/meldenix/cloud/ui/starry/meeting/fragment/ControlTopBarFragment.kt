@@ -174,7 +174,7 @@ class ControlTopBarFragment : BaseFragment() {
 
         //监听成员列表变动
         (LiveDataBus.get().with("MEETING_USER_LIST_CHANGE_CODE", Boolean::class.java) as MutableLiveData).observe(this, Observer {
-            val formatMeetCode = Tools.formateMeetCode(MeetingModel.getMeetingCode())
+            val formatMeetCode = Tools.formateMeetCode(MeetingModel.meetingCode)
             // The code line and the name-edit button only ever become visible here. A blank
             // formatted code leaves both unchanged.
             if (!formatMeetCode.isBlank()) {
@@ -378,10 +378,10 @@ class ControlTopBarFragment : BaseFragment() {
         }else{
             controlBarVM.memberListFragment?.show(
                     FloatFragment.ByViewParams(meetVM.tabMemberLl as View).apply {
-                        setLocation(FloatFragment.ByViewParams.Location.NONE)
-                        setAlign(FloatFragment.ByViewParams.Align.NONE)
-                        setMarginY(10)
-                        setMarginX(10)
+                        location = FloatFragment.ByViewParams.Location.NONE
+                        align = FloatFragment.ByViewParams.Align.NONE
+                        marginY = 10
+                        marginX = 10
                     }
             )
         }

@@ -8,6 +8,6 @@ internal class DelayedMemberDataSetter(private val fragment: MemberListFragment,
         // 延迟100ms再添加数据
         delay(100)
         // Runs only after the delay; if the coroutine is cancelled during it, no data is set.
-        fragment.memberAdapter.setRawData(list)
+        fragment.memberAdapter.rawData = list
     }
 }

@@ -53,7 +53,7 @@ class MeetingChartFragment : FloatFragment() {
             logI("MeetingChartFragment.btnCloseIv-关闭")
             dismiss()
             // Clears the control bar's reference after dismissing.
-            controlBarVM.setChartFragment(null)
+            controlBarVM.chartFragment = null
         }
         requireView().findViewById<TextView>(R.id.btn_send_tv)?.setOnClickListener {
             // With no network, the text stays in the field and nothing is sent.
@@ -120,7 +120,7 @@ class MeetingChartFragment : FloatFragment() {
         super.initData()
         // Every new message list is shown and scrolled to its end.
         chatVM.getChatMsg().observe(this) { msgList ->
-            adapter.setDataList(msgList)
+            adapter.dataList = msgList
             rvScrollToBottom()
         }
     }

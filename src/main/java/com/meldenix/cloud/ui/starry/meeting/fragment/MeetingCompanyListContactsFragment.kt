@@ -109,7 +109,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                         // Setting the LiveData first also fires the isDisableCheckedMap observer
                         // in initData. The adapter then gets the same list from the call below,
                         // which additionally drops stale disabled entries.
-                        contactViewModel.isDisableCheckedMap().value = disableCheckedMap;
+                        contactViewModel.isDisableCheckedMap.value = disableCheckedMap;
                         val disableCheckedList = arrayListOf<String>()
                         for ((key, value) in disableCheckedMap) {
                             disableCheckedList.add(key)
@@ -117,7 +117,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                         mAdapter.setDisableCheckedAndClearOld(disableCheckedList)
                         // isToast is false, so a user-list push from the server updates the limit
                         // flag and tempCheckedMap without showing the limit toast.
-                        refreshSelectTv(mAdapter.getCheckMap(), false)
+                        refreshSelectTv(mAdapter.checkMap, false)
                     }
                 }
             }
@@ -173,7 +173,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
 
         // A limit below 1 means none was set on MeetingModel, so the port limit is used instead.
         if (selectMaxCountNumber < 1) {
-            selectMaxCountNumber = UserHandler.getPortLimit()
+            selectMaxCountNumber = UserHandler.portLimit
         }
         // Both counters start at "1" until the tempCheckedMap observer rewrites them with the real
         // count.
@@ -196,7 +196,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
             val deepCopy = ArrayList(viewModel.currentContactsList.value!!)
             delay(200)
             mAdapter?.setListContacts(deepCopy)
-            viewModel.currentContactsSortList.postValue(mAdapter.getListContacts())
+            viewModel.currentContactsSortList.postValue(mAdapter.listContacts)
         }
 
         requireView().findViewById<RecyclerView>(R.id.recycler_view_contacts)?.visibility =
@@ -226,7 +226,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
 
         //字母索引
         requireView().findViewById<LetterViewNew>(R.id.letter_view)
-            ?.initViewNew(mAdapter.getCharacterList())
+            ?.initViewNew(mAdapter.characterList)
         requireView().findViewById<LetterViewNew>(R.id.letter_view)
             ?.setCharacterListener(object : LetterViewNew.CharacterClickListener {
                 override fun clickCharacter(character: String?) {
@@ -291,7 +291,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         //界面设置
         if (selectType == "MEETING_SELECT_ADD") {
             val disableCheckedList = arrayListOf<String>()
-            contactViewModel.isDisableCheckedMap().value?.let {
+            contactViewModel.isDisableCheckedMap.value?.let {
                 for ((key, value) in it) {
                     disableCheckedList.add(key)
                 }
@@ -313,10 +313,10 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                 ?.visibility = View.GONE
         }
         // Restores selections already confirmed in the ViewModel into the adapter.
-        if (contactViewModel.isCheckedMap().value != null) {
-            if (contactViewModel.isCheckedMap().value!!.size > 0) {
+        if (contactViewModel.isCheckedMap.value != null) {
+            if (contactViewModel.isCheckedMap.value!!.size > 0) {
                 val allreadyCheckedList = arrayListOf<String>()
-                contactViewModel.isCheckedMap().value?.let {
+                contactViewModel.isCheckedMap.value?.let {
                     for ((key, value) in it) {
                         allreadyCheckedList.add(key)
                     }
@@ -326,7 +326,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         }
 
         val tempCheckedMap = contactViewModel.tempCheckedMap.value
-        val newTempCheckedMap = mAdapter.getCheckMap()
+        val newTempCheckedMap = mAdapter.checkMap
         // Map.plus returns a LinkedHashMap, which makes the cast hold. On duplicate keys the
         // adapter's entry wins. The merge is stored only when non-empty, so the observer is never
         // fed an empty map here.
@@ -342,11 +342,11 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
 
     override fun initData() {
         super.initData()
-        contactViewModel.isDisableCheckedMap()
+        contactViewModel.isDisableCheckedMap
             .observe(this, Observer { disableCheckedMap ->
                 if (selectType == "MEETING_SELECT_ADD") {
                     val disableCheckedList = arrayListOf<String>()
-                    contactViewModel.isDisableCheckedMap().value?.let {
+                    contactViewModel.isDisableCheckedMap.value?.let {
                         for ((key, value) in it) {
                             disableCheckedList.add(key)
                         }
@@ -357,7 +357,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         viewModel.currentContactsList.observe(this, Observer<List<StarryAddressBookModel>?> {
             val deepCopy = ArrayList(it!!)
             mAdapter.setListContacts(deepCopy)
-            viewModel.currentContactsSortList.postValue(mAdapter.getListContacts())
+            viewModel.currentContactsSortList.postValue(mAdapter.listContacts)
         })
         contactViewModel.tempCheckedMap.observe(
             this,
@@ -389,7 +389,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                 if (selectType == "MEETING_SELECT_ADD") {
                     // The add button is enabled only when the selection has more entries than the
                     // disabled map. With 3 disabled, 3 selected keeps it off and 4 enables it.
-                    if (selectedCount > contactViewModel.isDisableCheckedMap().value?.size ?: 0) {
+                    if (selectedCount > contactViewModel.isDisableCheckedMap.value?.size ?: 0) {
                         requireView().findViewById<TextView>(R.id.contact_add_btn)
                             ?.setViewButtonEnable(true)
                     } else {
@@ -427,7 +427,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
 
             })
         // Once the meeting is locked, non-admins lose this screen.
-        MeetingModel.isMeetingLocked().observe(this, Observer {
+        MeetingModel.isMeetingLocked.observe(this, Observer {
             if (it) {
                 if (!MeetingModel.isAdmin()) {
                     dismiss()
@@ -466,10 +466,10 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
 
     internal fun checkCompanyPersonAdd() {
         // The confirmed map becomes the same map object as the pending selection.
-        contactViewModel.isCheckedMap().value = contactViewModel.tempCheckedMap.value
+        contactViewModel.isCheckedMap.value = contactViewModel.tempCheckedMap.value
         val members = arrayListOf<MeetingMember>()
         val accountNoList = arrayListOf<String>()
-        contactViewModel.isCheckedMap().value?.let {
+        contactViewModel.isCheckedMap.value?.let {
             for ((key, value) in it) {
                 // The user's own account is never invited.
                 if (key != UserHandler.accountNo) {
@@ -479,7 +479,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
             }
         }
         //移除新增时已入会的号码
-        contactViewModel.isDisableCheckedMap().value?.let {
+        contactViewModel.isDisableCheckedMap.value?.let {
             // Accounts already in the meeting are dropped from the invite list, and an equal
             // MeetingMember is removed from members.
             for ((key, value) in it) {
@@ -570,10 +570,10 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         val currAccountNo = StarryPreferences.getInstance().accountNo
         // Confirms the pending selection, then builds the member list without the user's own
         // account.
-        contactViewModel.isCheckedMap().value = contactViewModel.tempCheckedMap.value
+        contactViewModel.isCheckedMap.value = contactViewModel.tempCheckedMap.value
         val members = arrayListOf<MeetingMember>()
 
-        contactViewModel.isCheckedMap().value?.let {
+        contactViewModel.isCheckedMap.value?.let {
             for ((key, value_) in it) {
                 if (key != currAccountNo) {
                     members.add(MeetingMember(key, value_))

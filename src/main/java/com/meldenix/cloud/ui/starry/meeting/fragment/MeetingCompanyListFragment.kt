@@ -82,7 +82,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
     override fun initView() {
         super.initView()
         logI(objects = *arrayOf("MeetingCompanyListFragment.initViews"))
-        viewModel.getEnterpriseListJoined().observe(this) { list ->
+        viewModel.enterpriseListJoined.observe(this) { list ->
             launch {
                 // Waits 200 ms before each list update; a newer emission can start another pending
                 // update.
@@ -193,7 +193,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                                     )
                                 }
                                 viewModel.updateMeetingPassword(
-                                    MeetingModel.getRoom(),
+                                    MeetingModel.room,
                                     viewModel.starryMeetingPwdAuto
                                 )
 
@@ -227,7 +227,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                             // so an empty password is sent. When showing, the password chosen by
                             // onSetShowPwd is sent.
                             viewModel.updateMeetingPassword(
-                                MeetingModel.getRoom(),
+                                MeetingModel.room,
                                 viewModel.starryMeetingPwdAuto
                             )
                         }
@@ -235,7 +235,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                 }
             )
         //显示会议码
-        val meetingCode = MeetingModel.getMeetingCode()
+        val meetingCode = MeetingModel.meetingCode
         // A null meeting code is formatted as an empty string.
         val meetingCodeNew=Tools.formateMeetCode(meetingCode?:"")
         requireView().findViewById<TextView>(R.id.starry_meeting_code_title)?.apply {
@@ -251,7 +251,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
      */
     private fun onJudgeAdmin() {
         //显示会议密码
-        val pwdMeeting = MeetingModel.getMeetingPassword()
+        val pwdMeeting = MeetingModel.meetingPassword
         if (pwdMeeting.isNotEmpty()) {
             //有密码，先展示
             view?.findViewById<TextView>(R.id.starry_meeting_pwd_title)?.alpha = 1f
@@ -260,7 +260,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
             view?.findViewById<TextView>(R.id.starry_meeting_pwd_title)?.apply {
                 text = String.format(
                     getString(R.string.starry_company_pwd_title),
-                    MeetingModel.getMeetingPassword()
+                    MeetingModel.meetingPassword
                 )
             }
         } else {
@@ -275,7 +275,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
             }
         }
         //管理员权限调整
-        if (meetingViewModel.isAdmin) {
+        if (meetingViewModel.isAdmin()) {
             view?.findViewById<ImageView>(R.id.starry_meeting_code_pwd_show)?.visibility =
                 View.VISIBLE
             //是否显示
@@ -311,7 +311,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
             // Start from the in-meeting reset password. A new random one replaces it only when no
             // last password was ever saved (stored value ""). The title below shows whichever
             // value is left.
-            viewModel.starryMeetingPwdAuto = viewModel.getInMeetingResetPwd()
+            viewModel.starryMeetingPwdAuto = viewModel.inMeetingResetPwd
             requireView().findViewById<TextView>(R.id.starry_meeting_pwd_title)?.alpha = 1f
             requireView().findViewById<ImageView>(R.id.starry_meeting_pwd_refresh)?.visibility =
                 View.VISIBLE
@@ -340,7 +340,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
     private fun onClickEnterCompany(position: Int, item: StarryEnterpriseModel) {
         //保存当前的点击
         viewModel.setCurrentUserTypeCompany(item)
-        viewModel.setStarryPrePageName("StarryCompanyListActivity")
+        viewModel.starryPrePageName = "StarryCompanyListActivity"
 
         if (MeetingModel.currentOrientationStatus == 2) {
             //如果是横屏
@@ -364,7 +364,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
         MeetingModel.isMeetingLocked.observe(this) {
             // Only non-admins are closed when the meeting becomes locked. The share dialog is
             // dismissed first so it doesn't outlive this fragment.
-            if (it && !MeetingModel.isAdmin) {
+            if (it && !MeetingModel.isAdmin()) {
                 socialShareDialog?.apply {
                     if (isShowing) {
                         dismiss()
@@ -378,12 +378,12 @@ class MeetingCompanyListFragment  : FloatFragment() {
                 // A whitespace-only password counts as none here, while onJudgeAdmin tests
                 // isNotEmpty. This refresh updates only the title, not the refresh or show
                 // buttons.
-                if (MeetingModel.getMeetingPassword().isNotBlank()) {
+                if (MeetingModel.meetingPassword.isNotBlank()) {
                     view?.findViewById<TextView>(R.id.starry_meeting_pwd_title)?.alpha = 1f
                     view?.findViewById<TextView>(R.id.starry_meeting_pwd_title)?.apply {
                         text = String.format(
                             getString(R.string.starry_company_pwd_title),
-                            MeetingModel.getMeetingPassword()
+                            MeetingModel.meetingPassword
                         )
                     }
 

@@ -61,12 +61,12 @@ class MeetingContactDetailFragment : FloatFragment() {
     private val starryViewModel: StarryViewModel by lazy {
         // Scoped to the main activity when one exists, so this state is shared with other screens.
         // Otherwise it falls back to this fragment and lives only as long as it does.
-        ViewModelProvider((StarryActivity.getMainActivity() ?: this) as ViewModelStoreOwner).get(
+        ViewModelProvider((StarryActivity.mainActivity ?: this) as ViewModelStoreOwner).get(
             StarryViewModel::class.java
         )
     }
     internal val viewModel: StarryContactViewModel by lazy {
-        ViewModelProvider((StarryActivity.getMainActivity() ?: this) as ViewModelStoreOwner).get(
+        ViewModelProvider((StarryActivity.mainActivity ?: this) as ViewModelStoreOwner).get(
             StarryContactViewModel::class.java
         )
     }
@@ -119,7 +119,7 @@ class MeetingContactDetailFragment : FloatFragment() {
                     // Resets the shared contact detail to an empty ContactDetail before leaving,
                     // so whatever observes it later does not see this contact's data.
                     viewModel.contactDetailInMeeting.postValue(ContactDetail())
-                    controlBarVM.setDetailFragment(null)
+                    controlBarVM.detailFragment = null
                     dismiss()
                 }
             }

@@ -57,7 +57,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
     /**
      * The limit is read once, when the fragment is created.
      */
-    private val selectMaxCountNumber: Int = MeetingModel.getMemberLimitCount()
+    private val selectMaxCountNumber: Int = MeetingModel.memberLimitCount
     var initList: ArrayList<String> = ArrayList()
 
     private val contactViewModel:
@@ -246,7 +246,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
             }
             mAdapter.setAllreadyChecked(allreadyChecked)
         }
-        contactViewModel.tempCheckedMap.value = mAdapter.getCheckMap()
+        contactViewModel.tempCheckedMap.value = mAdapter.checkMap
     }
 
     //    强制打开键盘
@@ -290,7 +290,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
         formatNamesPinyin()
 
         //会议锁的预处理
-        MeetingModel.isMeetingLocked().observe(this) {
+        MeetingModel.isMeetingLocked.observe(this) {
             if (it) {
                 //设置页面是否允许用户添加
                 if (!MeetingModel.isAdmin()) {
@@ -396,7 +396,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
             mAdapter.setNoIndex(true)
             mAdapter.setListContacts(resultListContacts, list, true)
             // From here on the field holds the adapter's list, not the one built above.
-            resultListContacts = mAdapter.getListContacts()
+            resultListContacts = mAdapter.listContacts
             if ((resultListContacts.size>0)) {
                 starry_search_result_tv?.visibility = View.VISIBLE
                 starry_no_search_result_tv?.visibility= View.GONE

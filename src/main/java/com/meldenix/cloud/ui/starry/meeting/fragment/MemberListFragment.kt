@@ -260,7 +260,7 @@ class MemberListFragment : FloatFragment() {
                     }
                 }
                 if(meetingViewModel.memberList.value != null){
-                    memberAdapter.setRawData(meetingViewModel.memberList.value!!)
+                    memberAdapter.rawData = meetingViewModel.memberList.value!!
                 }
             }
         /**
@@ -468,14 +468,14 @@ class MemberListFragment : FloatFragment() {
         window.setBackground(resources.getDrawable(R.drawable.popup_window_grey_bg))
         window.setLastItemIsRed(false)
         //点击“取消”
-        window.getBottom_menu_cancel()?.setOnClickListener { v: View? ->
+        window.bottom_menu_cancel?.setOnClickListener { v: View? ->
             window.dismiss()
         }
         //点击消失
-        window.getPopup_window_dialog_cl()?.setOnClickListener { v: View? ->
+        window.popup_window_dialog_cl?.setOnClickListener { v: View? ->
             window.dismiss()
         }
-        window.getMAdapter().setOnItemClickListener(object : PopBottomMenuWindow.MyAdapter.OnClickListener {
+        window.mAdapter.setOnItemClickListener(object : PopBottomMenuWindow.MyAdapter.OnClickListener {
             override fun onclick(position: Int, item: String) {
                 logI("MainActivity.mAdapter.setOnItemClickListener.position=$position")
                 onItemClickBottomSheetDialogOne(position, member)
@@ -538,7 +538,7 @@ class MemberListFragment : FloatFragment() {
                 // longer shows them as selected.
                 if(adminTag){
                     meetingViewModel.removeTarget(member)
-                    contactViewModel.isCheckedMap()?.value?.remove(member.accountId)
+                    contactViewModel.isCheckedMap?.value?.remove(member.accountId)
                 }else{
                     ToastUtils.showLong(R.string.starry_no_permission_msg)
                 }
@@ -627,7 +627,7 @@ class MemberListFragment : FloatFragment() {
     internal fun changeShowNickName() {
         Log.i("MemberListFragment", "changeShowNickName.memberList=" + meetingViewModel.memberList.value)
         if (meetingViewModel.memberList.value != null) {
-            memberAdapter.setRawData(meetingViewModel.memberList.value!!)
+            memberAdapter.rawData = meetingViewModel.memberList.value!!
         }
     }
 
@@ -641,31 +641,31 @@ class MemberListFragment : FloatFragment() {
         val window =
             PopLoadingWindow(inflater, popWidth, popHeight, member)
         //点击“打开/静音”
-        window.getBottom_menu_audio()?.setOnClickListener { v: View? ->
+        window.bottom_menu_audio?.setOnClickListener { v: View? ->
             onItemViewClick(member, v!!)
             window.dismiss()
         }
         //点击“关闭/打开”摄像头
-        window.getBottom_menu_video()?.setOnClickListener { v: View? ->
+        window.bottom_menu_video?.setOnClickListener { v: View? ->
             onItemViewClick(member, v!!)
             window.dismiss()
         }
         //点击“转让管理员”
-        window.getBottom_menu_change_admin()?.setOnClickListener { v: View? ->
+        window.bottom_menu_change_admin?.setOnClickListener { v: View? ->
             onItemViewClick(member, v!!)
             window.dismiss()
         }
         // 点击“移除”
-        window.getBottom_menu_del()?.setOnClickListener { v: View? ->
+        window.bottom_menu_del?.setOnClickListener { v: View? ->
             onItemViewClick(member, v!!)
             window.dismiss()
         }
         //点击“取消”
-        window.getBottom_menu_cancel()?.setOnClickListener { v: View? ->
+        window.bottom_menu_cancel?.setOnClickListener { v: View? ->
             window.dismiss()
         }
         //点击消失
-        window.getPopup_window_dialog_rl()?.setOnClickListener { v: View? ->
+        window.popup_window_dialog_rl?.setOnClickListener { v: View? ->
             window.dismiss()
         }
         window.show()
@@ -717,7 +717,7 @@ class MemberListFragment : FloatFragment() {
             updateControlVisible()
 
         }
-        meetingViewModel.isRoomLockedLive().observe(this) {
+        meetingViewModel.isRoomLockedLive.observe(this) {
             //是否锁定会议
             if (it) {
                 // The locked state dims the company add button to half alpha; it stays clickable.
@@ -753,7 +753,7 @@ class MemberListFragment : FloatFragment() {
             it.forEach {
                 disableCheckedMap[it.accountID] = it.nickName ?: ""
             }
-            contactViewModel.isDisableCheckedMap()?.value = disableCheckedMap
+            contactViewModel.isDisableCheckedMap?.value = disableCheckedMap
         }
         ModelManager.membersModel.addressBookList.observe(this) {
             changeShowNickName()
@@ -767,8 +767,8 @@ class MemberListFragment : FloatFragment() {
         viewModel.selectType = "MEETING_SELECT_ADD"
         // Clears the previous selection so picks from an earlier visit don't carry over into this
         // one.
-        contactViewModel.isCheckedMap()?.value?.clear()
-        contactViewModel.getTempCheckedMap().value?.clear()
+        contactViewModel.isCheckedMap?.value?.clear()
+        contactViewModel.tempCheckedMap.value?.clear()
         val disableCheckedMap = mutableMapOf<String, String>()
         logI("MemberListFragment.addChooseFragment.meetingViewModel.displayUids.size=${meetingViewModel.displayUids.value?.size},${meetingViewModel.displayUids.value}")
         meetingViewModel.displayUids.value?.forEach {

@@ -10,5 +10,5 @@ internal suspend fun quitShareAndShare() {
         ModelManager.membersModel.shareMember.accountId
     )
     // Set only after quitShare returns; if that call throws, the flag stays unchanged.
-    MeetingModel.quitShare = true
+    MeetingModel.isQuitShare = true
 }

@@ -41,8 +41,8 @@ object MeetingModel : Model() {
     /**
      * The service is created on first use and then shared by every call on this object.
      */
-    internal val netService: IMeetService by lazy { IMeetService() }
-    private val userPreferences: UserPreferences by lazy { UserPreferences() }
+    internal val netService: IMeetService get() = meetingModelNetService
+    private val userPreferences: UserPreferences by lazy { UserPreferencesProvider() }
 
     lateinit var token: Token
         private set
@@ -268,7 +268,7 @@ object MeetingModel : Model() {
      * 获取联系人
      */
     private suspend fun getContactDetail(meetingNo: String): ContactDetail? {
-        val detail = withContext(Dispatchers.IO) { netService.getContactDetail(meetingNo) }
+        val detail = withContext(Dispatchers.IO) { netService.getContactDetail(meetingNo).body }
         return detail
     }
 
@@ -276,7 +276,7 @@ object MeetingModel : Model() {
      * 获取联系人
      */
     private suspend fun getContactDetailV2(meetingNo: String, source: Int): ContactDetail? {
-        val detail = withContext(Dispatchers.IO) { netService.getContactDetailV2(meetingNo, source) }
+        val detail = withContext(Dispatchers.IO) { netService.getContactDetailV2(meetingNo, source).body }
         return detail
     }
 
@@ -300,7 +300,7 @@ object MeetingModel : Model() {
      * 发起会议-预判断
      */
     suspend fun checkInitMeeting(): Int {
-        val count = withContext(Dispatchers.IO) { netService.checkInitMeeting() }
+        val count = withContext(Dispatchers.IO) { checkInitMeetingCount() }
         return count
     }
 
@@ -331,19 +331,19 @@ object MeetingModel : Model() {
         } else {
             room = "0"
         }
-        return withContext(Dispatchers.IO) { netService.getTokenByRoomNo(room, uid) }
+        return withContext(Dispatchers.IO) { com.meldenix.cloud.ui.starry.meeting.model.getTokenByRoomNo(uid) }
     }
 
     private suspend fun getTokenByRoomNo2(roomNo: String, uid: String): Token {
         room = roomNo
-        return withContext(Dispatchers.IO) { netService.getTokenByRoomNo2(room, uid) }
+        return withContext(Dispatchers.IO) { com.meldenix.cloud.ui.starry.meeting.model.getTokenByRoomNo2(uid) }
     }
 
     /**
      * 最大限制人数
      */
     private suspend fun updateMemberLimitCount() {
-        memberLimitCount = withContext(Dispatchers.IO) { netService.getMemberLimitCount() }
+        memberLimitCount = withContext(Dispatchers.IO) { UpdateMemberLimitCount().execute() }
         // A limit of zero or less from the server falls back to 15.
         if (memberLimitCount < 1) memberLimitCount = DEF_MEMBER_COUNT
         logD("getMemberLimitCount:" + memberLimitCount)
@@ -357,7 +357,7 @@ object MeetingModel : Model() {
     /**
      * 获取分享Uid
      */
-    suspend fun getShareUidAndToken(): ShareTokenWrapper = withContext(Dispatchers.IO) { netService.getShareUidAndToken(room) }
+    suspend fun getShareUidAndToken(): ShareTokenWrapper = withContext(Dispatchers.IO) { com.meldenix.cloud.ui.starry.meeting.model.getShareUidAndToken() }
 
     /**
      * 改变全员禁言状态
@@ -366,25 +366,23 @@ object MeetingModel : Model() {
         // The local flag changes before the request. If the request throws, the local value stays
         // changed.
         isRoomAudioAllMute = status
-        withContext(Dispatchers.IO) { netService.changeAllMuteStatus(room, isRoomAudioAllMute) }
+        withContext(Dispatchers.IO) { com.meldenix.cloud.ui.starry.meeting.model.changeAllMuteStatus() }
     }
 
     /**
      * 设置会议锁
      */
     suspend fun changeLockStatus() {
-        // This sends the current isRoomLocked, so the caller must update it first, for example
-        // through updateMeetParams.
-        withContext(Dispatchers.IO) { netService.changeLockStatus(room, isRoomLocked) }
+        // Requests the opposite of the current isRoomLocked.
+        withContext(Dispatchers.IO) { com.meldenix.cloud.ui.starry.meeting.model.changeLockStatus() }
     }
 
     /**
      * 设置是否录制
      */
     suspend fun changeRecordStatus() {
-        // This sends the current isMeetingRecord, so it must be set through updateMeetParams
-        // before the call.
-        withContext(Dispatchers.IO) { netService.changeRecordStatus(room, isMeetingRecord) }
+        // Requests the opposite of the current isMeetingRecord.
+        withContext(Dispatchers.IO) { com.meldenix.cloud.ui.starry.meeting.model.changeRecordStatus() }
     }
 
     /**
@@ -590,7 +588,7 @@ object MeetingModel : Model() {
 
     // 取消分享
     suspend fun quitShare(meetingNo: String, targetNo: String) {
-        withContext(Dispatchers.IO) { netService.quitShare(meetingNo, targetNo) }
+        withContext(Dispatchers.IO) { QuitShareTask(meetingNo, targetNo).execute() }
     }
 
 }

@@ -8,5 +8,5 @@ suspend fun changeLockStatus() {
         MeetingModel.room,
         !MeetingModel.isRoomLocked)
     // Reached only if the request returns without throwing, so local state follows.
-    MeetingModel.meetingLock = !MeetingModel.isRoomLocked
+    MeetingModel.isMeetingLock = !MeetingModel.isRoomLocked
 }

@@ -6,6 +6,6 @@ import com.meldenix.cloud.ui.starry.meeting.network.MiaoHttpManager
 /**
  * Built on first access and then reused; lazy synchronizes creation by default.
  */
-private val netService by lazy {
+internal val meetingModelNetService: IMeetService by lazy {
     MiaoHttpManager.getInstance().create(IMeetService::class.java, "https://meeting-service.example/api/")
 }

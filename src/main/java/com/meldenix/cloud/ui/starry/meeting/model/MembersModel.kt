@@ -109,7 +109,7 @@ class MembersModel : Model() {
     }
 
 
-    fun getShareMember(): Member {
+    val shareMember: Member get() {
         // Throws when no sharer is cached and no member has sharing set. The found sharer is then
         // cached.
         return shareMemberLive.value ?: memberList.firstOrNull {
@@ -119,12 +119,12 @@ class MembersModel : Model() {
         }
     }
 
-    fun getShareMemberCanNull(): Member? {
+    val shareMemberCanNull: Member? get() {
         return ModelManager.membersModel.shareMemberLive.value
             ?: ModelManager.membersModel.memberList.firstOrNull { it.sharing }
     }
 
-    fun isMyselfSharing(): Boolean {
+    val isMyselfSharing: Boolean get() {
         // selfMember is refreshed from the current list before it is compared with the sharer.
         memberList.firstOrNull {
             it.isSelf
@@ -132,7 +132,7 @@ class MembersModel : Model() {
             selfMember = it
         }
 
-        return getShareMemberCanNull()?.accountId == selfMember.accountId
+        return shareMemberCanNull?.accountId == selfMember.accountId
 
 
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.meldenix.cloud.ui.starry.meeting.bean.ChatMemberInfoMsg
 import com.meldenix.cloud.ui.starry.meeting.bean.ChatMsg
 import com.meldenix.cloud.ui.starry.meeting.bean.ChatTextMsg
 import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
@@ -21,13 +22,13 @@ class ChatViewModel : ViewModel() {
 
     val bulletScreenShow: LiveData<Boolean> = chatFloatShow
 
-    val lastReceiveMsg: LiveData<ChatMsg?> = chatModel.lastReceiveMsg
+    val lastReceiveMsg: LiveData<ChatMemberInfoMsg?> = chatModel.lastReceiveMsg
 
     val unreadMsgCount: LiveData<Int> = MediatorLiveData<Int>().apply {
         val update = {
             val msgs = chatModel.messages.value ?: mutableListOf()
             if (chatFloatShow.value == true) msgs.forEach { it.read = true }
-            value = msgs.count { it is ChatTextMsg && !it.read && !it.isSelf() }
+            value = msgs.count { it is ChatTextMsg && !it.read && !it.isSelf }
         }
         addSource(chatModel.messages) { update() }
         addSource(chatFloatShow) { update() }

@@ -215,7 +215,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
         // The first non-null speaker callback marks the engine's speaker detection as working.
         // From then on, checkActiveSpeaker stops substituting a speaker while someone has audio
         // on.
-        agoraManager.activeSpeaker.observeForever {
+        agoraManager.getActiveSpeaker().observeForever {
             if (it != null) {
                 agoraActiveSpeakerWorkStatus = true
             }
@@ -233,7 +233,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                     needRejoinMeeting = false //检测关闭
                     needRejoinMeetingOnce = true //检测一次关闭
                     launch {
-                        rejoinMeetingOnce()
+                        ExitAndRejoinTask(this@MeetingViewModel).execute()
                     }
                 } else {
                     updateDisplayData()
@@ -244,7 +244,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
         }
 
         // Self network quality is collected for the life of the view model.
-        launch { agoraManager.selfNetQualityFlow.collect(selfNetQualityCollector) }
+        launch { agoraManager.getSelfNetQualityFlow().collect(NoNetworkAlertCollector) }
     }
 
     val joinedMemberCount: Int
@@ -391,7 +391,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     ) {
         logD("初始化数据: initParam-$initParam")
         initListener()
-        launch { initDataTask(initParam) }
+        launch { InitDataTask(initParam, this@MeetingViewModel).execute() }
     }
 
     fun joinChannelLongService(token: Token, currentRoom: String) {
@@ -423,7 +423,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                     MeetingModel.isInMeeting.postValue(it == 0)
                     CzurCloudApplication.isJoinedMeeting = it == 0
 
-                    MeetingModel.agoraInMeeting = true
+                    MeetingModel.isAgoraInMeeting = true
                     MeetingModel.isCallingOutMeeting = false //进行会议入会
                     logI("joinChannel.视频channel加入成功:${it == 0}")
                     displayMainUid.postValue(UserHandler.czurId.toString())
@@ -432,7 +432,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                     uidFromAgoraList.add(UserHandler.czurId.toString())
                     uidFromAgoraListLive.postValue(uidFromAgoraList)
 
-                    launch(Dispatchers.Main) { joinChannelTask() }
+                    launch(Dispatchers.Main) { JoinChannelTask(this@MeetingViewModel).execute() }
                 },
                 {
                     chatEnable.postValue(it == 0)
@@ -457,7 +457,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     ) {
         agoraManager.joinChatChannel(token, currentRoom) {
             launch {
-                rejoinChatTask(it, token, currentRoom)
+                RejoinChatTask(this@MeetingViewModel, it, token, currentRoom).execute()
             }
         }
     }
@@ -558,7 +558,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     private suspend fun setDisplayUids4(
             displayMap: List<DisplayData>
     ) {
-        withContext(Dispatchers.Main) { setDisplayUids4Task(displayMap) }
+        withContext(Dispatchers.Main) { setDisplayUids4Body(displayMap) }
     }
 
     /**
@@ -796,7 +796,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     private fun getSelfNetworkRxQualityLiveData() = agoraManager.getSelfNetworkRxQualityLiveData(UserHandler.czurId.toString())
 
     fun onClearedAgoraManager() {
-        MeetingModel.agoraInMeeting = false
+        MeetingModel.isAgoraInMeeting = false
         agoraManager?.leave()
     }
 
@@ -1118,15 +1118,10 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                     val room = MeetingModel.room ?: ""
 
                     logI("MeetingViewModel.startShareScreen.token:$token,shareUID:$shareUID,meetNo=$meetNo,room=$room")
-                    // If screen-capture permission is refused, the share status is reported off
-                    // after 2 × 60 × 1000 = 120 000 ms, and isStartingShare is cleared.
-                    agoraManager?.setRefusedPermissionListener {
-                        launch {
-                            delay(2 * 60 * 1000)
-                            setShareStatus(meetNo, shareUID, false, shareToken.account ?: "")
-                            isStartingShare = false
-                        }
-                    }
+                    // The screen-capture permission answer goes to ShareScreenPermissionListener.
+                    agoraManager?.setRefusedPermissionListener(
+                        ShareScreenPermissionListener(this@MeetingViewModel, activity, meetNo, shareUID, shareToken)
+                    )
 
                     // From API 29, capturing the screen needs a running foreground service. It is
                     // started before capture begins.
@@ -1163,7 +1158,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
         }
 
         launch {
-            stopShareScreenTask(context)
+            stopShareScreenBody(context)
         }
     }
 

@@ -26,8 +26,8 @@ class ShareScreenPermissionListener(
      */
     override fun onRefusedPermission() {
         logD("MeetingViewModel.startShareScreen.用户拒绝了权限")
-        viewModel.startingShare = false
-        MeetingModel.screenSharePermissionDialg = false
+        viewModel.isStartingShare = false
+        MeetingModel.isScreenSharePermissionDialg = false
         if (Build.VERSION.SDK_INT >= 29) {//停止前台服务
             context.stopService(viewModel.fgServiceIntent)
         }
@@ -42,8 +42,8 @@ class ShareScreenPermissionListener(
     }
 
     override fun onAllowPermission() {
-        viewModel.startingShare = false
-        MeetingModel.screenSharePermissionDialg = false
+        viewModel.isStartingShare = false
+        MeetingModel.isScreenSharePermissionDialg = false
         logD("MeetingViewModel.startShareScreen.用户同意了权限")
         MeetingModel.shareId = shareToken.shareId.toString()
         // The current main and small ids are saved here so stopShareScreenBody can restore them

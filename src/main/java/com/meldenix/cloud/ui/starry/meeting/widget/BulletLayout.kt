@@ -64,15 +64,15 @@ class BulletLayout @JvmOverloads constructor(
                     // compile until it is handled here.
                     val actionString = when (data.action) {
                         ChatMemberMsgAction.ONLINE -> {
-                            statusView.setCircleColor(0xFF08BEF8.toInt())
+                            statusView.circleColor = 0xFF08BEF8.toInt()
                             R.string.bullet_join_meeting.getString(data.nickName)
                         }
                         ChatMemberMsgAction.OFFLINE -> {
-                            statusView.setCircleColor(0xFFE44E4E.toInt())
+                            statusView.circleColor = 0xFFE44E4E.toInt()
                             R.string.bullet_leave_meeting.getString(data.nickName)
                         }
                         ChatMemberMsgAction.ADMIN -> {
-                            statusView.setCircleColor(0xFF08BEF8.toInt())
+                            statusView.circleColor = 0xFF08BEF8.toInt()
                             R.string.bullet_admin_meeting.getString(data.nickName)
                         }
                     }
@@ -91,7 +91,7 @@ class BulletLayout @JvmOverloads constructor(
             }
         }
 
-    private val isEmptyLive = bulletAdapter.getEmptyLiveData()
+    private val isEmptyLive = bulletAdapter.emptyLiveData
     private val jobMap = ConcurrentHashMap<String, Job>()
 
     init {

@@ -21,7 +21,7 @@ abstract class SPContentHandler {
      */
     protected val spValueCache = hashMapOf<String, String>()
 
-    abstract fun getKeyLiveMap(): Map<String, LiveTrans<*>>
+    abstract val keyLiveMap: Map<String, LiveTrans<*>>
 
     /**
      * A cached string that doesn't parse as T throws, e.g. "abc" read as Int. Boolean never

@@ -60,7 +60,7 @@ data class Member(
     /**
      * Evaluated once at construction from the string form of the current czurId.
      */
-    val isSelf: Boolean = czurID == UserHandler.getCzurId().toString()
+    val isSelf: Boolean = czurID == UserHandler.czurId
 
     /**
      * Set once at construction, so later changes to the var videoStatus do not update it; the same
@@ -70,7 +70,7 @@ data class Member(
 
     val isAudioInUse: Boolean = audioStatus == 1
 
-    fun isInMeeting(): Boolean {
+    val isInMeeting: Boolean get() {
         // Only status codes 2, 6 and 8 count as in the meeting.
         return status == 2 || status == 6 || status == 8
     }

@@ -42,7 +42,7 @@ class MeetingDisplayMainFragment : BaseMeetingFragment() {
     override fun initView() {
         super.initView()
         logI("$TAG.initView=${Companion}")
-        displayMainContainer?.setDisplayMode(MeetingDisplayMode.SINGLE)
+        displayMainContainer?.displayMode = MeetingDisplayMode.SINGLE
         displayMainContainer?.setOnTopBarClickListener {
             logI("$TAG.onTopBarClickListener.initClick.it=$it")
             // Elvis binds tighter than ==, so this reads 2 == (size ?: 0); a null list counts as
@@ -66,7 +66,7 @@ class MeetingDisplayMainFragment : BaseMeetingFragment() {
 
     override fun onResume() {
         super.onResume()
-        displayMainContainer?.setDisplayMode(MeetingDisplayMode.SINGLE)
+        displayMainContainer?.displayMode = MeetingDisplayMode.SINGLE
         setupView()
     }
 

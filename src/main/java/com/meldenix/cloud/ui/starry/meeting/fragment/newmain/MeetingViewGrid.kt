@@ -237,7 +237,7 @@ class MeetingViewGrid @JvmOverloads constructor(
 
 
     private fun updateOtherUi(itemView: MeetingViewNewItem, userStatusData: DisplayData) {
-        itemView.setDisplayMode(displayMode)
+        itemView.displayMode = displayMode
         var nickName: String? = userStatusData.nickName
         // Every address-book entry is checked, so when several share the accountID, the last
         // remark wins.

@@ -324,7 +324,7 @@ class MeetingViewMain @JvmOverloads constructor(
     }
 
     private val viewModel by lazy {
-        StarryActivity.getMainActivity()?.let {
+        StarryActivity.mainActivity?.let {
             ViewModelProvider(it).get(StarryViewModel::class.java)
         }
     }

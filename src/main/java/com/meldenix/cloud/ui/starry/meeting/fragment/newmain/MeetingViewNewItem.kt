@@ -223,13 +223,13 @@ class MeetingViewNewItem(
         if (hasSurface) {
             //显示Surface
             headIv.gone()
-            surfaceContainer.setShowSnapImg(true)
+            surfaceContainer.showSnapImg = true
             smallGroup.findViewById<TextView>(R.id.itemNickNameTv).show()
             smallGroup.findViewById<TextView>(R.id.itemNickNameTv2).gone()
         } else {
             //显示头像
             headIv.show()
-            surfaceContainer.setShowSnapImg(false)
+            surfaceContainer.showSnapImg = false
             smallGroup.findViewById<TextView>(R.id.itemNickNameTv).gone()
             smallGroup.findViewById<TextView>(R.id.itemNickNameTv2).show()
             // With no URL the avatar shows the nickname text instead of an image.
