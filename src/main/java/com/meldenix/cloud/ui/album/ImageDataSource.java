@@ -20,7 +20,6 @@ import java.util.List;
 public class ImageDataSource {
 
     private static final String[] PROJECTION = {
-            MediaStore.Images.Media.DISPLAY_NAME,
             MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.DATE_ADDED};
 
@@ -59,7 +58,6 @@ public class ImageDataSource {
                         continue;
                     }
                     ImageItem imageItem = new ImageItem();
-                    imageItem.name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                     imageItem.path = imagePath;
                     allImages.add(imageItem);
 
