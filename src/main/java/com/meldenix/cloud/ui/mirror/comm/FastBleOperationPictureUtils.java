@@ -264,11 +264,6 @@ public class FastBleOperationPictureUtils {
 
                 }
             }
-        }else{
-            isSplitePackageData = false;
-            countPackageNum = 0;
-            currentDataLength = 0;
-            swapStream.reset();
         }
     }
 
