@@ -120,7 +120,7 @@ object AppClearUtils {
         // initializer uses context.
         context = application
 
-        StarryActivity.setMainActivity(null)
+        StarryActivity.mainActivity = null
 
         userPreferences.resetUser()
         firstPreferences.resetFirstPreference()
@@ -199,7 +199,7 @@ object AppClearUtils {
         HttpManager.getInstance().request().userInfo(
             UserPreferences.getInstance().userId,
             UserInfoModel::class.java,
-            object : MiaoHttpManager.CallbackNetwork<UserInfoModel>() {
+            object : MiaoHttpManager.CallbackNetwork<UserInfoModel> {
                 override fun onStart() {
 
                 }
@@ -228,7 +228,7 @@ object AppClearUtils {
         HttpManager.getInstance().requestStarry().getStarryUserInfo(
             userPreferences.userId,
             UserInfoStarryModel::class.java,
-            object : MiaoHttpManager.Callback<UserInfoStarryModel>() {
+            object : MiaoHttpManager.Callback<UserInfoStarryModel> {
                 override fun onStart() {
                 }
 
@@ -273,11 +273,11 @@ object AppClearUtils {
 
     @JvmStatic
     fun syncStarryUserInfo() {
-        // openId is fixed at "0". Missing values from UserPreferences are stored as empty strings.
+        // The id is fixed at "0". Missing values from UserPreferences are stored as empty strings.
         val starryUserinfoModel = StarryUserInfoModel(
-            openId = "0",
+            id = "0",
             accountNo = userPreferences.userMobile ?: "",
-            userId = userPreferences.userId ?: "",
+            czurId = userPreferences.userId ?: "",
             mobile = userPreferences.userMobile ?: "",
             name = userPreferences.userName ?: "",
         )
@@ -335,8 +335,8 @@ object AppClearUtils {
     fun checkBelneNexPermission(context: Context, activity: Activity, isMoreBtn: Boolean = false) {
         // When everything is already granted, the screen opens straight away with no dialog.
         if (checkPermissions(context)) {//有权限 不需要弹窗提示
-            BelneNexPreferences.getInstance().isMoreBtnVisible = isMoreBtn
-            BelneNexPreferences.getInstance().isBackBtnVisible = true
+            BelneNexPreferences.getInstance().moreBtnVisible = isMoreBtn
+            BelneNexPreferences.getInstance().backBtnVisible = true
             ActivityUtils.startActivity(BelneNexActivity::class.java)
         } else {
             val permissionExplain =

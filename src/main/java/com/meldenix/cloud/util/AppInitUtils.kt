@@ -87,7 +87,7 @@ object AppInitUtils {
             val model = HttpUtils.getOssInfo(clientId)
             // Drops the last character of the prefix before appending the file name. A prefix of
             // "a/b/" with "log.zip" gives "a/b" + "log.zip".
-            val ossPath = model?.prefix?.substring(0, model?.prefix!!.length - 1) + file.name
+            val ossPath = model?.Prefix?.substring(0, model?.Prefix!!.length - 1) + file.name
             logI("uploadFile.zipFileName:$zipFileName,zipFile.length():${file.length()}")
             logI("uploadLogFile.ossPath=$ossPath")
             if (HttpUtils.upload(application, model, file.absolutePath, ossPath)) {

@@ -347,4 +347,8 @@ object CzurFileUtils {
         return getMimeType(file.absolutePath)
     }
 
+
+    /** The bytes as lowercase hex, two digits each. */
+    private fun bytesToHexString(bytes: ByteArray): String =
+        bytes.joinToString("") { String.format("%02x", it.toInt() and 0xff) }
 }

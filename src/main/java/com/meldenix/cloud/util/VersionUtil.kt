@@ -82,7 +82,7 @@ object VersionUtil {
         // execute() blocks, so it runs on the IO dispatcher.
         val versionInfo = withContext(Dispatchers.IO) {
             val response = call.execute()
-            if (response.isSuccessful) gson.fromJson(response.body()!!.string(), VersionInfoEntity::class.java) else throw IOException("请求新版本数据失败")
+            if (response.isSuccessful) gson.fromJson(response.body!!.string(), VersionInfoEntity::class.java) else throw IOException("请求新版本数据失败")
         }
         // Memory and preferences are updated only after a successful parse.
         return versionInfo.apply {

@@ -17,16 +17,16 @@ object CZURLogConfig {
 
     internal val logSaveConfig = CZURLogSaveConfig()
 
-    fun logStyle(block: (CZURLogStyle) -> Unit) {
+    fun logStyle(block: CZURLogStyle.() -> Unit) {
         block(logStyle)
     }
 
 
-    fun logOutputSwitch(block: (CZURLogOutputSwitch) -> Unit) {
+    fun logOutputSwitch(block: CZURLogOutputSwitch.() -> Unit) {
         block(logOutputSwitch)
     }
 
-    fun logSaveConfig(block: (CZURLogSaveConfig) -> Unit) {
+    fun logSaveConfig(block: CZURLogSaveConfig.() -> Unit) {
         block(logSaveConfig)
     }
 }

@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import java.io.File
 import java.io.IOException
@@ -43,7 +44,7 @@ object HttpUtils {
 
     suspend fun getOssInfo(clientId: String): OssTokenModel? {
         if(BASE_URL =="" || OSS_ENDPOINT == "" || LOG_BUCKET == "" || LOG_TOKEN_API == "") return null
-        val url = "$BASE_URL/$LOG_TOKEN_API"
+        val url = "$BASE_URL$LOG_TOKEN_API"
         val client = OkHttpClient()
         var body: RequestBody =
             FormBody.Builder()
@@ -65,7 +66,7 @@ object HttpUtils {
             Log.i("HttpUtils", "getSittingOssInfo.responseString.length=${responseString.length}")
             // An HTML page is not JSON, so it is rejected before Gson parses it.
             if(responseString.trim().startsWith("<html>") || responseString.trim().endsWith("</html>")) return null
-            val res = Gson().fromJson<BaseModel<OssTokenModel?>>(responseString,BaseModel::class.java)
+            val res = Gson().fromJson<BaseModel<OssTokenModel?>>(responseString, object : TypeToken<BaseModel<OssTokenModel?>>() {}.type)
             // Both the HTTP status and a body code of 1000 are required.
             if (!response.isSuccessful || res.code != STATUS_SUCCESS) return null
             return res.body

@@ -137,7 +137,7 @@ class UserRemoveAccountTwoActivity :StarryBaseActivity(), View.OnClickListener{
 
         // Sends the stored user id together with the typed account, so the code goes to the number
         // or address on screen.
-        HttpManager.getInstance().requestPassport().cancellationSendCode(userPreferences.getUserId(), user, EtUtils.getLocale(locale), String::class.java, object : MiaoHttpManager.Callback<String>() {
+        HttpManager.getInstance().requestPassport().cancellationSendCode(userPreferences.getUserId(), user, EtUtils.getLocale(locale), String::class.java, object : MiaoHttpManager.Callback<String> {
             override fun onStart() {
             }
 
@@ -243,7 +243,7 @@ class UserRemoveAccountTwoActivity :StarryBaseActivity(), View.OnClickListener{
 
         // Only channel, user id and the code are submitted. The typed account is not sent in this
         // step.
-        HttpManager.getInstance().requestPassport().cancellationSubmit(channel, userId, code, String::class.java, object : MiaoHttpManager.Callback<String>() {
+        HttpManager.getInstance().requestPassport().cancellationSubmit(channel, userId, code, String::class.java, object : MiaoHttpManager.Callback<String> {
             override fun onStart() {
             }
 
