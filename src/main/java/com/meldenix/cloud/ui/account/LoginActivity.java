@@ -478,7 +478,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private SocialAccountDialog.SocialAccountDialogOnClickListener socialAccountDialogOnClickListener =
             new SocialAccountDialog.SocialAccountDialogOnClickListener() {
                 @Override
-                public void onClick(int viewId) {
+                public void onAccountClick(int viewId) {
                     switch (viewId) {
                         case R.id.weixin_account:
                             authorize(ShareSDKPlatforms.WECHAT);

@@ -46,7 +46,7 @@ class LoginShowFragment : Fragment(), AndroidExtensions by AndroidExtensionsImpl
             belnenexBtn.setOnClickListener {
                 // Ignore repeated clicks within 800 ms, except on checkable views
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - belnenexBtn.getLastClickTime() > 800 || belnenexBtn is Checkable) {
+                if (currentTimeMillis - belnenexBtn.getLastClickTime() > 800 || (belnenexBtn as View) is Checkable) {
                     belnenexBtn.setLastClickTime(currentTimeMillis)
                     logI("loginshow_btn_belnenex")
                     if (isBtnClick.value == false) {

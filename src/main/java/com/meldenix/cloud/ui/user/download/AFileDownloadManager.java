@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 功能描述：下载管理
  */
-public class AppDownloadManager {
-    public static final String TAG = "AppDownloadManager";
+public class AFileDownloadManager {
+    public static final String TAG = "AFileDownloadManager";
     private WeakReference<Context> weakReference;
     private DownloadManager mDownloadManager;
     /**
@@ -57,7 +57,7 @@ public class AppDownloadManager {
     private String downloadPath;
     private boolean installNeedClearPage = false;
 
-    public AppDownloadManager(Context context) {
+    public AFileDownloadManager(Context context) {
         weakReference = new WeakReference<>(context);
         mDownloadManager = (DownloadManager) weakReference.get().getSystemService(Context.DOWNLOAD_SERVICE);
         mDownLoadChangeObserver = new DownloadChangeObserver(new Handler());
@@ -84,12 +84,12 @@ public class AppDownloadManager {
 
     private void deleteApk() {
         File mApkFile = new File(downloadPath, apkName);
-        logI("AppDownloadManager.deleteApk.apkfile="+mApkFile);
+        logI("AFileDownloadManager.deleteApk.apkfile="+mApkFile);
         if (mApkFile.exists()) {
             mApkFile.delete();
-            logI("AppDownloadManager.deleteApk ok.");
+            logI("AFileDownloadManager.deleteApk ok.");
         }
-        logI("AppDownloadManager.deleteApk not.");
+        logI("AFileDownloadManager.deleteApk not.");
     }
 
     /**
@@ -145,7 +145,7 @@ public class AppDownloadManager {
      * 下载任务
      */
     public void downloadApk(String apkUrl, String title, String description) {
-        logI("AppDownloadManager.downloadApk.apkUrl="+apkUrl,"downloadPath="+downloadPath,"apkName="+apkName);
+        logI("AFileDownloadManager.downloadApk.apkUrl="+apkUrl,"downloadPath="+downloadPath,"apkName="+apkName);
         try {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
             request.setTitle(title);
@@ -167,7 +167,7 @@ public class AppDownloadManager {
                     ActivityUtils.startActivity(intentOther);
                 }
             } catch (Exception ex) {
-                logE("AppDownloadManager.downloadApk.e="+ex.toString());
+                logE("AFileDownloadManager.downloadApk.e="+ex.toString());
             }
         }
 
@@ -185,7 +185,7 @@ public class AppDownloadManager {
      */
     public void resume() {
         weakReference.get().getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"),true, mDownLoadChangeObserver);
-        logI("AppDownloadManager.resume().注册广播，监听APK是否下载完成");
+        logI("AFileDownloadManager.resume().注册广播，监听APK是否下载完成");
         weakReference.get().registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
@@ -265,7 +265,7 @@ public class AppDownloadManager {
             }
             install.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(install);
-            ServiceUtils.stopService(DownloadApkService.class);
+            ServiceUtils.stopService(DownloadAFileService.class);
         }
     }
 

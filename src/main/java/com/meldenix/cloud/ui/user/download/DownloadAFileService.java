@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import com.meldenix.cloud.R;
 
-public class DownloadApkService extends Service {
+public class DownloadAFileService extends Service {
     private static final String KEY_TASK_TYPE = "taskType";
     private static final String KEY_CLEAR_PAGE = "clearPage";
     private static final int TASK_TYPE_DEFAULT = -1;
@@ -18,11 +18,11 @@ public class DownloadApkService extends Service {
     private String updateUrl;
     private String notes;
     private String apkName;
-    private AppDownloadManager downloadManager;
+    private AFileDownloadManager downloadManager;
     private static final int TASK_TYPE_CHECK_HISTORY = 1;
 
     public static void checkHistoryDownloadTask(Context context, Boolean clearPage) {
-        Intent intent = new Intent(context, DownloadApkService.class);
+        Intent intent = new Intent(context, DownloadAFileService.class);
         intent.putExtra(KEY_TASK_TYPE, TASK_TYPE_CHECK_HISTORY);
         intent.putExtra(KEY_CLEAR_PAGE, clearPage);
         context.startService(intent);
@@ -36,7 +36,7 @@ public class DownloadApkService extends Service {
             taskType = intent.getIntExtra(KEY_TASK_TYPE, TASK_TYPE_DEFAULT);
             clearPage = intent.getBooleanExtra(KEY_CLEAR_PAGE, true);
         }
-        downloadManager = new AppDownloadManager(this);
+        downloadManager = new AFileDownloadManager(this);
         downloadManager.setInstallNeedClearPage(clearPage);
         if (taskType != TASK_TYPE_CHECK_HISTORY) {
             processTaskDef(intent);
@@ -61,7 +61,7 @@ public class DownloadApkService extends Service {
         notes = intent.getStringExtra("notes");
         apkName = intent.getStringExtra("apkName");
 
-        logI("DownloadApkService.updateUrl=" + updateUrl, "notes=" + notes, "apkName=" + apkName);
+        logI("DownloadAFileService.updateUrl=" + updateUrl, "notes=" + notes, "apkName=" + apkName);
 
         //设置要下载到本地目录下的文件的名称
         downloadManager.setApkName(apkName);
@@ -77,17 +77,17 @@ public class DownloadApkService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                logI("DownloadApkService.updateUrl=" + updateUrl);
+                logI("DownloadAFileService.updateUrl=" + updateUrl);
                 try {
                     downloadManager.downloadApk(updateUrl, getString(R.string.app_update_title), notes);
                     //监听下载进度
-                    downloadManager.setUpdateListener(new AppDownloadManager.OnUpdateListener() {
+                    downloadManager.setUpdateListener(new AFileDownloadManager.OnUpdateListener() {
                         @Override
                         public void update(int current, int total) {
                         }
                     });
                 } catch (Exception e) {
-                    logE("DownloadApkService.check.e=" + e.toString());
+                    logE("DownloadAFileService.check.e=" + e.toString());
                 }
             }
         }).start();
