@@ -77,6 +77,7 @@ public class HandwritingResultActivity extends BaseActivity implements View.OnCl
             stringSpan = new SpanUtils();
             Gson gson = new Gson();
             HandwritingEntity handwritingEntity = gson.fromJson(resultText, HandwritingEntity.class);
+            handwritingEntity.setDatabean(gson.fromJson(handwritingEntity.getData(), HandwritingEntity.DataBean.class));
             resultItems = handwritingEntity.getDatabean().getTextDetections();
             for (int i = 0; i < resultItems.size(); i++) {
                 HandwritingEntity.TextDetectionsBean textDetectionsBean = resultItems.get(i);
