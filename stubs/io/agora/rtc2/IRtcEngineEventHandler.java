@@ -3,6 +3,11 @@
 package io.agora.rtc2;
 
 public abstract class IRtcEngineEventHandler {
+    public static class AudioVolumeInfo {
+        public int uid;
+        public int volume;
+    }
+
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
@@ -28,5 +33,30 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onLocalVideoStateChanged(Constants.VideoSourceType source, int state, int error) {
+    }
+
+    /** The same report with the source as a number (Constants.VIDEO_SOURCE_*), as the meeting screen reads it. */
+    public void onLocalVideoStateChanged(int source, int state, int error) {
+    }
+
+    public void onFirstLocalVideoFramePublished(int source, int elapsed) {
+    }
+
+    public void onLocalAudioStateChanged(int state, int error) {
+    }
+
+    public void onActiveSpeaker(int uid) {
+    }
+
+    public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
+    }
+
+    public void onNetworkTypeChanged(int type) {
+    }
+
+    public void onWarning(int warn) {
+    }
+
+    public void onError(int err) {
     }
 }

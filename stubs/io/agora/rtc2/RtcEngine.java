@@ -14,14 +14,15 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
     private static RtcEngine instance;
-    private final IRtcEngineEventHandler handler;
+    protected final IRtcEngineEventHandler handler;
 
-    private RtcEngine(IRtcEngineEventHandler handler) {
+    RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
+    /** The engine made is an RtcEngineEx, which also takes the screen-sharing calls. */
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
-        instance = new RtcEngine(handler);
+        instance = new RtcEngineEx(handler);
         return instance;
     }
 
@@ -89,9 +90,37 @@ public class RtcEngine {
         return 0;
     }
 
-    public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
-        new Handler(Looper.getMainLooper()).post(() -> handler.onJoinChannelSuccess(channelId, uid, 0));
+    public int muteLocalVideoStream(boolean muted) {
         return 0;
+    }
+
+    public int enableLocalVideo(boolean enabled) {
+        return 0;
+    }
+
+    public int enableLocalAudio(boolean enabled) {
+        return 0;
+    }
+
+    public int switchCamera() {
+        return 0;
+    }
+
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        return 0;
+    }
+
+    public int stopScreenCapture() {
+        return 0;
+    }
+
+    public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
+        reportJoined(handler, channelId, uid);
+        return 0;
+    }
+
+    static void reportJoined(IRtcEngineEventHandler to, String channelId, int uid) {
+        new Handler(Looper.getMainLooper()).post(() -> to.onJoinChannelSuccess(channelId, uid, 0));
     }
 
     public int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
