@@ -1,0 +1,55 @@
+package com.meldenix.cloud.ui.component.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldenix.cloud.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.app.Activity;
+
+/** OCR language pick and page-order sheet: picks are reported, "ensure" reports only a made pick. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CommonPickDialogTest {
+
+    @Test
+    public void pickAndEnsureReportTheMarkedRowAndSortRowsReportTheirId() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<Integer> picked = new ArrayList<>();
+        final List<Integer> ensured = new ArrayList<>();
+        CommonPickDialog dialog = new CommonPickDialog(activity, Arrays.asList("EN", "DE", "FR"), picked::add, -1);
+        dialog.setOnEnsureListener(ensured::add);
+        dialog.show();
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        assertEquals(0, ensured.size());
+
+        dialog = new CommonPickDialog(activity, Arrays.asList("EN", "DE", "FR"), picked::add, -1);
+        dialog.setOnEnsureListener(ensured::add);
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        assertEquals(Arrays.asList(1), picked);
+        assertEquals(Arrays.asList(1), ensured);
+
+        final List<Integer> rows = new ArrayList<>();
+        BookPageSheetBottomDialog sheet = new BookPageSheetBottomDialog(activity, rows::add);
+        sheet.findViewById(R.id.book_page_inverted_time_order_ll).performClick();
+        assertEquals(Arrays.asList(R.id.book_page_inverted_time_order_ll), rows);
+    }
+}
