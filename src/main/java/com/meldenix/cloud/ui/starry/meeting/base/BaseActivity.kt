@@ -228,7 +228,7 @@ abstract class BaseActivity: AppCompatActivity(), AndroidExtensions {
     /**
      * View lookups are cached per owner through the shared implementation.
      */
-    final override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T? {
+    final override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
         return androidExtensionsImpl.findViewByIdCached(owner, id)
     }
     //endregion

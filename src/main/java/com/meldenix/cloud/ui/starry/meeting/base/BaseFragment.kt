@@ -116,7 +116,7 @@ abstract class BaseFragment : Fragment(), AndroidExtensions {
 
     //region AndroidExtensions
     private val androidExtensionsImpl = AndroidExtensionsImpl()
-    final override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T? {
+    final override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
         return androidExtensionsImpl.findViewByIdCached(owner, id)
     }
     //endregion

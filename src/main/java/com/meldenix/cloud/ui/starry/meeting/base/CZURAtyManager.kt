@@ -17,7 +17,7 @@ object CZURAtyManager : Application.ActivityLifecycleCallbacks {
     var appContext: Context = Utils.getApp().applicationContext
 
     private val am: ActivityManager by lazy {
-        appContext.getSystemService(ActivityManager::class.java)
+        appContext.getSystemService(ActivityManager::class.java)!!
     }
     private val packageName: String by lazy {
         appContext.packageName

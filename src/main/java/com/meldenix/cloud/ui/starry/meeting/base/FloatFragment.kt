@@ -94,7 +94,7 @@ abstract class FloatFragment constructor(
         if (mContainer == null) {
             //create new view
             val rootView = inflater.inflate(R.layout.meeting_fragment_float, container, false) as ViewGroup
-            subView = inflater.inflate(layoutId, rootView, false)
+            subView = inflater.inflate(getLayoutId(), rootView, false)
             rootView.addView(subView)
             // Invisible rather than gone, so the view is still measured and laid out.
             // onGlobalLayout then has real width and height without the view flashing at its final
