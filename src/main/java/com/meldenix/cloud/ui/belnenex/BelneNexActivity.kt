@@ -50,7 +50,7 @@ import com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager
 import com.meldenix.cloud.ui.starry.base.StarryBaseActivity
 import com.meldenix.cloud.ui.starry.livedatabus.LiveDataBus
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
-import com.meldenix.cloud.ui.starry.meeting.baselib.utils.singleClick
+import com.meldenix.cloud.ui.starry.utils.singleClick
 import com.meldenix.cloud.ui.starry.utils.RomUtils
 import com.meldenix.cloud.util.PermissionUtil
 import com.meldenix.czurutils.log.logD
@@ -469,7 +469,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
         belnenex_disconnect_ll?.singleClick {
             disConnectDevice()
         }
-        belnenex_main_bottom_doc_ll?.singleClick("Zoom", "belnenex_main_bottom_doc_ll") {
+        belnenex_main_bottom_doc_ll?.singleClick {
             checkPermissions()
             try {
                 if (!isFistStart) {
@@ -499,7 +499,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 logD(e.toString())
             }
         }
-        belnenex_main_bottom_pic_ll?.singleClick("Zoom", "belnenex_main_bottom_pic_ll") {
+        belnenex_main_bottom_pic_ll?.singleClick {
             checkPermissions()
 
             try {
@@ -521,7 +521,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 logD(e.toString())
             }
         }
-        belnenex_main_bottom_vdo_ll?.singleClick("Zoom", "belnenex_main_bottom_vdo_ll") {
+        belnenex_main_bottom_vdo_ll?.singleClick {
             checkPermissions()
             try {
                 if (!isFistStart) {
@@ -542,7 +542,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 logD(e.toString())
             }
         }
-        belnenex_main_bottom_cam_ll?.singleClick("Zoom", "belnenex_main_bottom_cam_ll") {
+        belnenex_main_bottom_cam_ll?.singleClick {
             val intent = Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
             if (intent.resolveActivity(packageManager) != null) {
                 // Request code 10000 has no branch in onActivityResult, so the camera result is

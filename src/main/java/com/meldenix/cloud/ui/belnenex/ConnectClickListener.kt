@@ -27,8 +27,8 @@ open class ConnectClickListener(
         val currentClickTime = System.currentTimeMillis()
         // A click within clickDelay ms of the last recorded one is dropped. A Checkable view
         // always passes.
-        if (currentClickTime - getLastClickTime(targetView) > clickDelay || targetView is Checkable) {
-            setLastClickTime(targetView, currentClickTime)
+        if (currentClickTime - targetView.getLastClickTime() > clickDelay || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             (targetView as ImageView).let {
                 logI("belnenex_connect.singleClick")
                 val editText =

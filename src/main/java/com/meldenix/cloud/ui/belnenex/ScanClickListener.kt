@@ -19,8 +19,8 @@ open class ScanClickListener(
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
         // Taps within clickDelay ms are ignored; a Checkable view bypasses this.
-        if (currentClickTime - getLastClickTime(targetView) > clickDelay || targetView is Checkable) {
-            setLastClickTime(targetView, currentClickTime)
+        if (currentClickTime - targetView.getLastClickTime() > clickDelay || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             (targetView as ImageView).let {
                 logI("belnenex_scan.singleClick")
                 activity.checkCameraPermissionAndOpen()

@@ -16,8 +16,8 @@ open class ScanningClickListener(
         val currentClickTime = System.currentTimeMillis()
         // Same debounce rule as the connect button: drop taps within clickDelay ms unless the view
         // is Checkable.
-        if (currentClickTime - getLastClickTime(targetView) > clickDelay || targetView is Checkable) {
-            setLastClickTime(targetView, currentClickTime)
+        if (currentClickTime - targetView.getLastClickTime() > clickDelay || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             (targetView as LinearLayout).let {
                 logI("belnenex_scaning_ll.singleClick")
                 // Reset the UI and stop any running discovery before starting a new one, so

@@ -15,8 +15,8 @@ open class SingleClickMoreListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
-        if (currentClickTime - getLastClickTime(targetView) > clickDelay || targetView is Checkable) {
-            setLastClickTime(targetView, currentClickTime)
+        if (currentClickTime - targetView.getLastClickTime() > clickDelay || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             targetView.context.startActivity(Intent(targetView.context, BelneNexMenuActivity::class.java))
         }
     }
