@@ -1,7 +1,7 @@
 package com.meldenix.cloud.entity;
 
 /**
- * A selected AuraMate file: its OSS key and type (0 file, 1 folder).
+ * A selected AuraMate item: its OSS key and type (0 folder, 1 file).
  */
 public class AuraEntity {
 
@@ -14,5 +14,13 @@ public class AuraEntity {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getOsskey() {
+        return osskey;
+    }
+
+    public int getType() {
+        return type;
     }
 }

@@ -5,13 +5,13 @@ package com.meldenix.cloud.model;
  */
 public class AuraMateShareUserModel {
 
-    private long memberId;
+    private int memberId;
     private long ownerId;
     private String memberName;
     private String memberPhoto;
     private boolean select;
 
-    public long getMemberId() {
+    public int getMemberId() {
         return memberId;
     }
 

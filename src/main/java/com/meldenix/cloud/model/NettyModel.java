@@ -6,10 +6,15 @@ package com.meldenix.cloud.model;
 public class NettyModel {
 
     private String ip;
+    private String host;
     private int port;
 
     public String getIp() {
         return ip;
+    }
+
+    public String getHost() {
+        return host;
     }
 
     public int getPort() {

@@ -189,7 +189,7 @@ public class NettyService extends BaseService {
                             @Override
                             public void onResponse(MiaoHttpEntity<NettyModel> entity) {
                                 // Reads the endpoint from getBody() with getIp().
-                                // getNettyStarryUrl reads getData() with getHost().
+                                // getNettyStarryUrl reads getBody() with getHost().
                                 Config.ADDRESS = entity.getBody().getIp();
                                 Config.PORT = entity.getBody().getPort();
                                 CZURLogUtilsKt.logD("ADDRESS: " + entity.getBody().getIp() + ",PORT: " + entity.getBody().getPort());
@@ -234,9 +234,9 @@ public class NettyService extends BaseService {
                                 CZURLogUtilsKt.logI("onResponse.entity:" + GsonUtils.toJson(entity));
                                 // Address and port are stored in Config before initNettyConfig()
                                 // calls connect().
-                                Config.ADDRESS = entity.getData().getHost();
-                                Config.PORT = entity.getData().getPort();
-                                CZURLogUtilsKt.logD( "ADDRESS: " + entity.getData().getHost() + ",PORT: " + entity.getData().getPort());
+                                Config.ADDRESS = entity.getBody().getHost();
+                                Config.PORT = entity.getBody().getPort();
+                                CZURLogUtilsKt.logD( "ADDRESS: " + entity.getBody().getHost() + ",PORT: " + entity.getBody().getPort());
                                 initNettyConfig();
                             }
 
