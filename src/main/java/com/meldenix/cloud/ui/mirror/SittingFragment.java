@@ -277,6 +277,10 @@ public class SittingFragment extends LazyLoadBaseFragment{
     private BroadcastReceiver mStatusReceive = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
+                EventBus.getDefault().post(new SittingCommonEvent(EventType.SITTING_TIMEZONE_CHANGE, ""));
+                return;
+            }
             // A missing extra gives 0, which matches none of the adapter states and is ignored.
             int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
             switch (blueState) {
@@ -751,6 +755,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
         last_time = Calendar.getInstance().getTimeInMillis();
         //蓝牙状态监听
         IntentFilter filterBle = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filterBle.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         getContext().registerReceiver(mStatusReceive, filterBle, Context.RECEIVER_NOT_EXPORTED);
         retryReconnectBleSecond = 1000;
         retrySecond = 1000;
