@@ -1,14 +1,17 @@
-package com.meldenix.global.cloud.entity.realm;
+package com.meldenix.cloud.entity.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_meldenix_cloud_entity_realm_OcrModeEntityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * One view mode per fileId. viewId is an int code. An unset object reads 0, so 0 is also what
  * callers see when no mode was stored.
  */
-public class OcrModeEntity extends RealmObject {
+public class OcrModeEntity extends RealmObject implements com_meldenix_cloud_entity_realm_OcrModeEntityRealmProxyInterface {
 
+    @PrimaryKey
     private String fileId;
 
     //fileId 对应的文件的 ViewMode模式
