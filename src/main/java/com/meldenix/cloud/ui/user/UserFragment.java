@@ -45,6 +45,7 @@ import com.meldenix.cloud.ui.component.popup.CloudCommonPopup;
 import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants;
 import com.meldenix.cloud.ui.component.progressbar.RoundedRectProgressBar;
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView;
+import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageViewKt;
 import com.meldenix.cloud.util.AppClearUtils;
 import com.meldenix.cloud.util.EtUtils;
 import com.meldenix.cloud.util.validator.Validator;
@@ -175,7 +176,7 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
         if (userTopText == null) {
             userTopText = "";
         }
-        userHeadImg.setUrlOrText(imageUrl, userTopText);
+        HeadImageViewKt.setUrlOrText(userHeadImg, imageUrl, userTopText);
         checkLogin();
 
         userNameTv.setOnClickListener(this);
@@ -207,7 +208,7 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
         if (userTopText == null) {
             userTopText = "";
         }
-        userHeadImg.setUrlOrText(imageUrl, userTopText);
+        HeadImageViewKt.setUrlOrText(userHeadImg, imageUrl, userTopText);
 
         userLogoutLl.setVisibility(View.VISIBLE);
         userBindEmailRl.setVisibility(View.VISIBLE);
@@ -310,7 +311,7 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
                 if (userTopText == null) {
                     userTopText = "";
                 }
-                userHeadImg.setUrlOrText(imageUrl, userTopText);
+                HeadImageViewKt.setUrlOrText(userHeadImg, imageUrl, userTopText);
                 checkLogin();
                 try {
                     Thread.sleep(1000);
@@ -324,7 +325,7 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
                 if (userTopNewText == null) {
                     userTopNewText = "";
                 }
-                userHeadImg.setUrlOrText(imageNewUrl, userTopNewText);
+                HeadImageViewKt.setUrlOrText(userHeadImg, imageNewUrl, userTopNewText);
                 break;
             // Shows the new local file in the second avatar view and hides the first. The first
             // view's later setUrlOrText calls stay hidden until the view is recreated.
