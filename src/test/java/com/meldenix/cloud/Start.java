@@ -1,0 +1,124 @@
+package com.meldenix.cloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as Android does: Robolectric creates the Application named in the manifest, the
+ * launcher activity is found through the package manager and created with a MAIN/LAUNCHER intent,
+ * and every activity the program itself starts is created in turn. Each screen is printed with its
+ * class, its shown dialogs and its visible texts. On a first run it accepts the privacy consent.
+ * Run with: mvn -q -B test -Dtest=Start
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    private static final String APPLICATION = "com.meldenix.cloud.ui.base.CzurCloudApplication";
+
+    @BeforeClass
+    public static void startIsInTheBuild() {
+        try {
+            Class.forName(APPLICATION, false, Start.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("the start path is not in the build yet", false);
+        }
+    }
+
+    @Test
+    public void run() {
+        follow(true, System.out::println);
+    }
+
+    /** Launches the app, prints each screen, accepts the consent if asked; returns the screens. */
+    static List<Activity> follow(boolean acceptConsent, java.util.function.Consumer<String> out) {
+        Application app = RuntimeEnvironment.getApplication();
+        out.accept("Application: " + app.getClass().getName());
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        launch.setClassName(app.getPackageName(), launchers.get(0).activityInfo.name);
+
+        List<Activity> screens = new ArrayList<>();
+        Intent next = launch;
+        for (int i = 0; next != null && i < 6; i++) {
+            Activity activity = start(next);
+            screens.add(activity);
+            ShadowLooper.idleMainLooper();
+            print(activity, out);
+            Dialog consent = ShadowDialog.getLatestDialog();
+            if (acceptConsent && consent != null && consent.isShowing()) {
+                View accept = consent.findViewById(app.getResources().getIdentifier("positive_button", "id", app.getPackageName()));
+                out.accept("  -> accept the privacy consent");
+                accept.performClick();
+            }
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return screens;
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void print(Activity activity, java.util.function.Consumer<String> out) {
+        out.accept("Screen: " + activity.getClass().getName());
+        out.accept("  texts: " + texts(activity.getWindow().getDecorView()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                out.accept("  dialog " + d.getClass().getSimpleName() + ": " + texts(d.getWindow().getDecorView()));
+            }
+        }
+    }
+
+    static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        collect(root, found);
+        return found;
+    }
+
+    private static void collect(View v, List<String> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                found.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), found);
+            }
+        }
+    }
+}
