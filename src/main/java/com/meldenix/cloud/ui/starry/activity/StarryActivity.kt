@@ -260,7 +260,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.gary_f9)
-        setContentView(R.layout.starry_activity_home)
+        contentView = R.layout.starry_activity_home
         logI("======CZUR Starry======")
         // Relaunches itself once when no activity named IndexActivity is in the stack. Setting
         // reloadCounts to 1 first makes the relaunched instance skip this branch. Returning here

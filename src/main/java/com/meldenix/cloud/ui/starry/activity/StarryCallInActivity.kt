@@ -43,6 +43,7 @@ import com.meldenix.cloud.ui.starry.meeting.common.MsgProcessor
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopup
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
+import com.meldenix.cloud.ui.starry.meeting.widget.setUrlOrText
 import com.meldenix.cloud.ui.starry.model.NewCallViewModel
 import com.meldenix.cloud.ui.starry.model.StarryCallInModel
 import com.meldenix.cloud.ui.starry.utils.Tools
@@ -122,7 +123,7 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
         }
-        setContentView(R.layout.starry_activity_callin)
+        contentView = R.layout.starry_activity_callin
         Fresco.initialize(this)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -164,7 +164,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
         findViewById<LetterViewNew>(R.id.letter_view)?.setCharacterListener(object :
             LetterViewNew.CharacterClickListener {
             override fun clickCharacter(
-                character: String?
+                character: String
             ) {
 
                 if (character != null) {

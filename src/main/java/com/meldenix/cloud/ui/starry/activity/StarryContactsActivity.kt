@@ -199,7 +199,7 @@ class StarryContactsActivity : StarryNewBaseActivity() {
         }
 
         letter_view?.setCharacterListener(object : LetterViewNew.CharacterClickListener{
-            override fun clickCharacter(character: String?) {
+            override fun clickCharacter(character: String) {
                 if(character != null){
                     // Position of the tapped letter's section, compared with the position of the
                     // section currently at the top.

@@ -126,7 +126,7 @@ class StarryMeetingDetailActivity : StarryBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
-        setContentView(R.layout.starry_activity_meeting_detail)
+        contentView = R.layout.starry_activity_meeting_detail
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {

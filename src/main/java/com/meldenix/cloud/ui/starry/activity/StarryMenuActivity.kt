@@ -40,7 +40,7 @@ class StarryMenuActivity : StarryBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
-        setContentView(R.layout.starry_activity_menu_home)
+        contentView = R.layout.starry_activity_menu_home
         initComponent()
         registerEvent()
     }

@@ -132,7 +132,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
 
-        setContentView(R.layout.starry_activity_message)
+        contentView = R.layout.starry_activity_message
         // EventBus throws when the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -404,8 +404,8 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
 
     private fun showConfirmDetailDialog(title: String) {
         CloudCommonPopup.Builder(this, CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
-            setTitle(resources.getString(R.string.starry_message_title))
-            setMessage(title)
+            title = resources.getString(R.string.starry_message_title)
+            message = title
             setOnPositiveListener(DialogInterface.OnClickListener { dialog, _ ->
                 dialog?.dismiss()
                 LiveDataBus.get().with("MEETING_DELETE_MESSAGE_REDPOINT").value = true

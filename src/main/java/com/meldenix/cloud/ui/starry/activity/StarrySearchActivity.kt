@@ -89,7 +89,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
                 searchKey = ""
                 //清空搜索框
                 this@StarrySearchActivity.findViewById<EditText?>(R.id.starry_search_et)?.run {
-                    setText(searchKey)
+                    text = searchKey
                 }
                 // setText already fires afterTextChanged, which searches, so this runs the
                 // empty-key path a second time.
@@ -260,20 +260,14 @@ class StarrySearchActivity : StarryNewBaseActivity() {
                     //公司成员根据公司通讯录设置的昵称名称查询
                     itemType = 0
                     searchText = nameForCompany
-                } else if (isPinyinContains(
-                        resultRemarkNamePersonalAdressCompany,
-                        searchKey
-                    ) || isPinyinContains(resultRemarkNamePersonalAdressCompanyPinYin, searchKey)
+                } else if (resultRemarkNamePersonalAdressCompany.isPinyinContains(searchKey) || resultRemarkNamePersonalAdressCompanyPinYin.isPinyinContains(searchKey)
                 ) {
                     //公司成员根据个人通讯录设置的备注搜索
                     itemType = 1
                     remarkName = "${getString(R.string.starry_company_note)}：${resultRemarkNamePersonalAdressCompany}"
                     searchText = getEnterpriseName(model.czurId)
 
-                } else if (isPinyinContains(resultNickName, searchKey) || isPinyinContains(
-                        resultNickNamePinYin,
-                        searchKey
-                    )
+                } else if (resultNickName.isPinyinContains(searchKey) || resultNickNamePinYin.isPinyinContains(searchKey)
                 ) {
                     //公司成员根据昵称搜索
                     itemType = 2
@@ -281,7 +275,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
                         "${getString(R.string.starry_company_nickname)}：${resultNickName}"
                     searchText = getEnterpriseName(model.czurId)
 
-                } else if (isPinyinContains(meetingNoTxt, searchKey)) {
+                } else if (meetingNoTxt.isPinyinContains(searchKey)) {
                     //公司成员根据企业账号查找
                     itemType = 3
                     remarkName = "${getString(R.string.starry_company_mobile)}：${model.meetingAccout ?: ""}"
@@ -298,18 +292,12 @@ class StarrySearchActivity : StarryNewBaseActivity() {
 
             } else {
                 //联系人根据本地备注搜索
-                if (isPinyinContains(resultRemarkNamePersonalAdress, searchKey) || isPinyinContains(
-                        resultRemarkNamePersonalAdressPinYin,
-                        searchKey
-                    )
+                if (resultRemarkNamePersonalAdress.isPinyinContains(searchKey) || resultRemarkNamePersonalAdressPinYin.isPinyinContains(searchKey)
                 ) {
                     itemType = 0
                     searchText = model.remark ?: ""
 
-                } else if (isPinyinContains(resultNickName, searchKey) || isPinyinContains(
-                        resultNickNamePinYin,
-                        searchKey
-                    )
+                } else if (resultNickName.isPinyinContains(searchKey) || resultNickNamePinYin.isPinyinContains(searchKey)
                 ) {
                     //联系人根据昵称搜索
                     itemType = 1
@@ -333,7 +321,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
                     remarkName =
                         "${getString(R.string.starry_contact_companyname)}：${nameForCompany}"
 
-                } else if (isPinyinContains(meetingNoTxt, searchKey)) {
+                } else if (meetingNoTxt.isPinyinContains(searchKey)) {
                     //联系人根据企业账号查找
                     itemType = 3
                     searchText = model.remark ?: ""
@@ -345,10 +333,10 @@ class StarrySearchActivity : StarryNewBaseActivity() {
             }
             adapterList[itemType].add(
                 Contact(
-                    itemType =
+                    mType =
                     StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal,
-                    nickname = searchText,
-                    remark = remarkName
+                    firstLineContent = searchText,
+                    secondLineContent = remarkName
                 )
             )
             modelList[itemType].add(model)
@@ -423,10 +411,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
             viewModel.currentCompanyModel.value?.membersList?.forEach {
                 //企业中找到对应，提取当前企业名
                 if (it.czurId == mode.czurId && it.meetingAccout == mode.meetingAccout
-                    && (isPinyinContains(it.name, searchKey) || isPinyinContains(
-                        it.namePinyin,
-                        searchKey
-                    ))
+                    && (it.name.isPinyinContains(searchKey) || it.namePinyin.isPinyinContains(searchKey))
                 ) {
                     nameForCompany = it.name
                     return true
@@ -438,10 +423,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
                 enterpriseModel.membersList.forEach { enStaryIntroducer ->
                     //联系人与企业成员有搜索到的内容
                     if (enStaryIntroducer.czurId == mode.czurId && enStaryIntroducer.meetingAccout == mode.meetingNo
-                        && (isPinyinContains(enStaryIntroducer.name, searchKey) || isPinyinContains(
-                            enStaryIntroducer.namePinyin,
-                            searchKey
-                        ))
+                        && (enStaryIntroducer.name.isPinyinContains(searchKey) || enStaryIntroducer.namePinyin.isPinyinContains(searchKey))
                     ) {
                         nameForCompany = enStaryIntroducer.name
                         return true

@@ -187,7 +187,7 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
         // selection travels through the shared tempCheckedMap.
         findViewById<TextView>(R.id.starry_search_tv)?.singleClick {
             val intent = Intent(this@StarrySearchCompanyContactActivity, StarryCompanyListContactsActivity::class.java)
-            setResult(RESULT_OK, intent)
+            result = RESULT_OK, intent
             ActivityUtils.finishActivity(this@StarrySearchCompanyContactActivity)
         }
         findViewById<TextView>(R.id.starry_search_tv)?.text = getString(R.string.cancel)
@@ -322,15 +322,15 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
                 companyName = nameForCompany
                 itemtitle= ""
                 pos =0
-            }else if(isPinyinContains(remarkNamePersonalAdress,searchKey) || isPinyinContains(remarkNamePersonalAdressPinYin,searchKey)){
+            }else if(remarkNamePersonalAdress.isPinyinContains(searchKey) || remarkNamePersonalAdressPinYin.isPinyinContains(searchKey)){
                 companyName = getEnterpriseName(it.czurId)
                 itemtitle= getString(R.string.starry_company_note)+"："+(it.remarkNamePersonalAdress?:"")
                 pos =1
-            }else if(isPinyinContains(name,searchKey) || isPinyinContains(namePinyin,searchKey)){
+            }else if(name.isPinyinContains(searchKey) || namePinyin.isPinyinContains(searchKey)){
                 companyName = getEnterpriseName(it.czurId)
                 itemtitle= getString(R.string.starry_company_nickname)+"："+(it.nickname?:"")
                 pos =2
-            }else if(isPinyinContains(meetingNo,searchKey)){
+            }else if(meetingNo.isPinyinContains(searchKey)){
                 companyName = getEnterpriseName(it.czurId)
                 itemtitle= getString(R.string.starry_company_mobile)+"："+(it.meetingAccout?:"")
                 // Deleted or "000" accounts are dropped only when the phone number was the
@@ -390,8 +390,8 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
             // The member must match on both czurId and meeting account. The first member whose
             // name or its pinyin matches wins.
             if(it.czurId == mode.czurId && it.meetingAccout == mode.meetingAccout  ){
-                if(isPinyinContains(it.name,searchKey) ||
-                    isPinyinContains(it.namePinyin,searchKey)){
+                if(it.name.isPinyinContains(searchKey) ||
+                    it.namePinyin.isPinyinContains(searchKey)){
                     nameForCompany = it.name
                     return true
                 }

@@ -37,7 +37,7 @@ class NoticesAdapter : RecyclerView.Adapter<NoticesAdapter.InnerHodler>() {
             val id = notice.id.toString()
             val title = notice.title
             it.itemView.starry_item_msg_title?.text = title
-            val date = Tools.getFormatDateFromStamp(notice.timeStr)
+            val date = Tools.getFormatDateFromStamp(notice.getTimeStr())
             var time = Tools.getFormatDateTimeForRecently(date)
             it.itemView.starry_item_msg_date?.text = time
 

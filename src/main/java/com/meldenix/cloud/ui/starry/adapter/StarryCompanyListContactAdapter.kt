@@ -81,7 +81,7 @@ class StarryCompanyListContactAdapter (mContext: Context,) : RecyclerView.Adapte
         this.resultList = resultList
         this.listContacts = listDatas
         handleContact()
-        recyclerView.safeUpdate{
+        safeUpdate(recyclerView) {
             notifyDataSetChanged()
         }
     }
@@ -178,7 +178,7 @@ class StarryCompanyListContactAdapter (mContext: Context,) : RecyclerView.Adapte
                     list2.add(StarryAddressBookModel(
                         "0",
                         name = name,
-                        id = type.toString()
+                        type = type.toString()
                     ))
                 }
 
@@ -383,7 +383,7 @@ class StarryCompanyListContactAdapter (mContext: Context,) : RecyclerView.Adapte
             isCheckedMapDisableSelect[account] = findNameByAccount(account)
             isCheckedMap[account] = "" // 更新accountIDmap
         }
-        recyclerView.safeUpdate{
+        safeUpdate(recyclerView) {
             notifyDataSetChanged()
         }
     }
@@ -398,7 +398,7 @@ class StarryCompanyListContactAdapter (mContext: Context,) : RecyclerView.Adapte
         for (account in accountList) {
             isCheckedMap[account] = findIDByAccount(account) // 更新accountIDmap
         }
-        recyclerView.safeUpdate{
+        safeUpdate(recyclerView) {
             notifyDataSetChanged()
         }
     }

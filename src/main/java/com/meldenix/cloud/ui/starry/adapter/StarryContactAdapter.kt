@@ -134,9 +134,9 @@ class StarryContactAdapter(
         // viewList. In search mode headers are dropped from both lists.
         val contactModelList = ArrayList<StarryAddressBookModel>()
         contactItemList.forEach { item ->
-            val name = item.getmName()
-            val id = item.getmID()
-            val type = item.getmType()
+            val name = item.mName
+            val id = item.mID
+            val type = item.mType
             if (type == ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal) {
                 // The first model with a matching id wins.
                 for (model: StarryAddressBookModel in listContacts) {
@@ -146,9 +146,7 @@ class StarryContactAdapter(
                     }
                 }
             } else if (!searchMode) {
-                contactModelList.add(StarryAddressBookModel("0", null, name, null, null, null, false, null, null, false, null,
-                    false, null, null, null, false, "" + type, null, false, null, null, false, false,
-                    null, null, null, null, null, null, null, null))
+                contactModelList.add(StarryAddressBookModel("0", name = name, type = "" + type))
             }
         }
         // With isOnlyFormat the formatted list is only returned, and adapter state is left
@@ -158,7 +156,7 @@ class StarryContactAdapter(
             this.characterList = characterList
             this.listContacts = contactModelList
             this.viewList = if (searchMode) {
-                contactItemList.filter { it.getmType() == ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal }
+                contactItemList.filter { it.mType == ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal }
             } else {
                 contactItemList
             }
@@ -214,7 +212,7 @@ class StarryContactAdapter(
         if (holder is Contactfooter) {
             holder.mTextView.text = getString(R.string.starry_contact_bottom_msg_count, mCount)
         } else {
-            if (viewList[position].getmType() == ITEM_TYPE.ITEM_TYPE_CHARACTER.ordinal) {
+            if (viewList[position].mType == ITEM_TYPE.ITEM_TYPE_CHARACTER.ordinal) {
                 // These tags tell sticky-header drawing which rows are letter headers.
                 holder.itemView.tag = HAS_STICKY_VIEW //数据类型字母 则设置tag为HAS_STICKY_VIEW = 2
             } else {
@@ -223,7 +221,7 @@ class StarryContactAdapter(
         }
 
         if (holder is CharacterHolder) {
-            val tag = viewList[position].getmName()
+            val tag = viewList[position].mName
             holder.mTextView.text = tag
             strDescription = tag
         } else if (holder is ContactHolder) {
@@ -247,7 +245,7 @@ class StarryContactAdapter(
                 holder.secondLine.visibility = if (viewList[position].secondLineContent.isEmpty()) View.GONE else View.VISIBLE
             } else {
                 holder.secondLine.visibility = View.GONE
-                val name = viewList[position].getmName()
+                val name = viewList[position].mName
                 val nickname = if (accountNumber == StarryPreferences.getInstance().accountNo) {
                     name + getString(R.string.tv_nickname_self)
                 } else {
@@ -281,7 +279,7 @@ class StarryContactAdapter(
         if (position == itemCount - 1) {
             return TYPE_FOOTER
         }
-        return viewList[position].getmType()
+        return viewList[position].mType
     }
 
     override fun getItemCount(): Int {
@@ -298,7 +296,7 @@ class StarryContactAdapter(
         }
         if (characterList.contains(character)) {
             for (i in 0 until viewList.size) {
-                if (viewList[i].getmName() == character) {
+                if (viewList[i].mName == character) {
                     return i
                 }
             }

@@ -159,15 +159,15 @@ class StarryEnterpriseAdapter(private val activity: Activity, datas: List<Starry
 
     inner class NormalHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    interface OnItemPickListener {
+    fun interface OnItemPickListener {
         fun onItemPick(position: Int, enterprise: StarryEnterpriseModel)
     }
 
-    interface OnItemPickRejectListener {
+    fun interface OnItemPickRejectListener {
         fun onItemPickReject(position: Int, enterprise: StarryEnterpriseModel)
     }
 
-    interface OnItemPickJoinListener {
+    fun interface OnItemPickJoinListener {
         fun onItemPickJoin(position: Int, enterprise: StarryEnterpriseModel)
     }
 }

@@ -21,19 +21,19 @@ import kotlinx.coroutines.withContext
 class StarryRepository: Model() {
     private val TAG = "StarryRepository"
     private val userPreferences: UserPreferences by lazy {
-        createUserPreferences()
+        com.meldenix.cloud.ui.starry.api.userPreferences()
     }
 
     override fun doClear() {
     }
 
-    private val netService: IMeetService by lazy { createNetService() }
+    private val netService: IMeetService by lazy { netServiceProvider() }
 
     suspend fun getStarryUserInfo(uid: String = userPreferences.userId) :StarryUserInfoModel {
         val user = userPreferences.getUser()
         // Fallback built from the locally stored user. It is returned when the body is null or the
         // call throws.
-        val  userInfo = StarryUserInfoModel("0",user.mobile ?: "",userName = user.name ?: "",email = user.mobile ?: "",headerr = user.photo ?: "")
+        val  userInfo = StarryUserInfoModel("0",user.mobile ?: "",name = user.name ?: "",mobile = user.mobile ?: "",headImage = user.photo ?: "")
 
         return withContext(Dispatchers.IO) {
             try {
@@ -180,7 +180,7 @@ class StarryRepository: Model() {
         // A missing stored user becomes an empty RegisterModel, so every field below falls back to
         // "".
         val user = userPreferences.getUser() ?: RegisterModel()
-        var  userInfo = StarryUserInfoModel("0",user.mobile ?: "",userName = user.name ?: "",email = user.mobile ?: "",headerr = user.photo ?: "")
+        var  userInfo = StarryUserInfoModel("0",user.mobile ?: "",name = user.name ?: "",mobile = user.mobile ?: "",headImage = user.photo ?: "")
 
             try {
                 userInfo = netService.getStarryUserInfo(uid).body?: userInfo
@@ -215,7 +215,7 @@ class StarryRepository: Model() {
         val trim = meetingPassword.replace("\r", "")
             .replace("\n", "")
         return withContext(Dispatchers.IO) {
-            netService.checkPasswordNew(replace,trim).code
+            checkPasswordNewFlag(replace,trim)
         }
 
     }
@@ -243,7 +243,7 @@ class StarryRepository: Model() {
 
     suspend fun checkShareMeetingInfo(meetingUUID: String): Int{
         return withContext(Dispatchers.IO) {
-            netService.checkShareMeetingInfo(meetingUUID).code
+            checkShareMeetingInfoFlag(meetingUUID)
         }
 
     }

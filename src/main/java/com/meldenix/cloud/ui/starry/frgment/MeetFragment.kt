@@ -55,6 +55,7 @@ import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopupAlert
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
+import com.meldenix.cloud.ui.starry.meeting.widget.setUrlOrText
 import com.meldenix.cloud.ui.starry.model.StarryCompanyInviterModel
 import com.meldenix.cloud.ui.starry.model.StarryEnterpriseModel
 import com.meldenix.cloud.ui.starry.utils.RomUtils
@@ -456,7 +457,7 @@ class MeetFragment : BaseFragment() {
                 override fun yesClick(dialog: StarryMeetingInputDialog) {
                     launch {
                         // The meeting-code dialog joins with an empty password.
-                        checkJoinMeetingRetCode(dialog.context, dialog.edTextMeetingNoOrPeopleNo, "")
+                        checkJoinMeetingRetCode(dialog.context, dialog.editText?.text.toString(), "")
                     }
                 }
 
@@ -567,7 +568,7 @@ class MeetFragment : BaseFragment() {
                         Tools.setViewButtonEnable(it, false)
                     }
                     launch {
-                        checkJoinMeetingRetCode(dialog.context, meetNo, dialog.edTextMeetingNoOrPeopleNo)
+                        checkJoinMeetingRetCode(dialog.context, meetNo, dialog.editText?.text.toString())
                     }
                 }
 

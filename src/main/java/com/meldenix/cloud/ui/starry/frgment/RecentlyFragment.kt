@@ -125,7 +125,7 @@ class RecentlyFragment : BaseFragment() {
     override fun initView() {
         Log.i("RecentlyFragment", "initView")
         // The flag follows this page's visibility: true here, and !hidden in onHiddenChanged.
-        MeetingModel.cancelCallRecordsFlag = true
+        MeetingModel.isCancelCallRecordsFlag = true
         showProgressDialog()
         // The progress dialog is hidden after 2000 ms from the Timer thread whether or not data
         // has arrived. listRecentlyObserve also hides it.
@@ -232,7 +232,7 @@ class RecentlyFragment : BaseFragment() {
 
         viewModel.listRecently.value?.let { listRecently ->
             mAdapter.setmDatas(listRecently)
-            mAdapter.total = viewModel.recentlyTotal
+            mAdapter.setTotal(viewModel.recentlyTotal)
             logI("RecentlyFragment.listRecently.apply.size=" + listRecently.size)
             if (listRecently.isNotEmpty()) {
                 logI("RecentlyFragment.listRecently.starry_msg_nodata1")
@@ -449,7 +449,7 @@ class RecentlyFragment : BaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        MeetingModel.cancelCallRecordsFlag = !hidden
+        MeetingModel.isCancelCallRecordsFlag = !hidden
 
         // Offline, only the no-network banner is updated and no reload starts.
         if (noNetworkUI()) {
@@ -515,7 +515,7 @@ class RecentlyFragment : BaseFragment() {
         // Load-more is switched off while the adapter data is replaced and switched back on 200 ms
         // later, so the layout change from new data does not start an automatic load-more.
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
-        mAdapter.total = viewModel.recentlyTotal
+        mAdapter.setTotal(viewModel.recentlyTotal)
         // mMoreCount must already hold a value here. A last page of fewer than 20 records shows
         // the footer as the end of the list. For example, 12 returned shows it and 20 hides it.
         if (viewModel.mMoreCount.value!! < 20) {
@@ -523,7 +523,7 @@ class RecentlyFragment : BaseFragment() {
         } else {
             mAdapter.setFooterVis(View.GONE)
         }
-        mAdapter.setmDatas(it)
+        mAdapter.setmDatas(it as MutableList<StarryCallRecordModel>)
         requireView().findViewById<RecyclerView>(R.id.recycler_view_recently)?.postDelayed(
             { view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.setEnableLoadMore(true) },
             200

@@ -114,7 +114,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         }
         super.onCreate(savedInstanceState)
         window.statusBarColor = resources.getColor(R.color.transparent)
-        setContentView(R.layout.starry_activity_blank)
+        contentView = R.layout.starry_activity_blank
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -42,7 +42,7 @@ open class BlankActivityForNotification : BaseActivity(), AndroidExtensions {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.transparent)
-        setContentView(R.layout.starry_activity_blank_notification)
+        contentView = R.layout.starry_activity_blank_notification
         logI(TAG + ".onCreate")
     }
 

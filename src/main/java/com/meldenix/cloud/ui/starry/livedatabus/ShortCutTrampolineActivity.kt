@@ -23,7 +23,7 @@ class ShortCutTrampolineActivity : BaseActivity(), AndroidExtensions {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.starry_activity_blank)
+        contentView = R.layout.starry_activity_blank
 
         normalFun()
     }

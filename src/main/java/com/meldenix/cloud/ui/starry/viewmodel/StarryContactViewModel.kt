@@ -395,6 +395,13 @@ class StarryContactViewModel : ViewModel() {
         }
     }
 
+    /**
+     * After the user has seen that an enterprise removed them: that enterprise's notices are
+     * marked read (type "2", as the other enterprise notices are).
+     */
+    suspend fun updateRemoveStatus(enterpriseId: Int): Boolean =
+        starryRepository.readByEnterpriseId(enterpriseId.toString(), "2")
+
     override fun onCleared() {
         // Clears the maps in place, which also empties the map shared through tempCheckedMap.
         isDisableCheckedMap.value?.clear()

@@ -31,7 +31,7 @@ class ChatAdapter : RecyclerView.Adapter<BaseVH>() {
     var dataList: List<ChatMsg> = emptyList()
         set(value) {
             value.forEach {
-                it.isRead = true
+                it.read = true
             }
             field = value
             notifyDataSetChanged()

@@ -115,8 +115,8 @@ class MemberAdapter : RecyclerView.Adapter<BaseVH>() {
                 isAdmin = adminId == it.accountId,
                 adminMode = selfIsAdmin,//自己是不是管理员
                 status = it.status,
-                isHasSharing = hasSharing,
-                isHasNotAdmin = true
+                isShareMode = hasSharing,
+                isFullScreen = true
             )
         }
 

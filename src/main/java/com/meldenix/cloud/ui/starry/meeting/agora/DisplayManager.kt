@@ -16,15 +16,7 @@ import com.meldenix.cloud.ui.starry.meeting.common.StreamType
 import com.meldenix.cloud.ui.starry.meeting.common.UserHandler
 import com.meldenix.cloud.ui.starry.meeting.screensharing.RefusedPermissionListener
 import io.agora.rtc2.ChannelMediaOptions
-import io.agora.rtc2.Constants.CONNECTION_CHANGED_INVALID_TOKEN
-import io.agora.rtc2.Constants.CONNECTION_CHANGED_TOKEN_EXPIRED
-import io.agora.rtc2.Constants.CONNECTION_STATE_FAILED
-import io.agora.rtc2.Constants.LOCAL_AUDIO_STREAM_REASON_DEVICE_NO_PERMISSION
-import io.agora.rtc2.Constants.LOCAL_AUDIO_STREAM_STATE_FAILED
-import io.agora.rtc2.Constants.LOCAL_VIDEO_STREAM_REASON_DEVICE_NO_PERMISSION
-import io.agora.rtc2.Constants.LOCAL_VIDEO_STREAM_STATE_CAPTURING
-import io.agora.rtc2.Constants.LOCAL_VIDEO_STREAM_STATE_FAILED
-import io.agora.rtc2.Constants.VIDEO_SOURCE_SCREEN_PRIMARY
+import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcConnection
 import io.agora.rtc2.RtcEngine
@@ -50,6 +42,17 @@ const val STREAM_FALLBACK_OPTION_AUDIO_ONLY = 2
 private const val TAG = "DisplayManager"
 
 private const val DEFAULT_SHARE_FRAME_RATE = 15
+
+// the engine's connection, local stream and error codes this class reacts to
+private const val CONNECTION_STATE_FAILED = 5
+private const val CONNECTION_CHANGED_INVALID_TOKEN = 8
+private const val CONNECTION_CHANGED_TOKEN_EXPIRED = 9
+private const val LOCAL_AUDIO_STREAM_STATE_FAILED = 3
+private const val LOCAL_AUDIO_STREAM_REASON_DEVICE_NO_PERMISSION = 2
+private const val LOCAL_VIDEO_STREAM_STATE_CAPTURING = 1
+private const val LOCAL_VIDEO_STREAM_STATE_FAILED = 3
+private const val LOCAL_VIDEO_STREAM_REASON_DEVICE_NO_PERMISSION = 2
+private const val VIDEO_SOURCE_SCREEN_PRIMARY = "VIDEO_SOURCE_SCREEN_PRIMARY"
 
 /**
  * The meeting's video engine (Agora RTC): joins the room's media channel, gives out the video
@@ -167,9 +170,9 @@ class DisplayManager(
             }
         }
 
-        override fun onLocalVideoStateChanged(source: Int, state: Int, error: Int) {
+        override fun onLocalVideoStateChanged(source: Constants.VideoSourceType?, state: Int, error: Int) {
             scope.launch {
-                if (source == VIDEO_SOURCE_SCREEN_PRIMARY) {
+                if (source?.name == VIDEO_SOURCE_SCREEN_PRIMARY) {
                     when {
                         state == LOCAL_VIDEO_STREAM_STATE_CAPTURING -> refusedPermissionListener?.onAllowPermission()
                         state == LOCAL_VIDEO_STREAM_STATE_FAILED -> refusedPermissionListener?.onRefusedPermission()

@@ -17,8 +17,8 @@ class AddMemberClickListener internal constructor(
 
     override fun onClick(view: View?) {
         val currentTime = System.currentTimeMillis()
-        if (currentTime - getLastClickTime(thisSingleClick) > time || thisSingleClick is Checkable) {
-            setLastClickTime(thisSingleClick, currentTime)
+        if (currentTime - thisSingleClick.getLastClickTime() > time || thisSingleClick is Checkable) {
+            thisSingleClick.setLastClickTime(currentTime)
             (thisSingleClick as LinearLayout)
             /**
              * 添加人员

@@ -17,8 +17,8 @@ class CloseClickListener internal constructor(
         val currentTime = System.currentTimeMillis()
         // This is a debounce. A click within time ms of the last accepted one is dropped. A
         // Checkable view always passes.
-        if (currentTime - getLastClickTime(thisSingleClick) > time || thisSingleClick is Checkable) {
-            setLastClickTime(thisSingleClick, currentTime)
+        if (currentTime - thisSingleClick.getLastClickTime() > time || thisSingleClick is Checkable) {
+            thisSingleClick.setLastClickTime(currentTime)
             (thisSingleClick as ImageView)
             /**
              * 关闭按钮

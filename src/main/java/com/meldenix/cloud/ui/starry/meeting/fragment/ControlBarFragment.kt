@@ -36,7 +36,7 @@ class ControlBarFragment : BaseFragment() {
 
     // Scoped to the activity, so the member and chat float fragments stored in controlBarVM
     // outlive this fragment's view and are shared with other fragments of the same activity.
-    private val meetVM: MeetingViewModel by viewModels({ requireActivity() })
+    internal val meetVM: MeetingViewModel by viewModels({ requireActivity() })
     private val chatVM: ChatViewModel by viewModels({ requireActivity() })
     private val controlBarVM: ControlBarViewModel by viewModels({ requireActivity() })
 
@@ -88,51 +88,13 @@ class ControlBarFragment : BaseFragment() {
             }
         }
         // 麦克风 / 摄像机(大小屏)  Event
-        tabMicLl?.singleClick {
-            logI("ControlBarFragment.micIv-静音/打开麦克风")
-            meetVM.let { mViewModel ->
-                ModelManager.membersModel.selfAudioInUseLive.value = mViewModel.selfAudioInUse.value ?: false
-                mViewModel.muteAudio()
-                if (mViewModel.selfAudioInUse.value == true) {
-                    micIv?.also {vl->
-                        vl.removeVolumeData()
-                    }
-                }
-                ModelManager.membersModel.updateSelfMemberListStatus()
-            }
-        }
+        tabMicLl?.setOnClickListener(InitViewMicClickListener(tabMicLl, 800, this))
         tabCamRl?.visibility = View.GONE
         tabCamLl?.visibility = View.VISIBLE
         // 摄像机
         tabCamLl?.singleClick { CamRLOrLLOnClick() }
         // 共享
-        tabShareLl?.singleClick {
-            logI("ControlBarFragment.sharedScreenIv-共享按钮")
-            if (meetVM.clickNoNetwork()) {
-                return@singleClick
-            }
-
-            // isActivated follows selfShareStatus in initData, so an activated button means this
-            // user is sharing.
-            if (it.isActivated) {
-                // 停止共享
-                if (meetVM.isOnHostShare.value == true && meetVM.isOnHostShare.value == meetVM.selfShareStatus.value) {
-                    // 更换共享
-                    showConfirmShareScreenChangeOnDialog()
-                } else {
-                    logI("ControlBarFragment.INFO-停止共享")
-                    meetVM.stopShareScreen(requireContext(), false)
-                }
-            } else {
-                // 开始共享
-                logI("ControlBarFragment.INFO-开始共享")
-                // Sharing starts only when enableShareScreen() allows it; otherwise the tap does
-                // nothing further.
-                if (meetVM.enableShareScreen()) {
-                    meetVM.startShareScreen()
-                }
-            }
-        }
+        tabShareLl?.setOnClickListener(InitViewShareClickListener(tabShareLl, 800, this))
         // 成员列表
         meetVM.tabMemberLl = tabMemberLl
         // Handlers are bound from the orientation stored in MeetingModel when the view is built;
@@ -176,7 +138,7 @@ class ControlBarFragment : BaseFragment() {
         }
         // 麦克风
         if (meetVM.selfAudioInUse.value ?: true) {
-            micIv?.setVolumeData(meetVM.selfVolumeLiveData)
+            micIv?.setVolumeData(meetVM.getSelfVolumeLiveData())
         }
     }
 
@@ -184,7 +146,7 @@ class ControlBarFragment : BaseFragment() {
     /**
      * 开关自己摄像头
      */
-    private fun CamRLOrLLOnClick() {
+    internal fun CamRLOrLLOnClick() {
         logI("ControlBarFragment.cameraIv-切换视频状态")
         if (meetVM.clickNoNetwork()) {
             return
@@ -206,7 +168,7 @@ class ControlBarFragment : BaseFragment() {
     /**
      * 更换共享还是停止共享
      */
-    private fun showConfirmShareScreenChangeOnDialog() {
+    internal fun showConfirmShareScreenChangeOnDialog() {
         // A null flag counts as showing, so no dialog opens until the flag has a value.
         if (meetVM.isStopShareDialogShowing.value == false) {
             stopShareDialog = StarryCommonPopup.Builder(
@@ -370,7 +332,7 @@ class ControlBarFragment : BaseFragment() {
         // 麦克风
         meetVM.selfAudioInUse.observe(this) {
             if (it) {
-                micIv?.setVolumeData(meetVM.selfVolumeLiveData)
+                micIv?.setVolumeData(meetVM.getSelfVolumeLiveData())
                 micIv?.setImageResource(R.mipmap.starry_meeting_ic_tab_mic_on)
                 micTv?.setText(R.string.starry_main_audio_on)
                 micTv?.setTextColor(requireContext().getColor(R.color.white))
@@ -408,13 +370,13 @@ class ControlBarFragment : BaseFragment() {
 
 
     //显示禁止共享提示
-    private fun showWarmAlertDialog() {
+    internal fun showWarmAlertDialog() {
         showMessage(R.string.starry_meeting_share_forbid)
     }
 
 
     //显示重要的 dialog
-    private fun showAdminWarmAlertDialog() {
+    internal fun showAdminWarmAlertDialog() {
         StarryCommonPopup.Builder(
             requireActivity()
         ).setTitle(getString(R.string.starry_popupwindow_title))

@@ -214,7 +214,7 @@ class ControlTopBarFragment : BaseFragment() {
         val popBottomMenuWindow = PopBottomMenuWindow(layoutInflater,
                 resources.displayMetrics.widthPixels,
                 resources.displayMetrics.heightPixels)
-        val list = listOf(getString(R.string.starry_meeting_exit_menu_1))
+        val list = mutableListOf(getString(R.string.starry_meeting_exit_menu_1))
         popBottomMenuWindow.setDatasList(list,getString(R.string.starry_meeting_exit_menu_title)
                 ,getString(R.string.starry_meeting_exit_admin_menu_cancel))
         popBottomMenuWindow.setLastItemIsRed(true)
@@ -267,7 +267,7 @@ class ControlTopBarFragment : BaseFragment() {
         val popBottomMenuWindow = PopBottomMenuWindow(layoutInflater,
                 resources.displayMetrics.widthPixels,
                 resources.displayMetrics.heightPixels)
-        val list = listOf(getString(R.string.starry_meeting_exit_admin_menu_1)
+        val list = mutableListOf(getString(R.string.starry_meeting_exit_admin_menu_1)
                 ,getString(R.string.starry_meeting_exit_menu_0)
                 ,getString(R.string.starry_meeting_exit_admin_menu_2))
         popBottomMenuWindow.setDatasList(list,getString(R.string.starry_meeting_exit_admin_menu_title)
@@ -321,7 +321,7 @@ class ControlTopBarFragment : BaseFragment() {
         val popBottomMenuWindow = PopBottomMenuWindow(layoutInflater,
                 resources.displayMetrics.widthPixels,
                 resources.displayMetrics.heightPixels)
-        val list = listOf(getString(R.string.starry_meeting_exit_menu_0)
+        val list = mutableListOf(getString(R.string.starry_meeting_exit_menu_0)
                 ,getString(R.string.starry_meeting_exit_menu_1))
         popBottomMenuWindow.setDatasList(list,getString(R.string.starry_meeting_exit_menu_title)
         ,getString(R.string.starry_meeting_exit_admin_menu_cancel))
@@ -476,7 +476,7 @@ class ControlTopBarFragment : BaseFragment() {
     // Created on first use, which is the first userIdle emission, so control_layout must be
     // inflated by then. It keeps that view reference afterwards.
     private val controlBarAnim:  ControlTopBarAnim by lazy {
-        ControlTopBarAnim(control_layout)
+        ControlTopBarAnim(control_layout!!)
     }
 
     /**

@@ -17,9 +17,9 @@ class LockClickListener internal constructor(
     override fun onClick(view: View?) {
         val currentTime = System.currentTimeMillis()
         // Repeated taps within time ms are dropped, so one burst locks the room only once.
-        if (currentTime - getLastClickTime(thisSingleClick) > time || thisSingleClick is Checkable) {
+        if (currentTime - thisSingleClick.getLastClickTime() > time || thisSingleClick is Checkable) {
             // thisSingleClick must be a LinearLayout, or the cast below throws.
-            setLastClickTime(thisSingleClick, currentTime)
+            thisSingleClick.setLastClickTime(currentTime)
             (thisSingleClick as LinearLayout)
             /**
              * 锁房的点击事件

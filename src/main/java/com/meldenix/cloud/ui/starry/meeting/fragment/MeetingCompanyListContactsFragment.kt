@@ -229,7 +229,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
             ?.initViewNew(mAdapter.characterList)
         requireView().findViewById<LetterViewNew>(R.id.letter_view)
             ?.setCharacterListener(object : LetterViewNew.CharacterClickListener {
-                override fun clickCharacter(character: String?) {
+                override fun clickCharacter(character: String) {
                     character?.let {
                         // Jumps to the first row of the tapped letter's section.
                         val scrollPosition = mAdapter.getScrollPosition(it)

@@ -81,7 +81,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
     @Override
     override fun initView() {
         super.initView()
-        logI(objects = *arrayOf("MeetingCompanyListFragment.initViews"))
+        logI("MeetingCompanyListFragment.initViews")
         viewModel.enterpriseListJoined.observe(this) { list ->
             launch {
                 // Waits 200 ms before each list update; a newer emission can start another pending
@@ -137,7 +137,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                     // accepted at t=1900 (900 ms). Checkable views always pass.
                     if (currentClickTime - lastClickTime > 800 || view is Checkable) {
                         view.setLastClickTime(currentClickTime)
-                        logI(objects = *arrayOf("MeetingCompanyListFragment.starry_meeting_code_copy"))
+                        logI("MeetingCompanyListFragment.starry_meeting_code_copy")
                         launch {
                             // A null meeting code string copies an empty clip instead of failing.
                             val pasteStr = viewModel.getMeetingCodeString() ?: ""
@@ -166,7 +166,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                         val lastClickTime = view.getLastClickTime()
                         if (currentClickTime - lastClickTime > 800 || view is Checkable) {
                             view.setLastClickTime(currentClickTime)
-                            logI(objects = *arrayOf("MeetingCompanyListFragment.starry_meeting_share"))
+                            logI("MeetingCompanyListFragment.starry_meeting_share")
                             socialShareDialog?.show()
                         }
                     }
@@ -180,7 +180,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                         val lastClickTime = view.getLastClickTime()
                         if (currentClickTime - lastClickTime > 800 || view is Checkable) {
                             view.setLastClickTime(currentClickTime)
-                            logI(objects = *arrayOf("MeetingCompanyListFragment.starry_meeting_pwd_refresh"))
+                            logI("MeetingCompanyListFragment.starry_meeting_pwd_refresh")
                             launch {
                                 // Order matters: generate the new password first, then display it,
                                 // then push that same value to the room. The title and the server
@@ -215,7 +215,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
                         val lastClickTime = view.getLastClickTime()
                         if (currentClickTime - lastClickTime > 800 || view is Checkable) {
                             view.setLastClickTime(currentClickTime)
-                            logI(objects = *arrayOf("MeetingCompanyListFragment.starry_meeting_code_pwd_show"))
+                            logI("MeetingCompanyListFragment.starry_meeting_code_pwd_show")
                             // The button's selected state is the current show/hide state; the
                             // click flips it.
                             val show = view.isSelected
@@ -398,13 +398,13 @@ class MeetingCompanyListFragment  : FloatFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(event: BaseEvent<*>) {
+    override fun onEvent(event: BaseEvent) {
         when (event.eventType) {
             EventType.STARRY_MEETING_CMD_REMOVE, EventType.STARRY_MEETING_CMD_STOP -> {
                 dismiss()
             }
             EventType.STARRY_MEETING_CMD_HOST -> {
-                logI(objects = *arrayOf("MeetingCompanyListFragment.onEvent=STARRY_MEETING_CMD_HOST"))
+                logI("MeetingCompanyListFragment.onEvent=STARRY_MEETING_CMD_HOST")
                 launch {
                     // Wait 1 s, then re-read admin state. If the view is gone by then, the view?
                     // lookups in onJudgeAdmin do nothing.
@@ -435,7 +435,7 @@ class MeetingCompanyListFragment  : FloatFragment() {
 
     @Override
     override fun handleBackPressed(): Boolean {
-        logI(objects = *arrayOf("MeetingCompanyListFragment.handleBackPressed"))
+        logI("MeetingCompanyListFragment.handleBackPressed")
         dismiss()
         // Returning true marks the back press as handled here.
         return true

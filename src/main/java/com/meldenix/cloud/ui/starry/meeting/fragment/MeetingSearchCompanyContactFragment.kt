@@ -146,8 +146,8 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
                     val currentTime = System.currentTimeMillis()
                     // Clicks less than 800 ms after the last one are ignored unless the view is
                     // Checkable.
-                    if ((currentTime - getLastClickTime(delView)) > 800L || delView is Checkable) {
-                        setLastClickTime(delView, currentTime)
+                    if ((currentTime - delView.getLastClickTime()) > 800L || delView is Checkable) {
+                        delView.setLastClickTime(currentTime)
                         // setText also fires the text watcher, which runs the search as well.
                         searchKey = ""
                         starry_search_et?.setText(searchKey)
@@ -209,8 +209,8 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
                     val currentTime = System.currentTimeMillis()
                     // Both the cancel and the ok label close the fragment. The selection has
                     // already been stored in the view model.
-                    if ((currentTime - getLastClickTime(this@run)) > 800L || this@run is Checkable) {
-                        setLastClickTime(this@run, currentTime)
+                    if ((currentTime - this@run.getLastClickTime()) > 800L || this@run is Checkable) {
+                        this@run.setLastClickTime(currentTime)
                         dismiss()
                     }
                 }
@@ -342,10 +342,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
                     // Contact is built.
                     searchEnterpriseName(data, true) -> {
                         listLocal[0].add(
-                            Contact(
-                                null, null, StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, null,
-                                nameForCompany, "", 11, null
-                            )
+                            Contact(mType = StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, firstLineContent = nameForCompany, secondLineContent = "")
                         )
                         mails[0].add(data)
                     }
@@ -353,21 +350,13 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
                         searchKey
                     ) -> {
                         listLocal[1].add(
-                            Contact(
-                                null, null, StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, null,
-                                getEnterpriseName(data.czurId), getString(R.string.starry_company_note) + "：" + data.remarkNamePersonalAdress.orEmpty(),
-                                11, null
-                            )
+                            Contact(mType = StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, firstLineContent = getEnterpriseName(data.czurId), secondLineContent = getString(R.string.starry_company_note) + "：" + data.remarkNamePersonalAdress.orEmpty())
                         )
                         mails[1].add(data)
                     }
                     nickname.isPinyinContains(searchKey) || nicknamepinyin.isPinyinContains(searchKey) -> {
                         listLocal[2].add(
-                            Contact(
-                                null, null, StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, null,
-                                getEnterpriseName(data.czurId), getString(R.string.starry_company_nickname) + "：" + data.nickname.orEmpty(),
-                                11, null
-                            )
+                            Contact(mType = StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, firstLineContent = getEnterpriseName(data.czurId), secondLineContent = getString(R.string.starry_company_nickname) + "：" + data.nickname.orEmpty())
                         )
                         mails[2].add(data)
                     }
@@ -376,11 +365,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
                         // even when they match.
                         if (!phoneNum.startsWith("DELETE#") && !phoneNum.startsWith("000")) {
                             listLocal[3].add(
-                                Contact(
-                                    null, null, StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, null,
-                                    getEnterpriseName(data.czurId), getString(R.string.starry_company_mobile) + "：" + data.meetingAccout.orEmpty(),
-                                    11, null
-                                )
+                                Contact(mType = StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal, firstLineContent = getEnterpriseName(data.czurId), secondLineContent = getString(R.string.starry_company_mobile) + "：" + data.meetingAccout.orEmpty())
                             )
                             mails[3].add(data)
                         }

@@ -18,10 +18,10 @@ class MicOffClickListener internal constructor(
         val currentTime = System.currentTimeMillis()
         // Same debounce rule: only clicks more than time ms apart act, unless the view is
         // Checkable.
-        if (currentTime - getLastClickTime(thisSingleClick) > time || thisSingleClick is Checkable) {
+        if (currentTime - thisSingleClick.getLastClickTime() > time || thisSingleClick is Checkable) {
             // The stamp is set before acting, so a failing action still starts a new debounce
             // window.
-            setLastClickTime(thisSingleClick, currentTime)
+            thisSingleClick.setLastClickTime(currentTime)
             (thisSingleClick as LinearLayout)
             /**
              * 静音全部的点击事件

@@ -18,10 +18,10 @@ class MicOnClickListener internal constructor(
         val currentTime = System.currentTimeMillis()
         // With time = 500, a click 300 ms after the last accepted one is ignored, but one at 600
         // ms goes through.
-        if (currentTime - getLastClickTime(thisSingleClick) > time || thisSingleClick is Checkable) {
+        if (currentTime - thisSingleClick.getLastClickTime() > time || thisSingleClick is Checkable) {
             // The stamp is set before the cast below, which throws unless the view is a
             // LinearLayout.
-            setLastClickTime(thisSingleClick, currentTime)
+            thisSingleClick.setLastClickTime(currentTime)
             (thisSingleClick as LinearLayout)
             /**
              * 取消静音全部的点击事件

@@ -144,7 +144,7 @@ class MembersModel : Model() {
         val newList: MutableList<Member> = gson.fromJson<List<User>>(userJson, object : TypeToken<List<User>>() {}.type).run {
             val list = LinkedList<Member>()
             filter {
-                it.isInMeeting
+                it.isInMeeting()
             }.forEach { user ->
                 Member.create(user).also {
                     // Names and avatars are kept per czurID and are not cleared by doClear, so

@@ -35,6 +35,9 @@ fun ViewModel.launch(
 
 fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
+@JvmName("dp2pxOf")
+fun Context.dp2px(dp: Float): Int = dp2px(this, dp)
+
 fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 fun hideKeyboard(windowToken: IBinder?) {

@@ -29,7 +29,7 @@ fun getDateFromPattern(pattern: String, timeStr: String): Date {
 /**
  * date 默认当天
  */
-fun getTimeStr(pattern: String, time: Date = commonDate.apply { time = System.currentTimeMillis() }): String {
+fun getTimeStr(pattern: String, time: Date = commonDate.apply { this.time = System.currentTimeMillis() }): String {
     sdf.applyPattern(pattern)
     return sdf.format(time)
 }
