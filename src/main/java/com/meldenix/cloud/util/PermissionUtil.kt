@@ -19,12 +19,13 @@ object PermissionUtil {
         fun onResult(view: View?)
     }
 
+    /** The storage permissions, followed by any extra ones the caller also needs. */
     @JvmStatic
-    fun getStoragePermission(): Array<String> =
+    fun getStoragePermission(vararg extra: String): Array<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            arrayOf(Manifest.permission.READ_MEDIA_IMAGES, *extra)
         } else {
-            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, *extra)
         }
 
     @JvmStatic
@@ -65,16 +66,19 @@ object PermissionUtil {
         dialog.show()
     }
 
-    /** Asks for the permissions; callBack runs when all are granted. */
+    /** Asks for the permissions; callBack runs when all are granted, deniedCallBack (if any) when not. */
     @JvmStatic
-    fun useToolsRequestPermission(permissions: Array<String>, callBack: PermissionCallBack) {
+    @JvmOverloads
+    fun useToolsRequestPermission(permissions: Array<String>, callBack: PermissionCallBack, deniedCallBack: PermissionCallBack? = null) {
         PermissionUtils.permission(*permissions)
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     callBack.execute()
                 }
 
-                override fun onDenied() {}
+                override fun onDenied() {
+                    deniedCallBack?.execute()
+                }
             })
             .request()
     }
