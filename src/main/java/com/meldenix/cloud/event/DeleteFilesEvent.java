@@ -1,8 +1,7 @@
 package com.meldenix.cloud.event;
 
 /**
- * Files were deleted on the server: key holds their ids, comma-joined, so the other open lists can
- * drop them.
+ * Posted after files were deleted on the server; the key holds their ids, comma-joined.
  */
 public class DeleteFilesEvent extends BaseEvent {
 
@@ -18,7 +17,7 @@ public class DeleteFilesEvent extends BaseEvent {
     }
 
     @Override
-    public boolean match(Object event) {
+    public boolean match(Object obj) {
         return true;
     }
 }
