@@ -112,7 +112,6 @@ public class SittingReportHappyFrgment extends BaseFragment implements View.OnCl
      * The x index of the highlighted bar; it is restored when an empty bar is tapped.
      */
     private int curSelectValueX = 0;
-    private OnRefreshListener onRefreshListener;
 
     private int oldListDatasCount = 0;
     private boolean canLoadLeft;
