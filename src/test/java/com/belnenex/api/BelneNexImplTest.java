@@ -77,6 +77,18 @@ public class BelneNexImplTest {
     }
 
     @Test
+    public void discoveryRoundsReportTheReceiversThatAnswered() throws Exception {
+        java.util.concurrent.LinkedBlockingQueue<java.util.List<Device>> rounds = new java.util.concurrent.LinkedBlockingQueue<>();
+        sdk.findDevices(rounds::add);
+        java.util.List<Device> first = rounds.poll(3, java.util.concurrent.TimeUnit.SECONDS);
+        sdk.stopFindDevice();
+        assertEquals(1, first.size());
+        assertEquals("Hub", first.get(0).getName());
+        assertEquals("127.0.0.1", first.get(0).getIpAddress());
+        assertTrue(receiver.received.isEmpty());
+    }
+
+    @Test
     public void unknownPinAndRefusedConnectReportErrors() {
         Result noPin = new Result();
         sdk.connectDeviceWithPin("ZZZZZZZZ", "", noPin);
