@@ -8,58 +8,41 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import androidx.core.content.ContextCompat;
-
 import com.baoyz.widget.PullRefreshLayout;
 import com.baoyz.widget.RefreshDrawable;
-import com.meldenix.cloud.R;
 
 /**
- * The pull-to-refresh mark of the file lists: a ring arc that grows with the pull and spins while
+ * Pull-to-refresh indicator of the PDF lists: an arc that grows with the pull and spins while
  * the list refreshes.
  */
 public class CustomRingDrawable extends RefreshDrawable {
 
+    private static final long TURN_MS = 1000;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float percent;
-    private float angle;
     private boolean running;
+    private long startTime;
 
     public CustomRingDrawable(Context context, PullRefreshLayout layout) {
         super(context, layout);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
-        paint.setColor(ContextCompat.getColor(context, R.color.gray_99));
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
+        paint.setColor(0xFF29B0D7);
     }
 
     @Override
     public void setPercent(float percent) {
-        this.percent = percent;
+        this.percent = Math.max(0f, Math.min(1f, percent));
         invalidateSelf();
-    }
-
-    @Override
-    protected void onBoundsChange(Rect bounds) {
-        super.onBoundsChange(bounds);
-        float size = Math.min(bounds.width(), bounds.height()) / 3f;
-        oval.set(bounds.centerX() - size / 2, bounds.centerY() - size / 2, bounds.centerX() + size / 2, bounds.centerY() + size / 2);
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        if (running) {
-            angle = (angle + 10) % 360;
-            canvas.drawArc(oval, angle, 270, false, paint);
-            invalidateSelf();
-        } else {
-            canvas.drawArc(oval, -90, 360 * Math.min(percent, 1f), false, paint);
-        }
     }
 
     @Override
     public void start() {
         running = true;
+        startTime = System.currentTimeMillis();
         invalidateSelf();
     }
 
@@ -72,6 +55,22 @@ public class CustomRingDrawable extends RefreshDrawable {
     @Override
     public boolean isRunning() {
         return running;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect bounds = getBounds();
+        float size = Math.min(bounds.width(), bounds.height()) / 3f;
+        float cx = bounds.exactCenterX();
+        float cy = bounds.exactCenterY();
+        oval.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
+        if (running) {
+            float angle = 360f * ((System.currentTimeMillis() - startTime) % TURN_MS) / TURN_MS;
+            canvas.drawArc(oval, angle - 90, 270, false, paint);
+            invalidateSelf();
+        } else {
+            canvas.drawArc(oval, -90, 360 * percent, false, paint);
+        }
     }
 
     @Override

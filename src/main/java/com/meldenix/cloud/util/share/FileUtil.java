@@ -8,14 +8,18 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * Content links for sharing the app's files with other apps.
+ * Content URIs for sharing the app's files with other apps, through the app's FileProvider.
  */
-public class FileUtil {
+public final class FileUtil {
 
+    /** Authority of the app's FileProvider (ImagePickerProvider in the manifest). */
     private static final String AUTHORITY = "com.meldenix.global.cloud.fileProvider";
 
-    /** A content:// link to the file through the app's FileProvider (readable by the receiver). */
-    public static Uri getFileUri(Context context, String shareContentType, File file) {
+    private FileUtil() {
+    }
+
+    /** A content:// URI for the file; the share content type does not change it. */
+    public static Uri getFileUri(Context context, @ShareContentType String shareContentType, File file) {
         return FileProvider.getUriForFile(context, AUTHORITY, file);
     }
 }

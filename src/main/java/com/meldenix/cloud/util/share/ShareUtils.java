@@ -3,40 +3,38 @@ package com.meldenix.cloud.util.share;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 /**
- * Shares a file or a text through the system share sheet.
+ * Shares text or one file through the system chooser: built with the content type, the text or
+ * the file's content URI and the chooser title. The chooser is started for a result with the
+ * given request code.
  */
 public class ShareUtils {
 
     private final Activity activity;
     private final String contentType;
+    private final String title;
     private final Uri shareFileUri;
     private final String textContent;
-    private final String title;
     private final int requestCode;
 
     private ShareUtils(Builder builder) {
         this.activity = builder.activity;
         this.contentType = builder.contentType;
+        this.title = builder.title;
         this.shareFileUri = builder.shareFileUri;
         this.textContent = builder.textContent;
-        this.title = builder.title;
         this.requestCode = builder.requestCode;
     }
 
-    /** Opens the share sheet; with a request code the result comes back to the activity. */
+    /** Opens the chooser; nothing happens when there is nothing to share. */
     public void shareBySystem() {
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType(contentType == null ? ShareContentType.FILE : contentType);
-        if (shareFileUri != null) {
-            share.putExtra(Intent.EXTRA_STREAM, shareFileUri);
-            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent shareIntent = createShareIntent();
+        if (shareIntent == null) {
+            return;
         }
-        if (textContent != null) {
-            share.putExtra(Intent.EXTRA_TEXT, textContent);
-        }
-        Intent chooser = Intent.createChooser(share, title);
+        Intent chooser = Intent.createChooser(shareIntent, title);
         if (requestCode != -1) {
             activity.startActivityForResult(chooser, requestCode);
         } else {
@@ -44,20 +42,45 @@ public class ShareUtils {
         }
     }
 
+    Intent createShareIntent() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setType(contentType);
+        if (ShareContentType.TEXT.equals(contentType)) {
+            if (TextUtils.isEmpty(textContent)) {
+                return null;
+            }
+            intent.putExtra(Intent.EXTRA_TEXT, textContent);
+        } else {
+            if (shareFileUri == null) {
+                return null;
+            }
+            intent.putExtra(Intent.EXTRA_STREAM, shareFileUri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        return intent;
+    }
+
     public static class Builder {
         private final Activity activity;
-        private String contentType;
+        private String contentType = ShareContentType.FILE;
+        private String title;
         private Uri shareFileUri;
         private String textContent;
-        private String title;
         private int requestCode = -1;
 
         public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public Builder setContentType(String contentType) {
+        public Builder setContentType(@ShareContentType String contentType) {
             this.contentType = contentType;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
             return this;
         }
 
@@ -68,11 +91,6 @@ public class ShareUtils {
 
         public Builder setTextContent(String textContent) {
             this.textContent = textContent;
-            return this;
-        }
-
-        public Builder setTitle(String title) {
-            this.title = title;
             return this;
         }
 
