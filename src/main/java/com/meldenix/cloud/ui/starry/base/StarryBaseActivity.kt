@@ -27,7 +27,7 @@ open class StarryBaseActivity : BaseActivity(), View.OnClickListener ,AndroidExt
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
         // Must run before the findViewById calls below, which look inside this layout.
-        contentView = R.layout.starry_activity_base
+        setContentView(R.layout.starry_activity_base)
         imgBack = findViewById(R.id.user_back_btn)
         imgBack?.setOnClickListener(this)
         setPageTitle(R.string.starry_title)

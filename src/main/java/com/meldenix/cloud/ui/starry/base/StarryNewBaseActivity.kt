@@ -39,9 +39,9 @@ abstract class StarryNewBaseActivity : BaseActivity(), View.OnClickListener, And
         val layout = getLayout()
         // A layout id of 0 or less falls back to the shared base layout.
         if (layout > 0) {
-            contentView = layout
+            setContentView(layout)
         } else {
-            contentView = R.layout.starry_activity_base
+            setContentView(R.layout.starry_activity_base)
         }
         imgBack = findViewById(R.id.user_back_btn)
         imgBack?.setOnClickListener(this)

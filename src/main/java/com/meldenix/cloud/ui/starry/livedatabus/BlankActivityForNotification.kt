@@ -42,7 +42,7 @@ open class BlankActivityForNotification : BaseActivity(), AndroidExtensions {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.transparent)
-        contentView = R.layout.starry_activity_blank_notification
+        setContentView(R.layout.starry_activity_blank_notification)
         logI(TAG + ".onCreate")
     }
 
@@ -145,7 +145,7 @@ open class BlankActivityForNotification : BaseActivity(), AndroidExtensions {
     /**
      * Delegates view lookups to the per-instance cache.
      */
-    final override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
+    final override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
         return androidExtensionsImpl.findViewByIdCached(owner, id)
     }
 }
