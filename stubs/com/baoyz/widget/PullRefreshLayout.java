@@ -105,17 +105,22 @@ public class PullRefreshLayout extends ViewGroup {
         }
     }
 
+    private void startDragIfAllowed(float y) {
+        View content = content();
+        if (isEnabled() && !refreshing && content != null && y - downY > touchSlop && !content.canScrollVertically(-1)) {
+            dragging = true;
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
-        if (!isEnabled() || refreshing || content == null) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (ev.getY() - downY > touchSlop && !content.canScrollVertically(-1)) dragging = true;
+                if (!dragging) startDragIfAllowed(ev.getY());
                 break;
             default:
                 break;
@@ -125,15 +130,21 @@ public class PullRefreshLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) return super.onTouchEvent(ev);
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging) startDragIfAllowed(ev.getY());
+                if (!dragging) return true;
                 int pulled = Math.max(0, Math.round((ev.getY() - downY) * 0.5f));
                 if (refreshDrawable != null) refreshDrawable.setPercent(Math.min(1f, pulled / (float) totalDragDistance));
                 moveContent(Math.min(pulled, totalDragDistance * 2));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!dragging) return true;
                 dragging = false;
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && offset >= totalDragDistance) {
                     setRefreshing(true);

@@ -1,21 +1,27 @@
 // Stands in for AndroidPdfViewer (com.github.barteksc.pdfviewer), which Maven Central does not serve.
 // Renders the pages of a PDF file with Android's PdfRenderer, one under the other at the view's width with the
-// given spacing, in a vertical scroll; calls the load, render, draw, page-change, page-scroll and error listeners.
+// given spacing, in a vertical list that renders a page when it comes into view; calls the load, render, draw,
+// page-change, page-scroll and error listeners.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
@@ -27,13 +33,19 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class PDFView extends FrameLayout {
-    private final ScrollView scrollView;
-    private final LinearLayout pages;
+    private final RecyclerView list;
+    private final LinearLayoutManager layoutManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private int pageCount;
-    private int currentPage = -1;
+    /** PdfRenderer allows one page open at a time, so every use of it runs on this one thread. */
+    private final ThreadPoolExecutor renderThread = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    private ParcelFileDescriptor fd;
+    private PdfRenderer renderer;
+    private int generation;
 
     public PDFView(Context context) {
         this(context, null);
@@ -41,15 +53,32 @@ public class PDFView extends FrameLayout {
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scrollView = new ScrollView(context);
-        pages = new LinearLayout(context);
-        pages.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        renderThread.allowCoreThreadTimeOut(true);
+        list = new RecyclerView(context);
+        layoutManager = new LinearLayoutManager(context);
+        list.setLayoutManager(layoutManager);
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        generation++;
+        renderThread.execute(this::closeRenderer);
+    }
+
+    private void closeRenderer() {
+        try {
+            if (renderer != null) renderer.close();
+            if (fd != null) fd.close();
+        } catch (Exception ignored) {
+        }
+        renderer = null;
+        fd = null;
     }
 
     public class Configurator {
@@ -140,79 +169,129 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
+        /** Opens the file on the render thread; the pages appear once the view has a width. */
         public void load() {
             if (getWidth() == 0) {
                 post(this::load);
                 return;
             }
-            pages.removeAllViews();
-            currentPage = -1;
             int width = getWidth();
-            int spacing = Math.round(spacingDp * getResources().getDisplayMetrics().density);
-            new Thread(() -> render(width, spacing), "PDFView").start();
+            int gen = ++generation;
+            renderThread.execute(() -> {
+                closeRenderer();
+                try {
+                    fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                    renderer = new PdfRenderer(fd);
+                    int count = renderer.getPageCount();
+                    int[] heights = new int[count];
+                    for (int i = 0; i < count; i++) {
+                        try (PdfRenderer.Page page = renderer.openPage(i)) {
+                            heights[i] = Math.max(1, Math.round(width * (float) page.getHeight() / page.getWidth()));
+                        }
+                    }
+                    mainHandler.post(() -> {
+                        if (gen == generation) show(gen, width, heights);
+                    });
+                } catch (Exception | LinkageError | OutOfMemoryError e) {
+                    closeRenderer();
+                    mainHandler.post(() -> {
+                        if (onError != null) onError.onError(e);
+                    });
+                }
+            });
         }
 
-        private void render(int width, int spacing) {
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                int count = renderer.getPageCount();
-                mainHandler.post(() -> {
-                    pageCount = count;
-                    if (onLoad != null) onLoad.loadComplete(count);
-                });
-                for (int i = 0; i < count; i++) {
+        private void show(int gen, int width, int[] heights) {
+            int spacing = Math.round(spacingDp * getResources().getDisplayMetrics().density);
+            while (list.getItemDecorationCount() > 0) list.removeItemDecorationAt(0);
+            list.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(@NonNull Rect out, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                    out.set(0, parent.getChildAdapterPosition(view) > 0 ? spacing : 0, 0, 0);
+                }
+            });
+            list.clearOnScrollListeners();
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int currentPage = -1;
+
+                @Override
+                public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                    int page = Math.max(0, layoutManager.findFirstVisibleItemPosition());
+                    int range = rv.computeVerticalScrollRange() - rv.computeVerticalScrollExtent();
+                    if (onPageScroll != null) {
+                        onPageScroll.onPageScrolled(page, range <= 0 ? 0f : rv.computeVerticalScrollOffset() / (float) range);
+                    }
+                    if (page != currentPage) {
+                        currentPage = page;
+                        if (onPageChange != null) onPageChange.onPageChanged(page, heights.length);
+                    }
+                }
+            });
+            list.setAdapter(new PageAdapter(gen, width, heights));
+            if (onLoad != null) onLoad.loadComplete(heights.length);
+            if (defaultPage > 0 && defaultPage < heights.length) layoutManager.scrollToPosition(defaultPage);
+        }
+
+        private final class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+            private final int gen;
+            private final int width;
+            private final int[] heights;
+            private boolean firstRendered;
+
+            PageAdapter(int gen, int width, int[] heights) {
+                this.gen = gen;
+                this.width = width;
+                this.heights = heights;
+            }
+
+            @Override
+            public int getItemCount() {
+                return heights.length;
+            }
+
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                ImageView view = new ImageView(parent.getContext());
+                view.setBackgroundColor(Color.WHITE);
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ImageView view = (ImageView) holder.itemView;
+                view.setLayoutParams(new RecyclerView.LayoutParams(width, heights[position]));
+                view.setImageDrawable(null);
+                view.setTag(position);
+                renderThread.execute(() -> {
+                    if (gen != generation || renderer == null) return;
                     Bitmap bitmap;
-                    try (PdfRenderer.Page page = renderer.openPage(i)) {
-                        int height = Math.max(1, Math.round(width * (float) page.getHeight() / page.getWidth()));
-                        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    try (PdfRenderer.Page page = renderer.openPage(position)) {
+                        bitmap = Bitmap.createBitmap(width, heights[position], Bitmap.Config.ARGB_8888);
                         bitmap.eraseColor(Color.WHITE);
                         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    } catch (Exception | OutOfMemoryError e) {
+                        return;
                     }
-                    int index = i;
-                    mainHandler.post(() -> addPage(bitmap, index, spacing));
-                }
-                mainHandler.post(() -> {
-                    if (onRender != null) onRender.onInitiallyRendered(count);
-                    scrollToPage(defaultPage);
+                    mainHandler.post(() -> {
+                        if (gen != generation || !Integer.valueOf(position).equals(view.getTag())) return;
+                        if (onDraw != null) {
+                            onDraw.onLayerDrawn(new Canvas(bitmap), bitmap.getWidth(), bitmap.getHeight(), position);
+                        }
+                        view.setImageBitmap(bitmap);
+                        if (!firstRendered) {
+                            firstRendered = true;
+                            if (onRender != null) onRender.onInitiallyRendered(heights.length);
+                        }
+                    });
                 });
-            } catch (Exception | OutOfMemoryError e) {
-                mainHandler.post(() -> {
-                    if (onError != null) onError.onError(e);
-                });
             }
-        }
 
-        private void addPage(Bitmap bitmap, int index, int spacing) {
-            if (onDraw != null) {
-                onDraw.onLayerDrawn(new Canvas(bitmap), bitmap.getWidth(), bitmap.getHeight(), index);
-            }
-            ImageView view = new ImageView(getContext());
-            view.setAdjustViewBounds(true);
-            view.setImageBitmap(bitmap);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            if (index > 0) lp.topMargin = spacing;
-            pages.addView(view, lp);
-            if (index == 0) {
-                scrollView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> pageScrolled(y));
-                pageScrolled(0);
-            }
-        }
-
-        private void scrollToPage(int page) {
-            if (page <= 0 || page >= pages.getChildCount()) return;
-            scrollView.post(() -> scrollView.scrollTo(0, pages.getChildAt(page).getTop()));
-        }
-
-        private void pageScrolled(int y) {
-            int page = 0;
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                if (pages.getChildAt(i).getTop() <= y) page = i;
-            }
-            int range = pages.getHeight() - scrollView.getHeight();
-            if (onPageScroll != null) onPageScroll.onPageScrolled(page, range <= 0 ? 0f : (float) y / range);
-            if (page != currentPage) {
-                currentPage = page;
-                if (onPageChange != null) onPageChange.onPageChanged(page, pageCount);
+            @Override
+            public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+                ((ImageView) holder.itemView).setImageDrawable(null);
+                holder.itemView.setTag(null);
             }
         }
     }

@@ -10,13 +10,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ScrollingView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayDeque;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -60,14 +67,38 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return null;
     }
 
+    /** The view whose scrolling decides whether a pull refreshes or loads more: the first list or scroll view in the content. */
+    private View scrollTarget() {
+        View content = content();
+        if (content == null) return null;
+        ArrayDeque<View> queue = new ArrayDeque<>();
+        queue.add(content);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView || v instanceof WebView) return v;
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) queue.add(g.getChildAt(i));
+            }
+        }
+        return content;
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         ClassicsHeader header = header();
         if (header != null) header.setVisibility(GONE);
-        View content = content();
-        if (content != null) {
-            content.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+        View target = scrollTarget();
+        if (target instanceof RecyclerView) {
+            ((RecyclerView) target).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
+                    if (dy > 0 && enableAutoLoadMore && !rv.canScrollVertically(1)) startLoadMore();
+                }
+            });
+        } else if (target != null) {
+            target.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
                 if (y > oldY && enableAutoLoadMore && !v.canScrollVertically(1)) startLoadMore();
             });
         }
@@ -106,22 +137,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (content != null) content.layout(0, top, r - l, top + b - t);
     }
 
+    /** Starts a pull down (at the top of the content) or up (at its end) once the finger has moved far enough. */
+    private void startDragIfAllowed(float y) {
+        View target = scrollTarget();
+        float dy = y - downY;
+        if (refreshing || loading || target == null) return;
+        if (dy > touchSlop && enableRefresh && !target.canScrollVertically(-1)) {
+            dragging = 1;
+        } else if (dy < -touchSlop && enableLoadMore && !noMoreData && !target.canScrollVertically(1)) {
+            dragging = -1;
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 dragging = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (refreshing || loading || content == null) break;
-                if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
-                    dragging = 1;
-                } else if (dy < -touchSlop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) {
-                    dragging = -1;
-                }
+                if (dragging == 0) startDragIfAllowed(ev.getY());
                 break;
             default:
                 break;
@@ -132,9 +168,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View content = content();
-        if (dragging == 0 || content == null) return super.onTouchEvent(ev);
+        if (content == null) return super.onTouchEvent(ev);
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = 0;
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (dragging == 0) startDragIfAllowed(ev.getY());
+                if (dragging == 0) return true;
                 offset = (ev.getY() - downY) * dragRate;
                 if (dragging > 0 ? offset < 0 : offset > 0) offset = 0;
                 content.setTranslationY(offset);
@@ -142,7 +184,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int direction = dragging;
-                boolean reached = ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(offset) >= triggerDistance * dragRate;
+                boolean reached = direction != 0 && ev.getActionMasked() == MotionEvent.ACTION_UP
+                        && Math.abs(offset) >= triggerDistance * dragRate;
                 dragging = 0;
                 offset = 0;
                 content.animate().translationY(0).setDuration(reboundDuration).start();
