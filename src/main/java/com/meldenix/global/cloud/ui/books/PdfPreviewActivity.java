@@ -16,14 +16,14 @@ import com.meldenix.global.cloud.ui.base.BaseActivity;
 import com.meldenix.global.cloud.util.share.FileUriUtils;
 import com.meldenix.global.cloud.util.share.builder.ShareBuilder;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.c.OnDrawListener;
-import com.github.barteksc.pdfviewer.c.OnErrorListener;
-import com.github.barteksc.pdfviewer.c.OnLoadCompleteListener;
-import com.github.barteksc.pdfviewer.c.OnPageChangeListener;
-import com.github.barteksc.pdfviewer.c.OnPageScrollListener;
-import com.github.barteksc.pdfviewer.c.OnRenderListener;
-import com.github.barteksc.pdfviewer.e.DefaultScrollHandle;
-import com.github.barteksc.pdfviewer.g.FitPolicy;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
 
@@ -78,15 +78,15 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         // The draw, scroll, page-change and render listeners only log. Only load-complete and
         // error change the UI.
         pdfView
-                .a(new File(PdfPreviewActivity.this.pdfPath))
-                .a(true)
-                .d(false)
-                .b(true)
-                .a(FitPolicy.BOTH)
-                .a(0)
-                .a(new OnDrawListener(){
+                .fromFile(new File(PdfPreviewActivity.this.pdfPath))
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .pageFitPolicy(FitPolicy.BOTH)
+                .defaultPage(0)
+                .onDraw(new OnDrawListener(){
                     @Override
-                    public void a(Canvas canvas,
+                    public void onLayerDrawn(Canvas canvas,
                                   float pageWidth,
                                   float pageHeight,
                                   int displayedPage) {
@@ -97,9 +97,9 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                         );
                     }
                 })
-                .a(new OnLoadCompleteListener() {
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int nbPages) {
+                    public void loadComplete(int nbPages) {
                         // Loading ends here, so the dialog opened in loadPdf is closed.
                         hideProgressDialog();
                         LogUtils.b("xxx onLoadComplete"
@@ -107,45 +107,45 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                         );
                     }
                 })
-                .a(new OnPageScrollListener() {
+                .onPageScroll(new OnPageScrollListener() {
                     @Override
-                    public void a(int page, float positionOffset) {
+                    public void onPageScrolled(int page, float positionOffset) {
                     }
                 })
-                .a(new OnErrorListener() {
+                .onError(new OnErrorListener() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         // A load error closes the dialog and shows an error message, and the
                         // screen stays open.
                         hideProgressDialog();
                         showErrorMessage(R.string.load_pdf_error);
                     }
                 })
-                .a(new OnPageChangeListener() {
+                .onPageChange(new OnPageChangeListener() {
                     @Override
-                    public void a(int page, int pageCount) {
+                    public void onPageChanged(int page, int pageCount) {
                         LogUtils.b("xxx onPageChange"
                                 , "page:" + page
                                         + " //pageCount:" + pageCount
                         );
                     }
                 })
-                .a(new DefaultScrollHandle(this, false))
-                .a(new OnRenderListener() {
+                .scrollHandle(new DefaultScrollHandle(this, false))
+                .onRender(new OnRenderListener() {
                     @Override
-                    public void a(int nbPages) {
+                    public void onInitiallyRendered(int nbPages) {
                         LogUtils.b("xxx onRender"
                                 , "nbPages:" + nbPages
                         );
                     }
                 })
-                .c(false)
-                .a((String) null)
-                .a((com.github.barteksc.pdfviewer.e.b) null)
-                .e(true)
-                .b(20)
-                .a(FitPolicy.WIDTH)
-                .a();
+                .enableAnnotationRendering(false)
+                .password(null)
+                .scrollHandle(null)
+                .enableAntialiasing(true)
+                .spacing(20)
+                .pageFitPolicy(FitPolicy.WIDTH)
+                .load();
     }
 
     @Override

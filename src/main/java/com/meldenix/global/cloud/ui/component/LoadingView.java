@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.badoo.mobile.util.a_2;
+import com.badoo.mobile.util.WeakHandler;
 import com.blankj.utilcode.util.o;
 import com.meldenix.global.cloud.R;
 
@@ -39,7 +39,7 @@ public class LoadingView extends RelativeLayout {
 
     private Activity activity;
 
-    private a_2 delayer;
+    private WeakHandler delayer;
 
     private AtomicBoolean running;
 
@@ -65,7 +65,7 @@ public class LoadingView extends RelativeLayout {
 
     private void initViews() {
         running=new AtomicBoolean(false);
-        delayer=new a_2();
+        delayer=new WeakHandler();
         // Hidden until showLoading. Being clickable stops touches from reaching the views
         // underneath.
         setVisibility(GONE);
@@ -98,7 +98,7 @@ public class LoadingView extends RelativeLayout {
             // ShowAnimationTask never shows it.
             loadingImage.setVisibility(GONE);
 
-            delayer.a(new ShowAnimationTask(),300);
+            delayer.postDelayed(new ShowAnimationTask(),300);
         }
     }
 

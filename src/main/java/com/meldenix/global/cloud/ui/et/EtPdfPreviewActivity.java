@@ -21,7 +21,13 @@ import com.meldenix.global.cloud.ui.component.dialog.LoadingDialog;
 import com.meldenix.global.cloud.ui.component.progressbar.RoundedRectProgressBar;
 import com.meldenix.global.cloud.ui.component.share.ShareDialog;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.c.h;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,34 +255,34 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
         // The progress dialog opened here is hidden by both the listener that receives the page
         // count and the one that receives the Throwable.
         showProgressDialog(true);
-        pdfView.a(new File(tmpFilePath)).a(true).d(false).b(true).a(com.github.barteksc.pdfviewer.g.b.BOTH).a(0).a(new com.github.barteksc.pdfviewer.c.b() {
+        pdfView.fromFile(new File(tmpFilePath)).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).pageFitPolicy(FitPolicy.BOTH).defaultPage(0).onDraw(new OnDrawListener() {
             @Override
-            public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+            public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
                 LogUtils.b("xxx onDraw", "pageWidth:" + pageWidth + " //pageHeight:" + pageHeight + "//displayedPage:" + displayedPage);
             }
-        }).a(new com.github.barteksc.pdfviewer.c.d() {
+        }).onLoad(new OnLoadCompleteListener() {
             @Override
-            public void a(int nbPages) {
+            public void loadComplete(int nbPages) {
                 hideProgressDialog();
                 LogUtils.b("xxx onLoadComplete", "nbPages:" + nbPages);
             }
-        }).a(new com.github.barteksc.pdfviewer.c.c() {
+        }).onError(new OnErrorListener() {
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 hideProgressDialog();
                 showErrorMessage(R.string.load_pdf_error);
             }
-        }).a(new com.github.barteksc.pdfviewer.c.e() {
+        }).onPageChange(new OnPageChangeListener() {
             @Override
-            public void a(int page, int pageCount) {
+            public void onPageChanged(int page, int pageCount) {
                 LogUtils.b("xxx onPageChange", "page:" + page + " //pageCount:" + pageCount);
             }
-        }).a(new com.github.barteksc.pdfviewer.e.a_2(EtPdfPreviewActivity.this, false)).a(new h() {
+        }).scrollHandle(new DefaultScrollHandle(EtPdfPreviewActivity.this, false)).onRender(new OnRenderListener() {
             @Override
-            public void a(int nbPages) {
+            public void onInitiallyRendered(int nbPages) {
                 LogUtils.b("xxx onRender", "nbPages:" + nbPages);
             }
-        }).c(false).a((String) null).a((com.github.barteksc.pdfviewer.e.b) null).e(true).b(20).a(com.github.barteksc.pdfviewer.g.b.WIDTH).a();
+        }).enableAnnotationRendering(false).password(null).scrollHandle(null).enableAntialiasing(true).spacing(20).pageFitPolicy(FitPolicy.WIDTH).load();
     }
 
     @Override
