@@ -340,7 +340,7 @@ object Tools {
         // If the key is missing, the result is an empty string. The name is the text after the
         // key, up to the next newline.
         val start = ret.indexOf(key)
-        if (start > 0) {
+        if (start >= 0) {
             //截取到换行符，没有换行符时截取到文本末尾
             var end = ret.indexOf("\n", start)
             if (end < 1) {
