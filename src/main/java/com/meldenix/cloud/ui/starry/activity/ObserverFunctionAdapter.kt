@@ -15,13 +15,12 @@ internal  class ObserverFunctionAdapter(private val function: Function1<*, Unit>
      * example in removeObserver.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = this@ObserverFunctionAdapter.function
+    override fun getFunctionDelegate(): Function<*> = this@ObserverFunctionAdapter.function
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

@@ -205,7 +205,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
 
             EventType.STARRY_MEETING_CMD_CHECK_MEETING_LIST -> {
                 // 查询正在开的会
-                val params: List<StarryDoingMeetingModel> =
+                val params: MutableList<StarryDoingMeetingModel> =
                     (event as StarryCheckMeetingListEvent).params
                 recentlyViewModel.listDoingMeeting.postValue(params)
 
@@ -254,13 +254,14 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
+            else -> {}
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.gary_f9)
-        contentView = R.layout.starry_activity_home
+        setContentView(R.layout.starry_activity_home)
         logI("======CZUR Starry======")
         // Relaunches itself once when no activity named IndexActivity is in the stack. Setting
         // reloadCounts to 1 first makes the relaunched instance skip this branch. Returning here
@@ -715,7 +716,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
             var powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
             var hasIgnored = powerManager.isIgnoringBatteryOptimizations(packageName)
             //  判断当前APP是否有加入电池优化的白名单，如果没有，弹出加入电池优化的白名单的设置对话框。
-            FirstPreferences.getInstance(this).isFirstIgnoreBattery = false
+            FirstPreferences.getInstance(this).setIsFirstIgnoreBattery(false)
             if (!hasIgnored) {
                 // 不在忽略列表中
                 var intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)

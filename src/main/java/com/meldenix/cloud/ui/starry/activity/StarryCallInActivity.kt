@@ -123,7 +123,7 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
         }
-        contentView = R.layout.starry_activity_callin
+        setContentView(R.layout.starry_activity_callin)
         Fresco.initialize(this)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -392,6 +392,7 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
                 killMediaPlayer()
                 ActivityUtils.finishActivity(this)
             }
+            else -> {}
         }
     }
 
@@ -484,14 +485,14 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
             Room,
             roomName,
             headImage,
-            null,
-            null,
+            "",
+            "",
             isOpenMic,
             isOpenCam,
             StarryPreferences.getInstance().userId,
             StarryPreferences.getInstance().accountNo ?: UserPreferences.getInstance().userMobile,
             StarryPreferences.getInstance().czurId ?: UserPreferences.getInstance().userId,
-            null,
+            "",
             StarryPreferences.getInstance().starryUserinfoModel?.id.toString())
         StarryPreferences.getInstance()?.lastCam = isOpenCam
         StarryPreferences.getInstance()?.lastMic = isOpenMic

@@ -46,7 +46,7 @@ class StarryCompanyDetailActivity : StarryBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
-        contentView = R.layout.starry_activity_company_detail
+        setContentView(R.layout.starry_activity_company_detail)
         initComponent()
         registerEvent()
     }

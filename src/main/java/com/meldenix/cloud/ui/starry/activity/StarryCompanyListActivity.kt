@@ -54,7 +54,7 @@ class StarryCompanyListActivity : StarryNewBaseActivity() {
         listView?.layoutManager = linearLayoutManager
         listView?.adapter = mAdapter
 
-        mAdapter.setOnItemPickListener(object : StarryCompanyAdapter.OnItemPickListener {
+        mAdapter.onItemPickListener = (object : StarryCompanyAdapter.OnItemPickListener {
             override fun onItemPick(position: Int, meetingHistory: StarryEnterpriseModel) {
                 onClickEnterCompany(position, meetingHistory)
             }
@@ -186,7 +186,7 @@ class StarryCompanyListActivity : StarryNewBaseActivity() {
     private fun onClickEnterCompany(position: Int, meetingHistory: StarryEnterpriseModel) {
 
         // Store the picked enterprise in the shared view model before starting the contacts page.
-        viewModel.currentUserTypeCompany = meetingHistory
+        viewModel.setCurrentUserTypeCompany(meetingHistory)
         viewModel.starryPrePageName="StarryCompanyListActivity"
         ActivityUtils.startActivity(
             Intent(

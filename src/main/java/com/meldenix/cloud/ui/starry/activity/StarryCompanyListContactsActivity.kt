@@ -106,6 +106,7 @@ class StarryCompanyListContactsActivity : StarryNewBaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -485,8 +485,7 @@ class StarryContactDetailActivity : StarryNewBaseActivity() {
     }
 
 
-    override val layout: Int
-        get() = R.layout.starry_activity_contact_detail
+    override fun getLayout(): Int = R.layout.starry_activity_contact_detail
 
 
     override fun onBackPressed() {

@@ -24,6 +24,7 @@ import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
 import com.meldenix.czurutils.log.logI
 import java.io.Serializable
 import kotlinx.android.synthetic.main.starry_activity_contacts.*
+import kotlinx.android.synthetic.main.starry_layout_top_bar.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -309,7 +310,7 @@ class StarryContactsActivity : StarryNewBaseActivity() {
         super.onDestroy()
         // The view model can outlive this activity when scoped to mainActivity, so the
         // company-type flag is reset here and does not leak into the next screen.
-        viewModel.currentUserTypeCompany = 0
+        viewModel.setCurrentUserTypeCompany(0)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

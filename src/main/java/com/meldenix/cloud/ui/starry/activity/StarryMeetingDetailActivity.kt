@@ -126,7 +126,7 @@ class StarryMeetingDetailActivity : StarryBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
-        contentView = R.layout.starry_activity_meeting_detail
+        setContentView(R.layout.starry_activity_meeting_detail)
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -161,7 +161,7 @@ class StarryMeetingDetailActivity : StarryBaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.recycler_view_member_list)?.layoutManager =
             linearLayoutManager
         findViewById<RecyclerView>(R.id.recycler_view_member_list)?.adapter = mAdapter
-        mAdapter.setOnItemPickListener(object : MeetingDetailMemberAdapter.OnItemPickListener {
+        mAdapter.onItemPickListener = (object : MeetingDetailMemberAdapter.OnItemPickListener {
             override fun onItemPick(position: Int, model: StarryCallRecordDetailMemberModel) {
                 logI("StarryMeetingDetailActivity.setOnItemPickListener")
                 if (starryViewModel.clickNoNetwork()) return
@@ -236,10 +236,10 @@ class StarryMeetingDetailActivity : StarryBaseActivity(), View.OnClickListener {
     }
 
     private fun registerEvent() {
-        findViewById<ImageView>(R.id.user_back_btn)?.singleClick(listener = this)
-        findViewById<DrawableCenterOneLineTextView>(R.id.meeting_join_btn)?.singleClick(listener = this)
-        findViewById<DrawableCenterOneLineTextView>(R.id.meeting_restart_btn)?.singleClick(listener = this)
-        findViewById<TextView>(R.id.user_delete_btn)?.singleClick(listener = this)
+        findViewById<ImageView>(R.id.user_back_btn)?.singleClick(onClickListener = this)
+        findViewById<DrawableCenterOneLineTextView>(R.id.meeting_join_btn)?.singleClick(onClickListener = this)
+        findViewById<DrawableCenterOneLineTextView>(R.id.meeting_restart_btn)?.singleClick(onClickListener = this)
+        findViewById<TextView>(R.id.user_delete_btn)?.singleClick(onClickListener = this)
     }
 
     /**

@@ -40,7 +40,7 @@ class StarryMenuActivity : StarryBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
-        contentView = R.layout.starry_activity_menu_home
+        setContentView(R.layout.starry_activity_menu_home)
         initComponent()
         registerEvent()
     }
@@ -113,7 +113,7 @@ class StarryMenuActivity : StarryBaseActivity(), View.OnClickListener {
 
     private fun removeEquipment(equipName: String) {
         if (NetworkUtils.isConnected()) {
-            httpManager?.request()?.removeEquipment(userPreferences?.userId, equipName, String::class.java, object : MiaoHttpManager.Callback<String>() {
+            httpManager?.request()?.removeEquipment(userPreferences?.userId, equipName, String::class.java, object : MiaoHttpManager.Callback<String> {
                 override fun onStart() {
                     showProgressDialog()
                 }

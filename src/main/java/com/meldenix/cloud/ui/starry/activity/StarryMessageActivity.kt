@@ -32,6 +32,8 @@ import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
 import com.meldenix.czurutils.log.logI
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.starry_activity_message.*
+import kotlinx.android.synthetic.main.starry_layout_top_bar.*
+import kotlinx.android.synthetic.main.starry_layout_top_bar_sel.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -122,6 +124,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -132,7 +135,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
         setStatusBarColor(R.color.white)
         BarUtils.setStatusBarLightMode(this, true)
 
-        contentView = R.layout.starry_activity_message
+        setContentView(R.layout.starry_activity_message)
         // EventBus throws when the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -404,8 +407,8 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
 
     private fun showConfirmDetailDialog(title: String) {
         CloudCommonPopup.Builder(this, CloudCommonPopupConstants.COMMON_ONE_BUTTON).apply {
-            title = resources.getString(R.string.starry_message_title)
-            message = title
+            setTitle(resources.getString(R.string.starry_message_title))
+            setMessage(title)
             setOnPositiveListener(DialogInterface.OnClickListener { dialog, _ ->
                 dialog?.dismiss()
                 LiveDataBus.get().with("MEETING_DELETE_MESSAGE_REDPOINT").value = true
@@ -582,7 +585,7 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
         val heightPixels = resources.displayMetrics.heightPixels
         var title = ""
         val delete = getString(R.string.starry_top_bar_delete_btn)
-        val list = listOf(delete)
+        val list = mutableListOf(delete)
         var menu = PopBottomMenuWindow(inflater, widthPixels, heightPixels)
         menu.run {
             // add items

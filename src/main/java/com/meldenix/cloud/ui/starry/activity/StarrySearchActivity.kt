@@ -89,7 +89,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
                 searchKey = ""
                 //清空搜索框
                 this@StarrySearchActivity.findViewById<EditText?>(R.id.starry_search_et)?.run {
-                    text = searchKey
+                    setText(searchKey)
                 }
                 // setText already fires afterTextChanged, which searches, so this runs the
                 // empty-key path a second time.

@@ -187,7 +187,7 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
         // selection travels through the shared tempCheckedMap.
         findViewById<TextView>(R.id.starry_search_tv)?.singleClick {
             val intent = Intent(this@StarrySearchCompanyContactActivity, StarryCompanyListContactsActivity::class.java)
-            result = RESULT_OK, intent
+            setResult(RESULT_OK, intent)
             ActivityUtils.finishActivity(this@StarrySearchCompanyContactActivity)
         }
         findViewById<TextView>(R.id.starry_search_tv)?.text = getString(R.string.cancel)
@@ -249,9 +249,9 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
             }
             // 超出会议人数控制
             if(it.size >= selectMaxCountNumber){
-                mAdapter.isSelectedMore = false
+                mAdapter.setSelectedMore(false)
             } else {
-                mAdapter.isSelectedMore = true
+                mAdapter.setSelectedMore(true)
             }
             // 同步已选中的联系人
             if(contactViewModel.tempCheckedMap.value != null && (contactViewModel.tempCheckedMap.value?.size ?: 0) >0){
@@ -346,7 +346,7 @@ class StarrySearchCompanyContactActivity : StarryNewBaseActivity() {
             // Headers and address-book entries are appended in parallel, so index i of
             // listContactHeadersTitle describes index i of resultListContacts after the buckets
             // are joined in order 0..3.
-            listContactsHead.get(pos).add(Contact(name = companyName, title = itemtitle, contactType =
+            listContactsHead.get(pos).add(Contact(firstLineContent = companyName, secondLineContent = itemtitle, mType =
             StarryContactAdapter.ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal))
             listAddrbook.get(pos).add(it)
         }

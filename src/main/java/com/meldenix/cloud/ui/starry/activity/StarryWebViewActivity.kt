@@ -90,7 +90,7 @@ class StarryWebViewActivity : BaseActivity(), View.OnClickListener, AndroidExten
         super.onCreate(savedInstanceState)
         BarUtils.setStatusBarColor(this, 0, true)
         BarUtils.setStatusBarLightMode(window, true)
-        contentView = R.layout.activity_webview
+        setContentView(R.layout.activity_webview)
         showProgressDialog()
         initComponent()
         registerEvent()

@@ -38,7 +38,7 @@ class MeetingDetailMemberAdapter : RecyclerView.Adapter<MeetingDetailMemberAdapt
     }
 
     // A null list just empties the adapter.
-    fun setmDatas(mDatas: MutableList<StarryCallRecordDetailMemberModel>?) {
+    fun setmDatas(mDatas: List<StarryCallRecordDetailMemberModel>?) {
         this.mDatas.clear()
         mDatas?.let { this.mDatas.addAll(it) }
         notifyDataSetChanged()

@@ -101,7 +101,7 @@ class MeetFragment : BaseFragment() {
         StarryEnterpriseAdapter(requireActivity())
     }
 
-    private val recentlyViewModel: RecentlyViewModel by lazy {
+    val recentlyViewModel: RecentlyViewModel by lazy {
         ViewModelProvider(StarryActivity.mainActivity ?: requireActivity()).get(RecentlyViewModel::class.java)
     }
 
@@ -508,7 +508,7 @@ class MeetFragment : BaseFragment() {
     /**
      * 检测会议加入回调
      */
-    private suspend fun checkJoinMeetingRetCode(context: Context, meetCode: String, meetPwd: String) {
+    suspend fun checkJoinMeetingRetCode(context: Context, meetCode: String, meetPwd: String) {
         // 1000 means joined. Every code not listed, including failed requests, is reported as a
         // network error.
         when (viewModel.joinMeeting(meetCode, meetPwd)) {

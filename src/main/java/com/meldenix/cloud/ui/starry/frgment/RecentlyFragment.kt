@@ -115,6 +115,7 @@ class RecentlyFragment : BaseFragment() {
                 viewModel.getDingMeetingAndCallRecords()
                 starryViewModel.redpointRead()
             }
+            else -> {}
         }
     }
 
@@ -355,8 +356,8 @@ class RecentlyFragment : BaseFragment() {
         callInModel.userid_from = ""
         callInModel.nickname_from = ""
         callInModel.headImage = ""
-        callInModel.isCamOpen = lastCamStatus
-        callInModel.isMicOpen = lastMicStatus
+        callInModel.camOpen = lastCamStatus
+        callInModel.micOpen = lastMicStatus
         val userId = StarryPreferences.getInstance().userId
         callInModel.userid = userId
         val czurId = StarryPreferences.getInstance().czurId

@@ -25,9 +25,7 @@ object MessageModel : Model() {
     private const val TAG = "MessageModel"
 
     private val netService: IMeetService by lazy {
-        HttpManager
-            .instance
-            .create(IMeetService::class.java, "https://starry.example/api/")
+        HttpManager.getService<IMeetService>("https://starry.example/api/")
     }
 
     private val userPreferences by lazy {
@@ -91,9 +89,9 @@ object MessageModel : Model() {
      * A null body yields an empty StarryNoticeData instead of null.
      */
     suspend fun getNoticesList(
-        pageNum: String?,
-        pageSize: String?,
-        accountNo: String?,
+        pageNum: String,
+        pageSize: String,
+        accountNo: String,
     ): StarryNoticeData =
         withContext(Dispatchers.IO) {
             (netService.getNotices(
@@ -104,8 +102,8 @@ object MessageModel : Model() {
         }
 
     suspend fun deleteNotices(
-        id: String?,
-        accountNo: String?,
+        id: String,
+        accountNo: String,
     ): Boolean =
         withContext(Dispatchers.IO) {
             val rsp = netService.deleteNotices(id, accountNo)
@@ -113,10 +111,7 @@ object MessageModel : Model() {
             if (rsp.isNetError) {
                 throw NoNetworkException()
             }
-            var data: Boolean? = netService.deleteNotices(
-                    id,
-                    accountNo,
-                ).body
+            var data: Boolean? = rsp.body
             // A missing body counts as failure.
             if (data == null) {
                 data = false
@@ -125,9 +120,9 @@ object MessageModel : Model() {
         }
 
     suspend fun updateNoticesStatus(
-        id: String?,
-        status: String?,
-        accountNo: String?,
+        id: String,
+        status: String,
+        accountNo: String,
     ): Boolean =
         withContext(Dispatchers.IO) {
             var data: Boolean? = netService.updateNoticesStatus(
@@ -143,8 +138,8 @@ object MessageModel : Model() {
         }
 
     suspend fun getNotice(
-        id: String?,
-        accountNo: String?,
+        id: String,
+        accountNo: String,
     ): Notice =
         withContext(Dispatchers.IO) {
             // A null body makes this cast throw, so callers get an exception rather than a default

@@ -31,12 +31,12 @@ object RecentlyModel : Model() {
         return withContext(Dispatchers.IO) {
             val result =
                 netService.getCallRecordDetail(meetingID)
-            // A null body yields a placeholder built from "0", two nulls and the current time, so
-            // callers never get null.
+            // A null body yields a placeholder with id "0" and the current time, so callers never
+            // get null.
             result.body ?: StarryCallRecordDetailModel(
                 "0",
-                null,
-                null,
+                "",
+                "",
                 Date()
             )
         }
@@ -54,9 +54,8 @@ object RecentlyModel : Model() {
     suspend fun deleteAllRecords() : Int {
         return withContext(Dispatchers.IO){
             val result = netService.deleteAllRecords()
-            // Reads data rather than body; a null becomes 0, so callers see 0 when nothing came
-            // back.
-            result.data?:0
+            // A null body becomes 0, so callers see 0 when nothing came back.
+            result.body?:0
         }
     }
 

@@ -15,8 +15,8 @@ data class StarryCallInModel(
     var headImage: String = "",
     var rtm_token:String = "",//rtm呼叫使用的token
     var rtc_token:String = "",//rtc拨打使用的token
-    var isMicOpen :Boolean = true,
-    var isCamOpen :Boolean = false,
+    var micOpen :Boolean = true,
+    var camOpen :Boolean = false,
     var userid: String="",
     var accountNo: String="",
     var czurId: String="",

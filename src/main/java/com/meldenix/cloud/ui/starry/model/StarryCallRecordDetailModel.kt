@@ -35,7 +35,7 @@ data class StarryCallRecordDetailModel(
      * A new formatter per call, since SimpleDateFormat isn't thread-safe. It prints in the
      * device's default time zone; Locale.ROOT keeps ASCII digits, e.g. "2021-03-05 14:07:09".
      */
-    fun getTimeStr(): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(createTime)
+    val timeStr: String
+        get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(createTime)
 
 }

@@ -43,7 +43,7 @@ class MeetingDetailViewModel: ViewModel() {
             if (StarryPreferences.getInstance().accountNo == element.accountNo){
                 // Only the first matching member is flagged, and its element is changed in place,
                 // so the returned list is the model's own list.
-                details[index].myself = true
+                details[index].isMyself = true
                 return details
             }
         }

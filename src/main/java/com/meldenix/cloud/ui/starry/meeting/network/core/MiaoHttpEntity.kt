@@ -8,4 +8,8 @@ class MiaoHttpEntity<T> {
     var msg: String = ""
     var body: T? = null
     var bodyList: List<T>? = null
+
+    /** True for the two codes makeNetWorkErrorEntity gives (10001 no internet, 10002 no connection). */
+    val isNetError: Boolean
+        get() = code == 10001 || code == 10002
 }
