@@ -40,9 +40,9 @@ class ControlBarAnim(
         bulletLayout.isEmptyLive()
             .observe(controlBarFragment) {
                 if (it) {
-                    gone(bulletLayout)
+                    bulletLayout.gone()
                 } else {
-                    show(bulletLayout)
+                    bulletLayout.show()
                 }
             }
     }

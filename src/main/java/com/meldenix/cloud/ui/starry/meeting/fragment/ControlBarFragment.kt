@@ -53,7 +53,7 @@ class ControlBarFragment : BaseFragment() {
 
     // One flag covers both the member and chat floats, so while either is open a tap on either tab
     // takes the close branch.
-    private var floatFragmentShow = false
+    var floatFragmentShow = false
     private var floatShow = false
     var stopShareDialog: StarryCommonPopup? = null
 
@@ -196,7 +196,7 @@ class ControlBarFragment : BaseFragment() {
      *
      * @param view
      */
-    private fun showMemberFloat(view: View) {
+    fun showMemberFloat(view: View) {
         // Set before show(); the dismiss listener clears it however the float closes.
         floatFragmentShow = true
         // A new fragment every time; the reference is kept in the activity-scoped view model so
@@ -218,7 +218,7 @@ class ControlBarFragment : BaseFragment() {
         )
     }
 
-    private fun showMemberFloatLand() {
+    fun showMemberFloatLand() {
         floatFragmentShow = true
         controlBarVM.memberListFragment = MemberListFragment()
         controlBarVM.memberListFragment?.setOnDismissListener {
@@ -230,7 +230,7 @@ class ControlBarFragment : BaseFragment() {
         )
     }
 
-    private fun showChatFloat(view: View) {
+    fun showChatFloat(view: View) {
         floatFragmentShow = true
         controlBarVM.chartFragment = MeetingChartFragment()
         controlBarVM.chartFragment?.setOnDismissListener {
@@ -246,7 +246,7 @@ class ControlBarFragment : BaseFragment() {
         )
     }
 
-    private fun showChatFloatLand() {
+    fun showChatFloatLand() {
         floatFragmentShow = true
         controlBarVM.chartFragment = MeetingChartFragment()
         controlBarVM.chartFragment?.setOnDismissListener {

@@ -18,9 +18,9 @@ class ControlTopBarAnim(private val controlActionBar: View) {
 
     fun updateAnim(userIdle: Boolean) {
         if (userIdle) {
-            hide(controlBarAnim)
+            controlBarAnim.hide()
         } else {
-            show(controlBarAnim)
+            controlBarAnim.show()
         }
     }
 }

@@ -27,9 +27,9 @@ class ControlTopRecordAnim(private val controlActionBar: View ,val vis:Int = Vie
      */
     fun updateAnim(userIdle: Boolean) {
         if (userIdle) {
-            hide(controlBarAnim)
+            controlBarAnim.hide()
         } else {
-            show(controlBarAnim)
+            controlBarAnim.show()
         }
     }
 }

@@ -188,7 +188,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         )
         val callBtn: DrawableCenterOneLineTextView =
             requireView().findViewById<DrawableCenterOneLineTextView>(R.id.contact_new_call_btn)
-        callBtn.setViewButtonEnable(false)
+        setViewButtonEnable(callBtn, false)
 
         launch {
             // Snapshot the list before the 200 ms delay so later changes to the LiveData list
@@ -269,7 +269,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                     return@setOnClickListener
                 }
                 if (!isAdded) return@setOnClickListener
-                requireView().findViewById<TextView>(R.id.contact_add_btn).setViewButtonEnable(false)
+                setViewButtonEnable(requireView().findViewById<TextView>(R.id.contact_add_btn), false)
                 // The progress dialog shows only in portrait, but it is hidden in the callback in
                 // either orientation.
                 if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -282,7 +282,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                     // The callback can arrive after the fragment is gone; requireView would throw
                     // then.
                     if (!isAdded) return@getEnterpriseMembers
-                    requireView().findViewById<TextView>(R.id.contact_add_btn).setViewButtonEnable(true)
+                    setViewButtonEnable(requireView().findViewById<TextView>(R.id.contact_add_btn), true)
                     hideProgressDialog()
                 }
             }
@@ -391,10 +391,10 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                     // disabled map. With 3 disabled, 3 selected keeps it off and 4 enables it.
                     if (selectedCount > contactViewModel.isDisableCheckedMap.value?.size ?: 0) {
                         requireView().findViewById<TextView>(R.id.contact_add_btn)
-                            ?.setViewButtonEnable(true)
+                            ?.let { setViewButtonEnable(it, true) }
                     } else {
                         requireView().findViewById<TextView>(R.id.contact_add_btn)
-                            ?.setViewButtonEnable(false)
+                            ?.let { setViewButtonEnable(it, false) }
 
                     }
                 } else {
@@ -402,10 +402,10 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
                     // One selected entry leaves the call button off; two or more enable it.
                     if (selectedCount > 1) {
                         requireView().findViewById<DrawableCenterOneLineTextView>(R.id.contact_new_call_btn)
-                            ?.setViewButtonEnable(true)
+                            ?.let { setViewButtonEnable(it, true) }
                     } else {
                         requireView().findViewById<DrawableCenterOneLineTextView>(R.id.contact_new_call_btn)
-                            ?.setViewButtonEnable(false)
+                            ?.let { setViewButtonEnable(it, false) }
 
                     }
                 }

@@ -113,11 +113,11 @@ class MeetingCompanyListFragment  : FloatFragment() {
             adapter = mAdapter
         }
 
-        mAdapter.setOnItemPickListener(object : StarryCompanyAdapter.OnItemPickListener {
+        mAdapter.onItemPickListener = object : StarryCompanyAdapter.OnItemPickListener {
             override fun onItemPick(position: Int, enterprise: StarryEnterpriseModel) {
                 onClickEnterCompany(position, enterprise)
             }
-        })
+        }
         // This screen shows the meeting code and password rows instead of the company password
         // row.
         requireView().findViewById<RelativeLayout>(R.id.starry_company_password_rl)?.visibility =

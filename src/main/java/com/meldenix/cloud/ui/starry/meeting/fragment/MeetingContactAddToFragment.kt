@@ -141,7 +141,7 @@ class MeetingContactAddToFragment :FloatFragment()  {
                 }
             }
         })
-        requireView().findViewById<EditText>(R.id.contact_user_name)?.let { addNoSpaceFilter(it) } 
+        requireView().findViewById<EditText>(R.id.contact_user_name)?.addNoSpaceFilter() 
         requireView().findViewById<ImageView>(R.id.contact_detail_company_change_btn)?.singleClick {
             changeCompanyBtn(it)
         }

@@ -227,15 +227,15 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
                 disableChecked.add(id.key)
             }
             mAdapter.setDisableChecked(disableChecked)
-            contact_new_call_btn?.visibility = View.GONE
-            contact_add_btn?.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.contact_new_call_btn)?.visibility = View.GONE
+            requireView().findViewById<View>(R.id.contact_add_btn)?.visibility = View.VISIBLE
         } else {
             val disableChecked = ArrayList<String>()
             disableChecked.add(accountNo)
             mAdapter.setDisableChecked(disableChecked)
 
-            contact_new_call_btn?.visibility = View.VISIBLE
-            contact_add_btn?.visibility = View.GONE
+            requireView().findViewById<View>(R.id.contact_new_call_btn)?.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.contact_add_btn)?.visibility = View.GONE
         }
         // Checks made on other screens are restored before the adapter's map is written back to
         // the view model.
@@ -462,6 +462,7 @@ class MeetingSearchCompanyContactFragment : FloatFragment() {
             EventType.STARRY_MEETING_CMD_STOP,EventType.STARRY_MEETING_CMD_REMOVE -> {
                 dismiss()
             }
+            else -> {}
         }
 
     }

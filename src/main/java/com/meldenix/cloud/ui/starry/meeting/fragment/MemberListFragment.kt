@@ -45,6 +45,7 @@ import com.meldenix.cloud.ui.starry.model.StarryAddressBookModel
 import com.meldenix.cloud.ui.starry.model.StarryEnterpriseModel
 import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.utils.Tools
+import com.meldenix.cloud.ui.starry.utils.singleClick
 import com.meldenix.cloud.ui.starry.viewmodel.StarryContactViewModel
 import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
 import com.meldenix.czurutils.log.logD
@@ -98,7 +99,7 @@ class MemberListFragment : FloatFragment() {
         requireView().findViewById<RecyclerView>(R.id.itemMemberRv)?.adapter = memberAdapter
 
         requireView().findViewById<RecyclerView>(R.id.itemMemberRv)?.doOnItemClick { vh, v ->
-            val pos = vh.bindingAdapterPosition
+            val pos = vh.adapterPosition
             val member = memberAdapter.getRawMember(pos)
             Log.i("Jason", "MemberListFragment.itemMemberRv.doOnItemClick.pos=${pos},member=${member}")
             return@doOnItemClick if (member != null) onItemViewClick(member, v, pos) else true
@@ -108,75 +109,12 @@ class MemberListFragment : FloatFragment() {
         requireView().findViewById<ImageView>(R.id.btnCloseIv)?.singleClick {
             dismiss()
         }
-        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_on_ll)?.singleClick {
-            val items = arrayListOf(
-                getString(R.string.starry_member_bottom_mic_on_unmuted),
-                getString(R.string.starry_member_bottom_mic_on_unmute_on),
-            )
-            showOptionsWithTitleStyle(
-                requireContext(),
-                "",
-                items,
-                32 ,
-                0 ,
-                32 ,
-                "#000000" ,
-                object : OptionsInterface {
-                    override fun onOptionsClick(value: String?, position: Int) {
-                        Log.i("MemberListFragment", "popDialogUtils.onOptionsClick.position=" + position)
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            // Positions follow the order of items above, so reordering the strings
-                            // changes which action runs.
-                            when (position) {
-                                // Unlike the mic-off menu, this branch also calls
-                                // muteVideoOrNot(false) and tags the call "userMic" instead of
-                                // "meetingMic".
-                                0 -> {
-                                    meetingViewModel.muteAudioOrNot(true, false)
-                                    meetingViewModel.muteAudioOrNot(false, true)
-                                    meetingViewModel.muteVideoOrNot(false)
-                                    meetingViewModel.muteMeetingMicOrNot(false,"userMic")
-                                }
-                                1 -> {
-                                    OpenAllAudioSecondAction(this@MemberListFragment).run()
-                                }
-                            }
-                        }
-                    }
-                }
-            )
+        // The two bars mute or open everyone's microphone at a tap.
+        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_on_ll)?.let {
+            it.setOnClickListener(MicOnClickListener(it, 800, this))
         }
-        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_off_ll)?.singleClick {
-            val items = arrayListOf(
-                getString(R.string.starry_member_bottom_mic_on_muted),
-                getString(R.string.starry_member_bottom_mic_on_unmute_off),
-            )
-            showOptionsWithTitleStyle(
-                requireContext(),
-                "",
-                items,
-                32 ,
-                0 ,
-                32 ,
-                "#000000" ,
-                object : OptionsInterface {
-                    override fun onOptionsClick(value: String?, position: Int) {
-                        Log.i("MemberListFragment", "popDialogUtils.onOptionsClick.position=" + position)
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            when (position) {
-                                0 -> {
-                                    meetingViewModel.muteAudioOrNot(true,false)
-                                    meetingViewModel.muteAudioOrNot(false,true)
-                                    meetingViewModel.muteMeetingMicOrNot(false,"meetingMic")
-                                }
-                                1 -> {
-                                    MuteAllAudioSecondAction(this@MemberListFragment).run()
-                                }
-                            }
-                        }
-                    }
-                }
-            )
+        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_off_ll)?.let {
+            it.setOnClickListener(MicOffClickListener(it, 800, this))
         }
         requireView().findViewById<ImageView>(R.id.user_bottom_bar_mic_off_iv)?.setOnTouchListener { v, event ->
             logI("MemberListFragment.user_bottom_bar_mic_iv-静音全部")
@@ -274,35 +212,20 @@ class MemberListFragment : FloatFragment() {
                 }
                 launch {
                     // Each checked entry is either an address-book contact or a user-info record;
-                    // any other type is skipped. The meeting number is resolved through
-                    // checkMeetingUidState before the target is added, and a missing picture URL
-                    // or czurId is sent as an empty string.
+                    // any other type is skipped. Their meeting numbers are invited together.
+                    val accountNos = ArrayList<String>()
                     controlBarVM.getCheckedCompanyMap().forEach {
                         var selectData = it.value
                         if (selectData is StarryAddressBookModel) {
-                            val zuid = meetingViewModel.checkMeetingUidState(selectData.meetingNo)
-                            meetingViewModel.addTargets(
-                                zuid,
-                                selectData.name,
-                                selectData.picUrl ?: "",
-                                selectData.czurId?.toString() ?: ""
-                            )
-
+                            accountNos.add(selectData.meetingNo)
                         } else {
                             selectData = it.value
                             if (selectData is StarryUserInfoModel) {
-                                val zuid =
-                                    meetingViewModel.checkMeetingUidState(selectData.meetingNo.toString())
-                                meetingViewModel.addTargets(
-                                    zuid,
-                                    selectData.name,
-                                    selectData.imgUrl ?: "",
-                                    selectData.czurId?.toString() ?: ""
-                                )
-
+                                accountNos.add(selectData.accountNo)
                             }
                         }
                     }
+                    if (accountNos.isNotEmpty()) viewModel.inviteMemberPC(accountNos)
                 }
             }
 
@@ -461,7 +384,7 @@ class MemberListFragment : FloatFragment() {
         val popHeight = resources.displayMetrics.heightPixels
         // The popup is sized to the full display in pixels.
         val window = PopBottomMenuWindow(inflater, popWidth, popHeight)
-        val setData = listOf(
+        val setData = mutableListOf(
             getString(R.string.starry_member_bottom_menu_del)
         )
         window.setDatasList(setData, "", getString(R.string.starry_meeting_exit_admin_menu_cancel))
@@ -557,7 +480,7 @@ class MemberListFragment : FloatFragment() {
         val changeNickNameDialog = StarryChangeNickNameInputDialog(
             requireContext(),
             getString(R.string.starry_changenickname_title),
-            callBack = object : StarryChangeNickNameInputDialog.clickCallBack {
+            yesCallBack = object : StarryChangeNickNameInputDialog.clickCallBack {
                 override fun yesClick(dialog: StarryChangeNickNameInputDialog) {
                     val memberNickname = dialog.editText?.text.toString()
                     // Names with emoji keep the dialog open, and the confirm button is disabled
@@ -705,7 +628,7 @@ class MemberListFragment : FloatFragment() {
             launch {
                 // The adapter sync runs in a coroutine, so the title and control updates below can
                 // land before the list rows change.
-                memberAdapter.syncMemberList(it)
+                DelayedMemberDataSetter(this@MemberListFragment, it).run()
             }
             // A positive MeetingModel.memberLimitCount takes priority over UserHandler.portLimit.
             // For example, with a limit count of 0, a port limit of 50 and 3 members, the title is
@@ -749,7 +672,7 @@ class MemberListFragment : FloatFragment() {
         meetingViewModel.displayUids.observe(this){
             // Every member already displayed is put in the contact picker's disabled map, keyed by
             // account id, with an empty string for a missing nickname.
-            val disableCheckedMap =  mutableMapOf<String, String>()
+            val disableCheckedMap =  linkedMapOf<String, String>()
             it.forEach {
                 disableCheckedMap[it.accountID] = it.nickName ?: ""
             }
@@ -791,7 +714,7 @@ class MemberListFragment : FloatFragment() {
     private fun onClickEnterCompany(
         enterprise: StarryEnterpriseModel,
     ) {
-        viewModel.currentUserTypeCompany = enterprise
+        viewModel.setCurrentUserTypeCompany(enterprise)
         viewModel.starryPrePageName = ""
         if (MeetingModel.currentOrientationStatus == Configuration.ORIENTATION_LANDSCAPE) {
             MeetingCompanyListContactsFragment().show(

@@ -203,7 +203,7 @@ class MainViewPagerFragment : BaseMeetingFragment() {
         val selfAudioInUse = meetingVM.selfAudioInUse.value ?: true
         if (selfAudioInUse) {
             view?.findViewById<VolumeView>(R.id.main_bottom_mic_iv)?.setVolumeData(
-                meetingVM.selfVolumeLiveData
+                meetingVM.getSelfVolumeLiveData()
             )
         }
 
@@ -390,7 +390,7 @@ class MainViewPagerFragment : BaseMeetingFragment() {
                 view?.findViewById<VolumeView>(R.id.main_bottom_mic_iv)
                     ?.setImageResource(R.mipmap.starry_meeting_ic_tab_mic_on)
                 view?.findViewById<VolumeView>(R.id.main_bottom_mic_iv)?.setVolumeData(
-                    meetingVM.selfVolumeLiveData
+                    meetingVM.getSelfVolumeLiveData()
                 )
             } else {
                 view?.findViewById<VolumeView>(R.id.main_bottom_mic_iv)

@@ -92,7 +92,7 @@ class MeetingDisplayGridFiveFragment : BaseMeetingFragment() {
             logI("$TAG..initData.model.activeSpeaker=$it")
             if (it != null) {
                 displayGrid5Container
-                        ?.activitySpeekerOuter = it
+                        ?.setActivitySpeekerOuter(it)
             }
         }
         MeetingModel.isForceRefeshMain.observe(this) {

@@ -39,7 +39,7 @@ class MeetingDisplayGridFourFragment : BaseMeetingFragment() {
         super.initView()
         logI("${TAG}.initView._this" )
         displayGrid4Container?.apply {
-            setOnTopBarDoubleClickListener {
+            onTopBarDoubleClickListener = {
                     logI("${TAG}.onTopBarClickListener.initClick.it=${it}")
                     // In share mode double-clicks on a tile are ignored entirely.
                     if(!MeetingModel.shareMode){
@@ -60,7 +60,7 @@ class MeetingDisplayGridFourFragment : BaseMeetingFragment() {
                 }
         }
         displayGrid4Container?.apply {
-            setOnSingleClickListener {
+            onSingleClickListener = {
                 if(attached){
                     controlBarVM.onUserOperation()
                 }

@@ -54,7 +54,7 @@ class MeetingDisplayGridTwoFragment : BaseMeetingFragment() {
         displayGrid2Container
             ?.apply {
                 //顶部工具栏双击回调
-                setOnTopBarDoubleClickListener {
+                onTopBarDoubleClickListener = {
                     logI("MeetingDisplayGridTwoFragment222.onTopBarClickListener.initClick.it=$it")
                     // Double-clicks are ignored in share mode. Another user's tile becomes main;
                     // the user's own tile only signals MEETING_CLOCK when smart focus is on.
@@ -76,7 +76,7 @@ class MeetingDisplayGridTwoFragment : BaseMeetingFragment() {
             }
         //视图单击
         displayGrid2Container
-            ?.setOnSingleClickListener {
+            ?.onSingleClickListener = {
                 // Clicks are forwarded only while attached.
                 if (attached) {
                     controlBarVM.onUserOperation()

@@ -43,7 +43,7 @@ class MeetingDisplayMainFragment : BaseMeetingFragment() {
         super.initView()
         logI("$TAG.initView=${Companion}")
         displayMainContainer?.displayMode = MeetingDisplayMode.SINGLE
-        displayMainContainer?.setOnTopBarClickListener {
+        displayMainContainer?.onTopBarClickListener = {
             logI("$TAG.onTopBarClickListener.initClick.it=$it")
             // Elvis binds tighter than ==, so this reads 2 == (size ?: 0); a null list counts as
             // 0, and only exactly two joined users let a top bar click swap the main view.

@@ -32,7 +32,7 @@ class MeetingViewGrid @JvmOverloads constructor(
 
     }
     var onSingleClickListener: ((String?) -> Unit)? = null
-    var onTopBarDoubleClickListener: ((String?) -> Unit)? = null
+    var onTopBarDoubleClickListener: ((String) -> Unit)? = null
     private  val dataAction:IDataAction = DataActionImpl()
     override fun revisedGridMode(uids: MutableList<DisplayData>) {
         dataAction.revisedGridMode(uids)
@@ -214,13 +214,13 @@ class MeetingViewGrid @JvmOverloads constructor(
      * Tile visibility and layout change right away, while the tile content is filled later in the
      * launched coroutine.
      */
-    fun refresh(uids: MutableList<DisplayData>) {
+    fun refresh(uids: List<DisplayData>) {
         changeVisibility(uids.size)
-        rawDataList = uids
+        rawDataList = uids.toMutableList()
         refresh()
     }
 
-    fun refreshAndActivitySpeeker(uids: MutableList<DisplayData>, speeker_uid: String) {
+    fun refreshAndActivitySpeeker(uids: List<DisplayData>, speeker_uid: String) {
         // The speaker highlight is applied right away by position in rawDataList, before the
         // asynchronous content refresh finishes.
         refresh(uids)

@@ -388,7 +388,7 @@ class MeetingViewMain @JvmOverloads constructor(
         val nickName: String =
             if (userStatusData.uid == UserHandler.czurId.toString()) {
                 // Your own entry gets the self suffix appended to the nickname.
-                userStatusData.nickName + R.string.tv_nickname_self.getString()
+                userStatusData.nickName + getString(R.string.tv_nickname_self)
             } else {
                 userStatusData.nickName
             }
@@ -432,7 +432,7 @@ class MeetingViewMain @JvmOverloads constructor(
         // Your own name is bold with the self suffix, and no remark is used. Other users show
         // their remark, or their nickname when the remark is empty.
         if (userStatusData.uid == UserHandler.czurId.toString()) {
-            nickName = userStatusData.nickName + R.string.tv_nickname_self.getString()
+            nickName = userStatusData.nickName + getString(R.string.tv_nickname_self)
             bold = true
         } else {
             nickName += if (remark == "") userStatusData.nickName else remark
@@ -458,11 +458,11 @@ class MeetingViewMain @JvmOverloads constructor(
     /**
      * Both display-mode revisions are handed to DataActionImpl unchanged.
      */
-    override fun revisedGridMode(uids: List<DisplayData>) {
+    override fun revisedGridMode(uids: MutableList<DisplayData>) {
         dataAction.revisedGridMode(uids)
     }
 
-    override fun revisedSingleMode(mainUID: String?, uids: List<DisplayData>) {
+    override fun revisedSingleMode(mainUID: String?, uids: MutableList<DisplayData>) {
         dataAction.revisedSingleMode(mainUID, uids)
     }
 

@@ -29,11 +29,11 @@ class SwipeBackLayout @JvmOverloads constructor(
     private var computeScrollFinish = true
     private var finishing = false
 
-    private val dragHelper = ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
+    private val dragHelper: ViewDragHelper by lazy { ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int) = false
 
         override fun onEdgeDragStarted(edgeFlags: Int, pointerId: Int) {
-            getChildAt(0)?.let { captureChild(it, pointerId) }
+            getChildAt(0)?.let { dragHelper.captureChildView(it, pointerId) }
         }
 
         override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int) = when (model) {
@@ -71,7 +71,7 @@ class SwipeBackLayout @JvmOverloads constructor(
             }
             invalidate()
         }
-    })
+    }) }
 
     init {
         updateEdge()
