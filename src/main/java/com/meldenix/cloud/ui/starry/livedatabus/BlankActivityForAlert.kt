@@ -25,7 +25,7 @@ open class BlankActivityForAlert : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setStatusBarColor(R.color.transparent)
-        contentView = R.layout.starry_activity_blank
+        setContentView(R.layout.starry_activity_blank)
         initData(intent)
 
 

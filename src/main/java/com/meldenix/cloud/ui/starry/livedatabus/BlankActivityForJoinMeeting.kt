@@ -62,11 +62,11 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
     var dlgMeetJoinCode: StarryMeetJoinCodePopup? = null
     var dlgMeetJoinPwd: StarryMeetJoinPwdDialog? = null
     private var dlgMeetCode: StarryMeetingInputDialog? = null
-    private val recentlyViewModel by lazy {
+    val recentlyViewModel by lazy {
         ViewModelProvider(this).get(RecentlyViewModel::class.java)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // The StarryViewModel is shared with StarryActivity.mainActivity when that exists.
         // Otherwise it is scoped to this activity.
         ViewModelProvider(StarryActivity.mainActivity ?: this)[StarryViewModel::class.java]
@@ -114,7 +114,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         }
         super.onCreate(savedInstanceState)
         window.statusBarColor = resources.getColor(R.color.transparent)
-        contentView = R.layout.starry_activity_blank
+        setContentView(R.layout.starry_activity_blank)
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -162,55 +162,18 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
 
     private fun showMeetingJoinDlgWithUUID(context: Context, meetingUUID: String) {
         lifecycleScope.launch {
-            val joinMeeting = async(Dispatchers.IO) {
-                val repository = StarryRepository()
-                repository.getMeetingNumber(meetingUUID)
-            }
-            val ret = joinMeeting.await()
-            // Only code 1000 with a non-empty request number goes on. Any other code, or a null
-            // response, shows the same toast and closes.
-            if (ret?.code == 1000) {
-                // Elvis binds tighter than !=, so this reads (requestNumber ?: "") != "". A null
-                // and an empty number both fail.
-                if (ret.data?.requestNumber ?: "" != "") {
-                    showMeetingJoinDlg(this@BlankActivityForJoinMeeting, ret.data?.requestNumber ?: "")
-                } else {
-                    Toast.makeText(this@BlankActivityForJoinMeeting,R.string.starry_meeting_uuid_validate_fail,Toast.LENGTH_LONG).show()
-                    finish()
-                }
-            } else {
-                Toast.makeText(this@BlankActivityForJoinMeeting,R.string.starry_meeting_uuid_validate_fail,Toast.LENGTH_LONG).show()
-                finish()
-            }
+            joinMeetingByUuid(this@BlankActivityForJoinMeeting, context, meetingUUID)
         }
     }
 
     private fun showMeetingJoinDlg(context: Context, ret: String) {
         Log.i(TAG, "showMeetingJoinDlg.ret=$ret")
-        // The meeting code is cut out of the pasted text using the link prefix, then trimmed.
-        val meetCode = Tools.getMeetingNameFromClipboard(ret, "https://meeting.example/m/")
+        // The share key (uuid) is cut out of the pasted text using the link prefix, then trimmed.
+        val meetUUID = Tools.getMeetingNameFromClipboard(ret, "https://meeting.example/m/")
             .trim()
 
         lifecycleScope.launch {
-            val joinMeeting = async(Dispatchers.IO) {
-                StarryRepository().getMeetName(meetCode)
-            }
-            val ret = joinMeeting.await()
-            // 1000 shows the confirm dialog, 6001 means no such meeting, and anything else,
-            // including a null response, is reported as a network error. Both failures close the
-            // activity.
-            if (ret?.code == 1000) {
-                showMeetingJoinDlgWithCode(
-                    context, ret.data?.name ?: "", meetCode,
-                    ret.data?.meetingPassword ?: ""
-                )
-            } else if (ret?.code == 6001) {
-                ToastUtils.showLong(R.string.starry_join_error_not_exist_check)
-                finish()
-            } else {
-                ToastUtils.showLong(R.string.starry_join_error_no_network)
-                finish()
-            }
+            showMeetingJoinDlgForUuid(meetUUID, context)
         }
     }
 
@@ -240,34 +203,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         val back = object : StarryMeetingInputDialog.clickCallBack {
             override fun yesClick(dlg: StarryMeetingInputDialog) {
                 launch {
-                    val editText = dlg.editText
-                    val meetingCode = if (editText != null) {
-                        editText.text.trim().toString()
-                    } else {
-                        ""
-                    }
-
-                    val joinMeeting = async(Dispatchers.IO) {
-                        StarryRepository().getMeetName(meetingCode)
-                    }
-                    val ret = joinMeeting.await()
-                    // Unlike the clipboard path, failures here only toast. The input dialog stays
-                    // open so the code can be retyped.
-                    when (ret?.code) {
-                        1000 -> {
-                            showMeetingJoinDlgWithCode(this@BlankActivityForJoinMeeting,
-                                ret.data?.name ?: "",
-                                meetingCode,
-                                ret.data?.meetingPassword ?: ""
-                            )
-                        }
-                        6001 -> {
-                            ToastUtils.showLong(R.string.starry_join_error_not_exist)
-                        }
-                        else -> {
-                            ToastUtils.showLong(R.string.starry_join_error_no_network)
-                        }
-                    }
+                    handleMeetCodeYesClick(dlg)
                 }
             }
 
@@ -291,7 +227,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         dlgMeetCode?.show()
     }
 
-    private fun showMeetingJoinDlgWithCode(
+    fun showMeetingJoinDlgWithCode(
         context: Context,
         meetName: String,
         meetCode: String,
@@ -342,7 +278,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         dlgMeetJoinCode?.show()
     }
 
-    private fun onCheckPCMeeting(context: Context, meetCode: String, meetPwd: String) {
+    fun onCheckPCMeeting(context: Context, meetCode: String, meetPwd: String) {
         lifecycleScope.launch {
             recentlyViewModel.getDingMeetingAndCallRecords()
             delay(200)
@@ -380,7 +316,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         }
     }
 
-    private suspend fun joinInMeeting(
+    suspend fun joinInMeeting(
         context: Context,
         title: String,
         meetCode: String,
@@ -435,7 +371,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         IndexActivity.isJumpToApp = false
     }
 
-    private fun showMeetingJoinPwdDlg(context: Context, title: String, meetCode: String) {
+    fun showMeetingJoinPwdDlg(context: Context, title: String, meetCode: String) {
         val code = Tools.formateMeetCode(meetCode)
         closeAllDlg()
         val msg = getString(R.string.starry_join_meet_pwd_hint)
@@ -483,7 +419,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         dlgMeetJoinPwd?.show()
     }
 
-    private suspend fun joinInMeetingWithPassword(
+    suspend fun joinInMeetingWithPassword(
         context: Context,
         meetPwd: String,
         meetCode: String
@@ -583,7 +519,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
     /**
      * Every result other than 1000 toasts and finishes the activity.
      */
-    private suspend fun checkJoinMeetingRetCode(context: Context, meetCode: String, meetPwd: String) {
+    suspend fun checkJoinMeetingRetCode(context: Context, meetCode: String, meetPwd: String) {
         val repository = StarryRepository()
         val ret = repository.joinMeeting(
             meetCode,
@@ -648,8 +584,8 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
             this.userid_from = ""
             this.nickname_from = ""
             this.headImage = ""
-            this.camOpen = isCamOpen
-            this.micOpen = isMicOpen
+            this.isCamOpen = isCamOpen
+            this.isMicOpen = isMicOpen
             this.userid = StarryPreferences.getInstance().userId
             this.czurId = StarryPreferences.getInstance().czurId
             this.accountNo = StarryPreferences.getInstance().accountNo
@@ -677,7 +613,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
         }
     }
 
-    private fun joinMeeting(context: Context, callInModel: StarryCallInModel, room: String) {
+    fun joinMeeting(context: Context, callInModel: StarryCallInModel, room: String) {
         val i = Intent(context, MeetingMainActivity::class.java)
         // The cast picks the Serializable overload of putExtra.
         i.putExtra("ACTION_KEY_CALLIN_MODEL", callInModel as Serializable)

@@ -29,7 +29,7 @@ open class BlankActivityFromWeb : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setStatusBarColor(R.color.transparent)
-        contentView = R.layout.starry_activity_blank
+        setContentView(R.layout.starry_activity_blank)
 
         LogUtils.i("${TAG}onCreate")
 

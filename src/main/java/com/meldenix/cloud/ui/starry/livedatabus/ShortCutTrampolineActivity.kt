@@ -23,7 +23,7 @@ class ShortCutTrampolineActivity : BaseActivity(), AndroidExtensions {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        contentView = R.layout.starry_activity_blank
+        setContentView(R.layout.starry_activity_blank)
 
         normalFun()
     }
@@ -101,7 +101,7 @@ class ShortCutTrampolineActivity : BaseActivity(), AndroidExtensions {
 
     private val androidExtensionsImpl = com.cytavel.kace.AndroidExtensionsImpl()
 
-    override fun <T : View?> findViewByIdCached(
+    override fun <T : View> findViewByIdCached(
         owner: AndroidExtensionsBase,
         id: Int
     ): T {

@@ -34,8 +34,7 @@ suspend fun showMeetingJoinDlgWithCodeAfterDelay(
                 blankActivityForJoinMeeting.lifecycleScope.launch {
                     // Listener is not a coroutine, so the join runs in the activity's
                     // lifecycleScope and is cancelled with the activity.
-                    showMeetingJoinDlgWithCodeConfirm(
-                        blankActivityForJoinMeeting,
+                    blankActivityForJoinMeeting.joinInMeeting(
                         context,
                         meetName,
                         meetCode,

@@ -99,7 +99,7 @@ private const val TAG = "MeetingMainActivity"
 
 class MeetingMainActivity : BaseMeetingActivity() {
 
-    private var starryPopupMic: StarryCommonPopup? = null
+    var starryPopupMic: StarryCommonPopup? = null
     private var starryPopupCam: StarryCommonPopup? = null
     private var starryPopupRecording: StarryCommonPopupAlert? = null
 
@@ -109,7 +109,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
     private var reTryServerTimes = 0
     private var customToast: StarryCommonToast? = null
 
-    private val meetingVM by viewModels<MeetingViewModel>()
+    val meetingVM by viewModels<MeetingViewModel>()
     private val controlBarVM by viewModels<ControlBarViewModel>()
     private val viewModel by lazy {
         // If no StarryActivity is registered, this activity registers itself, so StarryViewModel
@@ -128,7 +128,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
     }
     private val meetingFragment = MeetingMainFragment()
     private var callInModel = StarryCallInModel()
-    private val dialogQueueUtil by lazy { DialogQueueUtils() }
+    val dialogQueueUtil by lazy { DialogQueueUtils() }
 
     private var bootType = ""
     private var roomNo = ""
@@ -309,7 +309,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
                     }
 
                     //2.联系人同步
-                    meetingVM.joinMeetingAndMemberList = true
+                    meetingVM.isJoinMeetingAndMemberList = true
                     val usersJson = Gson().toJson(reply.users)
                     ModelManager.membersModel.updateUserList(usersJson) //供model使用
 
@@ -583,17 +583,8 @@ class MeetingMainActivity : BaseMeetingActivity() {
             //5.mute audio by host
             EventType.STARRY_MEETING_CMD_MUTE_AUDIO -> {
                 launch {
-                    val reply = (event as StarryMeetingCMDRoomEvent).params
-                    val meeting_no = reply?.meeting_no
-                    // This check runs inside the coroutine, so it returns from the launch block,
-                    // not from onEvent.
-                    if (!isOneRoom((event as StarryMeetingCMDRoomEvent).room))
-                        return@launch
-                    //不是管理员操作
-                    if (!meetingVM.isAdmin()) {
-                        meetingVM.meetMuteAudio(meeting_no)
-                        showConfirmAudioChangeOnDialog()
-                    }
+                    // Checks the room, drops a pending mic popup and mutes a non-admin.
+                    handleOneRoomEvent(event, this@MeetingMainActivity)
                 }
             }
 
@@ -841,7 +832,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
         return backHandled
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // BACK is always consumed, even when no fragment handled it, so the back key never closes
         // this page.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1035,6 +1026,19 @@ class MeetingMainActivity : BaseMeetingActivity() {
         meetingVM.enableLocalVideo(true)
     }
 
+    private fun initNetListener() {
+        NetworkUtils.registerNetworkStatusChangedListener(object :
+            NetworkUtils.OnNetworkStatusChangedListener {
+            override fun onDisconnected() {
+                meetingVM.networkErrorStatus.postValue(true)
+            }
+
+            override fun onConnected(networkType: NetworkUtils.NetworkType?) {
+                meetingVM.networkErrorStatus.postValue(false)
+            }
+        })
+    }
+
     private fun initCheckService() {
         val task = object : TimerTask() {
             override fun run() {
@@ -1071,8 +1075,8 @@ class MeetingMainActivity : BaseMeetingActivity() {
                     userid_from = UserPreferences.getInstance().userId
                     udid_from = UserPreferences.getInstance().udid
                     room = ""
-                    micOpen = lastMic
-                    camOpen = lastCam
+                    isMicOpen = lastMic
+                    isCamOpen = lastCam
                 }
                 meetingVM.callInModel = callInModel
                 // startMeetingJson must parse as a MeetingRequest; the room title comes from its
@@ -1310,7 +1314,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
         type: String = "STARRY_BLANK_TYPE_COPY"
     ) {
         launch {
-            viewModel.checkMeetingCode(meetingCode, strContent, type)
+            com.meldenix.cloud.ui.starry.meeting.checkMeetingCode(meetingCode, this@MeetingMainActivity, type, strContent)
         }
     }
 
@@ -1358,7 +1362,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
         val cm =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager  //当前系统复制，粘贴管理
         val str = cm.primaryClip.getContent()
-        var meetingNameFromClipboard: String? = if (isJoinMeetingText(str)) str else null
+        var meetingNameFromClipboard: String? = if (str.isJoinMeetingText()) str else null
         if (meetingNameFromClipboard == null) {
             return
         }

@@ -95,6 +95,11 @@ object Tools {
         setViewButtonEnable(view, isEnable, BUTTON_DISABLE_ALPHA4)
     }
 
+    @JvmName("setViewButtonEnableOn")
+    fun View.setViewButtonEnable(isEnable: Boolean) {
+        setViewButtonEnable(this, isEnable)
+    }
+
 
     /**
      * 根据时长(秒)返回 字符串

@@ -41,7 +41,7 @@ object MeetCMDMessageFactory {
         msgEntity.uuid = uuid
         msgEntity.deviceUDID = uuid
         msgEntity.name = "Starry"
-        msgEntity.needReceipt = false
+        msgEntity.isNeedReceipt = false
         msgEntity.type = 0
         msgEntity.status = 0
         msg.messageEntity = msgEntity

@@ -160,7 +160,7 @@ class StarryChangeNickNameInputDialog(context: Context) : AlertDialog(context), 
         }
         //设置不能输入空格
         if (editText != null) {
-            addNoSpaceFilter(editText!!)
+            editText!!.addNoSpaceFilter()
         }
         //初始化时设置焦点
         if (editText != null) {

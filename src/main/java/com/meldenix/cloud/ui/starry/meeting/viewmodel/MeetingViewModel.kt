@@ -451,7 +451,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     /**
      * 重新加入聊天频道
      */
-    private fun rejoinChat(
+    fun rejoinChat(
             token: Token,
             currentRoom: String
     ) {

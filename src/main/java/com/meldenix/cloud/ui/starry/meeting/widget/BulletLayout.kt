@@ -119,7 +119,7 @@ class BulletLayout @JvmOverloads constructor(
     }
 
     fun isEmpty(): Boolean {
-        return bulletAdapter.isEmpty()
+        return bulletAdapter.isEmpty
     }
 
     /**

@@ -13,7 +13,7 @@ open class SimpleAdapter<T>(private val itemId: Int, private val onBind: (BaseVH
 
     private val _dataList = mutableListOf<T>()
 
-    val emptyLiveData = DifferentLiveData(value = true)
+    val emptyLiveData = DifferentLiveData(true)
 
     val isEmpty: Boolean get() = itemCount == 0
 

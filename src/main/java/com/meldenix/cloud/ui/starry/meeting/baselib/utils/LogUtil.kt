@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.starry.meeting.baselib.utils
 
 import android.util.Log
+import com.meldenix.czurutils.log.LogLevel
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -8,7 +9,7 @@ import org.json.JSONObject
 /**
  * Defaults to DEBUG with no throwable; a null msg is logged as an empty line.
  */
-fun logcat(tag: String, msg: String?, logLevel: LogLevel = LogLevel.DEBUG, tr: Throwable? = null) =
+fun logcat(tag: String, msg: String?, logLevel: LogLevel = LogLevel.D, tr: Throwable? = null) =
     printLog(tag, msg, logLevel, tr)
 
 
@@ -19,7 +20,7 @@ private const val JSON_LINE_FIRST = "║ "
 fun logLines(
     tag: String,
     headerMsg: String? = null,
-    logLevel: LogLevel = LogLevel.DEBUG,
+    logLevel: LogLevel = LogLevel.D,
     vararg lines: String,
 ) {
     // Wraps the block between a top and a bottom border line. Every line goes out at the same

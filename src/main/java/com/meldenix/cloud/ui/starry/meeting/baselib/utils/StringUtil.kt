@@ -21,6 +21,9 @@ fun getString(strId: Int, vararg formatArgs: Any): String {
     return CZURAtyManager.appContext.getString(strId, *formatArgs)
 }
 
+@JvmName("getStringOf")
+fun Int.getString(vararg formatArgs: Any): String = getString(this, *formatArgs)
+
 fun getShowLength(c: Char): Int {
     return if (Character.UnicodeScript.of(c.toString().codePointAt(0)) == Character.UnicodeScript.HAN) {
         2

@@ -112,7 +112,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // Colors are applied only when a holder is created, never on bind.
                 tvWords.setTextColor(colorTv)
                 itemView.background = DrawableCreator.Builder()
-                    .setCornersRadius(itemView.context.dp2px(15f))
+                    .setCornersRadius(itemView.context.dp2px(15f).toFloat())
                     .setSolidColor(colorBg)
                     .build()
             }

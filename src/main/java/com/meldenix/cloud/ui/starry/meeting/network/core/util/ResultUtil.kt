@@ -132,7 +132,7 @@ internal fun <T> makeEntity(
     } else {
         // Numeric conversions throw NumberFormatException on bad text. toBoolean gives false for
         // anything other than "true" in any case.
-        miaoHttpBean.body = if (type == Int::class.java || type == Int::class.javaPrimitiveType) {
+        miaoHttpBean.body = (if (type == Int::class.java || type == Int::class.javaPrimitiveType) {
             bodyStr.toInt()
         } else if (type == Boolean::class.java || type == Boolean::class.javaPrimitiveType) {
             bodyStr.toBoolean()
@@ -147,7 +147,7 @@ internal fun <T> makeEntity(
         } else {
             logV("未知的数据类型:$type")
             bodyStr
-        } as T
+        }) as T
     }
     return miaoHttpBean
 }
