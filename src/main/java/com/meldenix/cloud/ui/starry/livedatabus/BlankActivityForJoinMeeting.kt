@@ -584,8 +584,8 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
             this.userid_from = ""
             this.nickname_from = ""
             this.headImage = ""
-            this.isCamOpen = isCamOpen
-            this.isMicOpen = isMicOpen
+            this.camOpen = isCamOpen
+            this.micOpen = isMicOpen
             this.userid = StarryPreferences.getInstance().userId
             this.czurId = StarryPreferences.getInstance().czurId
             this.accountNo = StarryPreferences.getInstance().accountNo

@@ -1075,8 +1075,8 @@ class MeetingMainActivity : BaseMeetingActivity() {
                     userid_from = UserPreferences.getInstance().userId
                     udid_from = UserPreferences.getInstance().udid
                     room = ""
-                    isMicOpen = lastMic
-                    isCamOpen = lastCam
+                    micOpen = lastMic
+                    camOpen = lastCam
                 }
                 meetingVM.callInModel = callInModel
                 // startMeetingJson must parse as a MeetingRequest; the room title comes from its
