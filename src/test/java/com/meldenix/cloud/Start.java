@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,10 +52,30 @@ public class Start {
         follow(true, System.out::println);
     }
 
+    /**
+     * Emulates a new process: the preference singletons that earlier tests of this JVM left behind
+     * are dropped, so this test's stored values are read. Call the Application's onCreate after.
+     */
+    public static void freshProcess() {
+        for (String name : new String[]{"First", "User", "Starry", "MirrorOffline", "BelneNex", "TransmitFile"}) {
+            try {
+                java.lang.reflect.Field f = Class.forName("com.meldenix.cloud.preferences." + name + "Preferences").getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Launches the app, prints each screen, accepts the consent if asked; returns the screens. */
     static List<Activity> follow(boolean acceptConsent, java.util.function.Consumer<String> out) {
         Application app = RuntimeEnvironment.getApplication();
         out.accept("Application: " + app.getClass().getName());
+        // The login screen re-sets its layout params on every global layout, so each frame asks for
+        // the next one: frames run only as the clock moves, 100 ms apart.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         launch.setClassName(app.getPackageName(), launchers.get(0).activityInfo.name);

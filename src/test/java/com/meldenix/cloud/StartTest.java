@@ -34,6 +34,8 @@ public class StartTest {
 
     @Test
     public void firstRunShowsTheConsentThenTheLoginScreen() {
+        Start.freshProcess();
+        RuntimeEnvironment.getApplication().onCreate();
         List<Activity> screens = Start.follow(false, s -> { });
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull(consent);
@@ -47,12 +49,16 @@ public class StartTest {
     @Test
     public void aSignedInUserOpensTheHomeScreen() {
         Application app = RuntimeEnvironment.getApplication();
+        Start.freshProcess();
         FirstPreferences.getInstance(app).setIsFirstEnterApp(false);
         RegisterModel user = new RegisterModel();
         user.setId("42");
         user.setToken("t-1");
         UserPreferences.getInstance(app).setUser(user);
         UserPreferences.getInstance(app).setIsUserLogin(true);
+        // the login screen clears this once; a user who signed in with this version has it cleared
+        UserPreferences.getInstance(app).setFirstInVersion408(false);
+        app.onCreate();
 
         List<Activity> screens = Start.follow(false, s -> { });
         assertEquals("com.meldenix.cloud.ui.home.IndexActivity", screens.get(screens.size() - 1).getClass().getName());

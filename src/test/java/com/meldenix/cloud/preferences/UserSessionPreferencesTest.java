@@ -28,6 +28,7 @@ public class UserSessionPreferencesTest {
 
     @Test
     public void aFreshInstallIsAFirstRunAndASavedLoginIsAValidSignedInUser() {
+        com.meldenix.cloud.Start.freshProcess();
         UserPreferences.init(app);
         UserPreferences user = UserPreferences.getInstance();
         assertTrue(FirstPreferences.getInstance(app).isFirstEnterApp());
