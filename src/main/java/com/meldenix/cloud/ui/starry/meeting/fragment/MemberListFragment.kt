@@ -99,7 +99,7 @@ class MemberListFragment : FloatFragment() {
         requireView().findViewById<RecyclerView>(R.id.itemMemberRv)?.adapter = memberAdapter
 
         requireView().findViewById<RecyclerView>(R.id.itemMemberRv)?.doOnItemClick { vh, v ->
-            val pos = vh.adapterPosition
+            val pos = vh.bindingAdapterPosition
             val member = memberAdapter.getRawMember(pos)
             Log.i("Jason", "MemberListFragment.itemMemberRv.doOnItemClick.pos=${pos},member=${member}")
             return@doOnItemClick if (member != null) onItemViewClick(member, v, pos) else true
