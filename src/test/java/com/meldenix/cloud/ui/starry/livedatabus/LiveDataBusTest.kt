@@ -25,10 +25,12 @@ class LiveDataBusTest {
         // untyped form, as the meeting screens set it
         LiveDataBus.get().with("MEETING_CLEAR_TEST").value = true
         assertEquals(listOf(true), seen)
-        // a screen that starts observing later still gets the last value
+        // a screen that starts observing later gets only what is set after it subscribed
         var late: Boolean? = null
         LiveDataBus.get().with("MEETING_CLEAR_TEST", Boolean::class.java).observeForever(Observer { late = it })
-        assertEquals(true, late)
+        assertEquals(null, late)
+        LiveDataBus.get().with("MEETING_CLEAR_TEST").value = false
+        assertEquals(false, late)
     }
 
     @Test
