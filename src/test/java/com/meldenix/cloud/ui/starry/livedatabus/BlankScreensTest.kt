@@ -1,12 +1,15 @@
 package com.meldenix.cloud.ui.starry.livedatabus
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.meldenix.cloud.event.EventType
 import com.meldenix.cloud.event.StarryCommonEvent
 import com.meldenix.cloud.ui.base.CzurCloudApplication
 import com.meldenix.cloud.ui.belnenex.BelneNexActivity
 import com.meldenix.cloud.ui.belnenex.BelneNexEmptyActivity
+import com.meldenix.cloud.ui.home.IndexActivity
+import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +32,26 @@ class BlankScreensTest {
         CzurCloudApplication.isJoinedMeeting = false
         BelneNexActivity.belnenexIsRunning = false
         EventBus.getDefault().removeAllStickyEvents()
+        MeetingModel.isInMeeting.value = false
+    }
+
+    @Test
+    fun aMeetingLinkFromANotificationGoesToTheRunningMeetingOrHome() {
+        val link = Uri.parse("https://meeting.example/m/join?uuid=ab12")
+        var rejoin: String? = null
+        LiveDataBus.get().with("MEETING_REJOIN_FROM_WEB", String::class.java).observeForever { rejoin = it }
+
+        val home = Robolectric.buildActivity(BlankActivityForNotification::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(IndexActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.data)
+        assertNull(rejoin)
+
+        MeetingModel.isInMeeting.value = true
+        val inMeeting = Robolectric.buildActivity(BlankActivityForNotification::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        assertEquals("ab12", rejoin)
+        assertNull(shadowOf(inMeeting).nextStartedActivity)
+        assertTrue(inMeeting.isFinishing)
     }
 
     @Test
