@@ -250,6 +250,7 @@ public class SittingReportDayFragment extends BaseFragment {
                             sittingReportModelSub.setType(1);
                             sittingReportModelSub.setTitle(""+currentDate);
                             sittingReportModelSub.setFromEnd(currentDate);
+                            sittingReportModelSub.setFromEndDate(currentDate);
                             sittingReportModelSub.setRightProportion(0);
                             sittingReportModelSub.setSeriousProportion(0);
                             sittingReportModelSub.setModerateProportion(0);

@@ -1,0 +1,134 @@
+package com.meldenix.cloud.ui.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.entity.realm.HomeCacheEntity;
+import com.meldenix.cloud.preferences.UserPreferences;
+import com.meldenix.cloud.ui.home.IndexActivity;
+import com.meldenix.cloud.util.PermissionUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import io.realm.Realm;
+
+/** The sitting home: reached from the home screen's device list, one card per bound device. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartSittingActivityTest {
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void homeTileShowsTheLocationNoticeOnceThenOpensTheSittingHome() {
+        Application app = SittingTestSupport.signedIn(false);
+        shadowOf(app).grantPermissions(PermissionUtil.INSTANCE.getBlueToothPermissions());
+        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(HomeCacheEntity.class, 0).setHomeListGson(
+                "[{\"key\":\"" + app.getString(R.string.Mirror) + "\",\"alias\":\"x\",\"isActive\":true}]"));
+        Activity index = SittingTestSupport.start(IndexActivity.class, new Intent(app, IndexActivity.class));
+        RecyclerView list = index.findViewById(R.id.home_list);
+        layout(list);
+        View tile = list.getChildAt(0).findViewById(R.id.equipment_rl);
+
+        tile.performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(app.getString(R.string.czur_location_alert_msg),
+                ((TextView) notice.findViewById(R.id.dialog_content)).getText().toString());
+        notice.findViewById(R.id.confirm).performClick();
+        Intent started = SittingTestSupport.next();
+        assertEquals(SmartSittingActivity.class.getName(), started.getComponent().getClassName());
+
+        // the second tap goes straight on
+        ShadowDialog.reset();
+        tile.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(SmartSittingActivity.class.getName(), SittingTestSupport.next().getComponent().getClassName());
+
+        // with no bound device the home shows the add card, which opens the connect flow
+        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, started);
+        RecyclerView pager = home.findViewById(R.id.recycler_view);
+        layout(pager);
+        View add = pager.getChildAt(0).findViewById(R.id.sitting_home_empty_inner_rl);
+        assertNotNull(add);
+        add.performClick();
+        assertEquals(SittingConnectActivity.class.getName(), SittingTestSupport.next().getComponent().getClassName());
+
+        home.findViewById(R.id.sitting_home_more_btn).performClick();
+        assertEquals(SittingMenuActivity.class.getName(), SittingTestSupport.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheCachedDeviceShowsAsAnOfflineCardWithItsSettings() {
+        Application app = SittingTestSupport.signedIn(false);
+        UserPreferences.getInstance(app).setSittingDevices(Collections.singletonList(SittingTestSupport.device("Desk")));
+
+        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, new Intent(app, SmartSittingActivity.class));
+        RecyclerView pager = home.findViewById(R.id.recycler_view);
+        layout(pager);
+        View card = pager.getChildAt(0);
+
+        assertEquals("Desk", ((TextView) card.findViewById(R.id.sitting_home_device_name)).getText().toString());
+        assertEquals(app.getString(R.string.sitting_main_status_NO),
+                ((TextView) card.findViewById(R.id.sitting_home_state_tv)).getText().toString());
+        assertEquals("Desk", ((TextView) card.findViewById(R.id.jing_main_device_name_value_tv)).getText().toString());
+        // an offline device's settings and the network-only rows are off
+        assertFalse(card.findViewById(R.id.jing_main_device_vol_rl).isEnabled());
+        assertFalse(card.findViewById(R.id.sitting_home_unbind_rl).isEnabled());
+        // the report ring needs the network: a tap opens nothing
+        card.findViewById(R.id.sitting_home_circle_rl).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, SittingTestSupport.next());
+    }
+
+    @Test
+    public void theDevicesStandardPictureIsSavedQueuedOfflineAndShownOnTheStandardPage() {
+        Application app = SittingTestSupport.signedIn(false);
+        UserPreferences.getInstance(app).setSittingDevices(Collections.singletonList(SittingTestSupport.device("Desk")));
+        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, new Intent(app, SmartSittingActivity.class));
+
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.meldenix.cloud.event.SittingPictureEvent(
+                com.meldenix.cloud.event.EventType.SITTING_PICTURE_STANDAR, picture));
+        ShadowLooper.idleMainLooper();
+
+        java.io.File saved = new java.io.File(com.meldenix.cloud.common.CZURConstants.MIRROR_PATH + "42/SN-0001/SitFile/sitPic.jpg");
+        assertTrue(saved.getPath(), saved.isFile());
+        java.util.List<com.meldenix.cloud.ui.mirror.model.SittingDeviceOfflineModel> queued =
+                com.meldenix.cloud.preferences.MirrorOfflinePreferences.getInstance(app).getSittingSitPictures();
+        assertEquals(1, queued.size());
+        assertEquals("SN-0001", queued.get(0).getEquipmentUuid());
+        assertEquals(1, UserPreferences.getInstance(app).getSittingDeviceModel().getInputStatus());
+
+        Intent open = new Intent(app, SittingStandarActivity.class);
+        open.putExtra("deviceModel", UserPreferences.getInstance(app).getSittingDeviceModel());
+        android.app.Activity standard = SittingTestSupport.start(SittingStandarActivity.class, open);
+        assertEquals(app.getString(R.string.sitting_standar_sitting_right_title),
+                ((TextView) standard.findViewById(R.id.sitting_standar_note_tile)).getText().toString());
+        standard.findViewById(R.id.top_bar_finish).performClick();
+        assertEquals(SittingStandarNoteActivity.class.getName(), SittingTestSupport.next().getComponent().getClassName());
+        home.finish();
+    }
+}
