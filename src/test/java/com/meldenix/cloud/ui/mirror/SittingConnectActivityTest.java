@@ -25,6 +25,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SittingConnectActivityTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        SittingTestSupport.closeAll();
+    }
+
+
     private static Intent fromAddCard(Application app) {
         Intent intent = new Intent(app, SittingConnectActivity.class);
         intent.putExtra("noNeedKey", false);

@@ -24,6 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SittingMenuActivityTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        SittingTestSupport.closeAll();
+    }
+
+
     @Test
     public void instructionsOpenTheHelpPageWithAFreshAddress() {
         Application app = SittingTestSupport.signedIn(false);

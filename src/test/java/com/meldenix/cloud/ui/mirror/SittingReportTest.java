@@ -25,6 +25,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SittingReportTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        SittingTestSupport.closeAll();
+    }
+
+
     private static Intent fromCard(Application app, Class<?> cls) {
         SittingDeviceModel device = SittingTestSupport.device("Desk");
         Intent intent = new Intent(app, cls);
@@ -56,5 +62,19 @@ public class SittingReportTest {
         assertFalse(shareScreen.isFinishing());
         String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
         assertEquals(today, ((android.widget.TextView) shareScreen.findViewById(R.id.sitting_share_date_value)).getText().toString());
+    }
+
+    @Test
+    public void offlineTheSedentaryAndHappyReportsOpenEmptyWithTheNoConnectionNotice() {
+        Application app = SittingTestSupport.signedIn(false);
+        // the sitting home has stored the current device
+        com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setSittingDeviceModel(SittingTestSupport.device("Desk"));
+        for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(
+                SittingLongReportActivity.class, SittingHappyReportActivity.class)) {
+            org.robolectric.shadows.ShadowToast.reset();
+            Activity report = SittingTestSupport.start(cls, fromCard(app, cls));
+            assertEquals(cls.getSimpleName(), app.getString(R.string.toast_no_connection_network), SittingTestSupport.toast());
+            assertEquals(cls.getSimpleName(), View.VISIBLE, report.findViewById(R.id.empty_rl).getVisibility());
+        }
     }
 }

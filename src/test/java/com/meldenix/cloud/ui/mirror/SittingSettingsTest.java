@@ -60,6 +60,7 @@ public class SittingSettingsTest {
 
     @After
     public void tearDown() {
+        SittingTestSupport.closeAll();
         EventBus.getDefault().unregister(this);
         FastBleOperationUtils.setDeviceSilent(1);
         FastBleOperationUtils.setIsExperience(false);

@@ -22,12 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /** Starts the app as a signed-in user (offline unless asked) and the mirror screens as their callers do. */
-final class SittingTestSupport {
+public final class SittingTestSupport {
 
     private SittingTestSupport() {
     }
 
-    static Application signedIn(boolean online) {
+    public static Application signedIn(boolean online) {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         Application app = RuntimeEnvironment.getApplication();
@@ -48,7 +48,7 @@ final class SittingTestSupport {
     }
 
     /** A bound device as the server's device list gives it. */
-    static SittingDeviceModel device(String alias) {
+    public static SittingDeviceModel device(String alias) {
         SittingDeviceModel m = new SittingDeviceModel();
         m.initDeviceModel();
         m.setId(7);
@@ -60,14 +60,29 @@ final class SittingTestSupport {
         return m;
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
         ShadowLooper.idleMainLooper();
-        return a;
+        return c.get();
+    }
+
+    /** Closes the screens a test started, so their event subscribers leave with them. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed
+            }
+        }
+        STARTED.clear();
     }
 
     /** The text of the last toast (the app's toasts show their text in their own view). */
-    static String toast() {
+    public static String toast() {
         // a relayout waits for the next frame and holds back what was posted after it
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
@@ -97,7 +112,7 @@ final class SittingTestSupport {
         return null;
     }
 
-    static Intent next() {
+    public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -35,6 +35,12 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class SmartSittingActivityTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        SittingTestSupport.closeAll();
+    }
+
+
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -129,6 +135,33 @@ public class SmartSittingActivityTest {
                 ((TextView) standard.findViewById(R.id.sitting_standar_note_tile)).getText().toString());
         standard.findViewById(R.id.top_bar_finish).performClick();
         assertEquals(SittingStandarNoteActivity.class.getName(), SittingTestSupport.next().getComponent().getClassName());
+        home.finish();
+    }
+
+    @Test
+    public void aHistoryReportFromTheDeviceIsKeptForUploadUnderTheServersNames() throws Exception {
+        Application app = SittingTestSupport.signedIn(false);
+        UserPreferences.getInstance(app).setSittingDevices(Collections.singletonList(SittingTestSupport.device("Desk")));
+        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, new Intent(app, SmartSittingActivity.class));
+        java.io.File dir = new java.io.File(com.meldenix.cloud.common.CZURConstants.MIRROR_PATH + "42/SN-0001/PoseReport/");
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.meldenix.cloud.event.SittingCommonEvent(
+                com.meldenix.cloud.event.EventType.SITTING_REPORT_HISTORY, "error:1"));
+        assertTrue(dir.list() == null || dir.list().length == 0);
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.meldenix.cloud.event.SittingCommonEvent(
+                com.meldenix.cloud.event.EventType.SITTING_REPORT_HISTORY,
+                "{\"equipmentUuid\":\"SN-0001\",\"beginTime\":\"2026-01-02 10:00:00\",\"endTime\":\"2026-01-02 10:30:00\","
+                        + "\"pushTime\":\"\",\"usingDuration\":1800,\"happyScore\":7,\"motionlessRemindCnt\":2,\"remindCnt\":3}\u0000\u0000"));
+        String[] files = dir.list();
+        assertEquals(1, files.length);
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(new java.io.File(dir, files[0]).toPath()), "UTF-8")).getAsJsonObject();
+        assertEquals("2026-01-02 10:00:00", saved.get("beginTime").getAsString());
+        assertEquals(7, saved.get("happy").getAsInt());
+        assertEquals(2, saved.get("sedentaryTimeCount").getAsInt());
+        assertEquals(3, saved.get("remindCount").getAsInt());
+        assertTrue(saved.get("pushTime").getAsString().length() >= 10);
         home.finish();
     }
 }
