@@ -119,7 +119,29 @@ public class Start {
         }
     }
 
-    static List<String> texts(View root) {
+    /** Runs the main looper until the condition holds (work on other threads posts back to it). */
+    public static boolean waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The texts of the latest toast (the toast helper shows its text in a view of its own). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() != null ? String.join(" ", texts(t.getView())) : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    public static List<String> texts(View root) {
         List<String> found = new ArrayList<>();
         collect(root, found);
         return found;
