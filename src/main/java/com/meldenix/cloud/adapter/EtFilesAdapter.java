@@ -71,9 +71,8 @@ public class EtFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             mHolder.etFilesImg.setImageURI(Uri.parse(mHolder.mItem.getSmall()));
         }
         mHolder.checkBox.setVisibility(isSelectItem ? View.VISIBLE : View.GONE);
-        // Cleared first so that restoring the checked state of a recycled row reports nothing.
-        mHolder.checkBox.setOnCheckedChangeListener(null);
-        mHolder.checkBox.setChecked(isCheckedMap != null && isCheckedMap.containsKey(mHolder.mItem.getId()));
+        // The listener is set before the checked state is restored, so a state changed from
+        // outside (select all) reaches onItemCheck and the screen's selected ids.
         mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -87,6 +86,7 @@ public class EtFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         });
+        mHolder.checkBox.setChecked(isCheckedMap != null && isCheckedMap.containsKey(mHolder.mItem.getId()));
         mHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

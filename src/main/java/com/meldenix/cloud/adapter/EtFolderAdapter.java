@@ -135,9 +135,8 @@ public class EtFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         checkBox.setVisibility(isSelectItem ? View.VISIBLE : View.GONE);
-        // Cleared first so that restoring the checked state of a recycled row reports nothing.
-        checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(isCheckedMap != null && isCheckedMap.containsKey(id));
+        // The listener is set before the checked state is restored, so a state changed from
+        // outside (select all) reaches onItemCheck and the screen's selection.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -156,6 +155,7 @@ public class EtFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
+        checkBox.setChecked(isCheckedMap != null && isCheckedMap.containsKey(id));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -758,7 +758,8 @@ public class SyncService extends BaseService {
             }
             bodyBean.setKeyList(keyListBeanList);
             FileSizeModel.BodyBean deletePageFileSize = getFileSize(bodyBean);
-            for (FileSizeModel.BodyBean.KeyListBean fileSizeBackBodyBean : deletePageFileSize.getKeyList()) {
+            // A failed size request (null) frees nothing here instead of ending the worker thread.
+            for (FileSizeModel.BodyBean.KeyListBean fileSizeBackBodyBean : deletePageFileSize == null ? new ArrayList<FileSizeModel.BodyBean.KeyListBean>() : deletePageFileSize.getKeyList()) {
                 needSize -= Float.parseFloat(fileSizeBackBodyBean.getFileSize());
             }
         }
@@ -775,7 +776,8 @@ public class SyncService extends BaseService {
             }
             bodyBean.setKeyList(keyListBeanList);
             FileSizeModel.BodyBean deletePageFileSize = getFilePdfSize(bodyBean);
-            for (FileSizeModel.BodyBean.KeyListBean fileSizeBackBodyBean : deletePageFileSize.getKeyList()) {
+            // A failed size request (null) frees nothing here instead of ending the worker thread.
+            for (FileSizeModel.BodyBean.KeyListBean fileSizeBackBodyBean : deletePageFileSize == null ? new ArrayList<FileSizeModel.BodyBean.KeyListBean>() : deletePageFileSize.getKeyList()) {
                 needSize -= Float.parseFloat(fileSizeBackBodyBean.getFileSize());
             }
         }
@@ -791,7 +793,7 @@ public class SyncService extends BaseService {
             }
             bodyBeanFront.setKeyList(keyListBeanListFront);
             FileSizeModel.BodyBean deletePageFileSize = getFileSize(bodyBeanFront);
-            for (FileSizeModel.BodyBean.KeyListBean fileSizeFront : deletePageFileSize.getKeyList()) {
+            for (FileSizeModel.BodyBean.KeyListBean fileSizeFront : deletePageFileSize == null ? new ArrayList<FileSizeModel.BodyBean.KeyListBean>() : deletePageFileSize.getKeyList()) {
                 for (FileSizeModel.BodyBean.KeyListBean fileSizeLast : keyListBeanListFront) {
                     if (fileSizeLast.getOssKey().equals(fileSizeFront.getOssKey())) {
                         // Keys are matched by ossKey, so only pages the server returned a size for

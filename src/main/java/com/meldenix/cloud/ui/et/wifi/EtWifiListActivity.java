@@ -391,7 +391,7 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < scanResultList.size(); i++) {
                 int frequency = scanResultList.get(i).frequency;
                 if (frequency>2400&&frequency<2500) {
-                    for (int j = 1; j < scanResultList.size(); j++) {
+                    for (int j = i + 1; j < scanResultList.size(); j++) {
                         if (scanResultList.get(i).level<scanResultList.get(j).level){
                             ScanResult temp1 = scanResultList.get(i);
                             scanResultList.set(i,scanResultList.get(j));

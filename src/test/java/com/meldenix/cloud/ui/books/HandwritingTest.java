@@ -1,0 +1,91 @@
+package com.meldenix.cloud.ui.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.entity.realm.PageEntity;
+import com.meldenix.cloud.ui.et.LocalApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import io.realm.Realm;
+
+/** Job 16 (handwriting quota and codes) and job 17 (recognise a page). */
+@RunWith(RobolectricTestRunner.class)
+public class HandwritingTest {
+
+    private Application app;
+    private LocalApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalApi.signIn();
+        app = RuntimeEnvironment.getApplication();
+        api = new LocalApi().reply("v3/books/getByUid", 1000, "{\"ocrNum\":\"3\"}");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void showsTheCountAndTellsAUsedCode() {
+        HandwritingCountActivity screen = Robolectric.buildActivity(HandwritingCountActivity.class).setup().get();
+        TextView count = screen.findViewById(R.id.handwriting_count_tv);
+        LocalApi.await(() -> "3".contentEquals(count.getText()));
+
+        api.reply("v3/books/recharge", 1057, "null");
+        ((EditText) screen.findViewById(R.id.handwriting_code_edt)).setText("CODE1");
+        screen.findViewById(R.id.handwriting_confirm_btn).performClick();
+        String used = app.getString(R.string.handwriting_code_has_been_used);
+        LocalApi.await(() -> used.equals(LocalApi.lastToast()));
+        assertTrue(api.sent("code=CODE1"));
+    }
+
+    @Test
+    public void aRecognisedPageKeepsItsTextForSync() throws Exception {
+        File jpg = new File(app.getFilesDir(), "page.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.where(PageEntity.class).equalTo("pageId", "hw1").findAll().deleteAllFromRealm();
+            r.createObject(PageEntity.class, "hw1").setPicUrl(jpg.getPath());
+        });
+        api.reply("ocr/handwrite", 1000, "\"{\\\"TextDetections\\\":[{\\\"DetectedText\\\":\\\"hello\\\"}]}\"")
+                .reply("v3/books/charge", 1000, "null");
+
+        Intent intent = new Intent(app, HandwritingRecognitionActivity.class)
+                .putExtra("pageId", "hw1").putExtra("path", jpg.getPath()).putExtra("sdPath", "");
+        Robolectric.buildActivity(HandwritingRecognitionActivity.class, intent).setup();
+        LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(HandwritingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(api.sent("/api/ocr/handwrite"));
+
+        HandwritingResultActivity shown = Robolectric.buildActivity(HandwritingResultActivity.class, result).setup().get();
+        assertTrue(((TextView) shown.findViewById(R.id.handwriting_result_text)).getText().toString().contains("hello"));
+        PageEntity page = realm.where(PageEntity.class).equalTo("pageId", "hw1").findFirst();
+        assertTrue(page.getOcrContent().contains("hello"));
+        assertEquals(1, page.getIsDirty());
+    }
+}

@@ -1,0 +1,114 @@
+package com.meldenix.cloud.ui.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.entity.realm.BookPdfEntity;
+import com.meldenix.cloud.entity.realm.PageEntity;
+import com.meldenix.cloud.entity.realm.TagEntity;
+import com.meldenix.cloud.event.BaseEvent;
+import com.meldenix.cloud.event.EventType;
+import com.meldenix.cloud.ui.et.LocalApi;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.Realm;
+
+/** Job 14 (tag pages) and job 15 (local notebook PDFs). */
+@RunWith(RobolectricTestRunner.class)
+public class TagsAndPdfsTest {
+
+    private Application app;
+    private Realm realm;
+    private final List<EventType> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(BaseEvent event) {
+        events.add(event.getEventType());
+    }
+
+    @Before
+    public void setUp() {
+        LocalApi.signIn();
+        app = RuntimeEnvironment.getApplication();
+        realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.where(PageEntity.class).findAll().deleteAllFromRealm();
+            r.where(TagEntity.class).findAll().deleteAllFromRealm();
+            r.where(BookPdfEntity.class).findAll().deleteAllFromRealm();
+        });
+    }
+
+    @Test
+    public void aChosenTagIsSetOnEverySelectedPage() {
+        realm.executeTransaction(r -> {
+            r.createObject(PageEntity.class, "p1");
+            r.createObject(PageEntity.class, "p2").setIsDirty(1);
+            TagEntity tag = r.createObject(TagEntity.class, "t1");
+            tag.setTagName("Work");
+            tag.setCreateTime("2024-01-01 10:00:00.000");
+        });
+        EventBus.getDefault().register(this);
+        Intent intent = new Intent(app, EditTagActivity.class).putExtra("isPreview", false)
+                .putStringArrayListExtra("pageIds", new ArrayList<>(Arrays.asList("p1", "p2")));
+        EditTagActivity edit = Robolectric.buildActivity(EditTagActivity.class, intent).setup().get();
+        LocalApi.clickItem(edit.findViewById(R.id.tag_recyclerView), 0, R.id.tag_inner_item);
+        EventBus.getDefault().unregister(this);
+
+        PageEntity p1 = realm.where(PageEntity.class).equalTo("pageId", "p1").findFirst();
+        PageEntity p2 = realm.where(PageEntity.class).equalTo("pageId", "p2").findFirst();
+        assertEquals("t1", p1.getTagId());
+        assertEquals("Work", p2.getTagName());
+        assertEquals(2, p1.getIsDirty());
+        assertEquals(1, p2.getIsDirty());
+        assertTrue(events.contains(EventType.ADD_TAGS));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aPdfOpensItsPreviewAndDeletingMarksItForSync() throws Exception {
+        File pdf = new File(app.getFilesDir(), "a.pdf");
+        pdf.createNewFile();
+        realm.executeTransaction(r -> {
+            BookPdfEntity e = r.createObject(BookPdfEntity.class, "d1");
+            e.setPdfName("Notes");
+            e.setPdfPath(pdf.getAbsolutePath());
+            e.setCreateTime("2024-01-01 10:00:00.000");
+        });
+        shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
+        BookPdfActivity screen = Robolectric.buildActivity(BookPdfActivity.class).setup().get();
+        LocalApi.clickItem(screen.findViewById(R.id.my_pdf_recyclerView), 0, 0);
+        LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(pdf.getAbsolutePath(), preview.getStringExtra("pdfPath"));
+        assertEquals("d1", preview.getStringExtra("pdfId"));
+
+        screen.findViewById(R.id.my_pdf_multi_select_btn).performClick();
+        screen.findViewById(R.id.my_pdf_top_select_all_btn).performClick();
+        screen.findViewById(R.id.my_pdf_delete_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+
+        BookPdfEntity row = realm.where(BookPdfEntity.class).equalTo("pdfId", "d1").findFirst();
+        assertEquals(1, row.getIsDelete());
+        assertEquals(1, row.getIsDirty());
+    }
+}

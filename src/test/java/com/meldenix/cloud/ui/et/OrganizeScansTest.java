@@ -1,0 +1,99 @@
+package com.meldenix.cloud.ui.et;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.event.BaseEvent;
+import com.meldenix.cloud.event.DeleteFilesEvent;
+import com.meldenix.cloud.event.EventType;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2: select, delete and move scans of a folder. */
+@RunWith(RobolectricTestRunner.class)
+public class OrganizeScansTest {
+
+    private Application app;
+    private LocalApi api;
+    private final List<BaseEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(BaseEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        LocalApi.signIn();
+        app = RuntimeEnvironment.getApplication();
+        api = new LocalApi();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        api.stop();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void selectAllThenDeleteSendsEveryScanOfTheFolder() {
+        api.reply("v1/file/category/latest/f1", 1000, "{\"files\":[{\"id\":\"s1\",\"seqNum\":2,\"flatten\":\"k1\"},{\"id\":\"s2\",\"seqNum\":1,\"flatten\":\"k2\"}]}")
+                .reply("v1/file/delete", 1000, "null");
+        Intent intent = new Intent(app, EtFilesActivity.class).putExtra("folderId", "f1").putExtra("folderName", "Receipts");
+        EtFilesActivity files = Robolectric.buildActivity(EtFilesActivity.class, intent).setup().get();
+        RecyclerView list = files.findViewById(R.id.et_files_recyclerView);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 2);
+
+        files.findViewById(R.id.et_files_multi_select_btn).performClick();
+        files.findViewById(R.id.et_files_select_all_btn).performClick();
+        layout(list);
+        files.findViewById(R.id.et_folder_delete_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> !events.isEmpty());
+
+        assertTrue(api.requests.toString() + events, api.sent("fileIds=s1,s2"));
+        DeleteFilesEvent deleted = (DeleteFilesEvent) events.get(0);
+        assertEquals(EventType.DELETE_FILE, deleted.getEventType());
+        assertEquals("s1,s2", deleted.getKey());
+    }
+
+    @Test
+    public void moveListsTheOtherFoldersAndMovesIntoTheChosenOne() {
+        api.reply("v1/file/category/latest/root", 1000, "{\"folders\":[{\"id\":\"f1\",\"name\":\"Receipts\"},{\"id\":\"f2\",\"name\":\"Letters\"}]}")
+                .reply("v1/file/move", 1000, "null");
+        Intent intent = new Intent(app, EtMoveActivity.class).putExtra("isRoot", false).putExtra("files", "s1,s2").putExtra("folderId", "f1");
+        EtMoveActivity move = Robolectric.buildActivity(EtMoveActivity.class, intent).setup().get();
+        RecyclerView list = move.findViewById(R.id.et_move_recyclerView);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 2);
+
+        LocalApi.clickItem(list, 1, 0);
+        LocalApi.await(move::isFinishing);
+        assertTrue(api.sent("fileIds=s1,s2") && api.sent("dirId=f2"));
+        assertEquals(EventType.MOVE_SUCCESS, events.get(0).getEventType());
+    }
+}
