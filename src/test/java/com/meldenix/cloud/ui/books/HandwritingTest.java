@@ -88,4 +88,19 @@ public class HandwritingTest {
         assertTrue(page.getOcrContent().contains("hello"));
         assertEquals(1, page.getIsDirty());
     }
+
+    @Test
+    public void noRecognitionsLeftSaysSoAndUploadsNothing() {
+        api.reply("v3/books/getByUid", 1000, "{\"ocrNum\":\"0\"}");
+        Intent intent = new Intent(app, HandwritingRecognitionActivity.class)
+                .putExtra("pageId", "hw1").putExtra("path", "/nowhere.jpg").putExtra("sdPath", "");
+        HandwritingRecognitionActivity screen = Robolectric.buildActivity(HandwritingRecognitionActivity.class, intent).setup().get();
+        LocalApi.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.meldenix.cloud.ui.component.popup.CloudCommonPopup);
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(LocalApi.texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.has_no_recognition_count)));
+        dialog.findViewById(R.id.positive_button).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(!api.sent("ocr/handwrite"));
+    }
 }

@@ -114,6 +114,19 @@ public class DeviceAdminTest {
         assertEquals(app.getString(R.string.toast_add_people_not_self), LocalApi.lastToast());
     }
 
+    @Test
+    public void unbindingIsConfirmedAndAnnounced() {
+        EtUserManageActivity admin = open(true);
+        api.reply("v1/device/unbind/7", 1000, "null");
+        admin.findViewById(R.id.remove_et_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && LocalApi.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.unbinding_confirm)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertTrue(api.sent("/api/v1/device/unbind/7"));
+        assertTrue(events.contains(EventType.UNBIND_DEVICE));
+    }
+
     private static View bind(androidx.recyclerview.widget.RecyclerView rv) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
         rv.getAdapter().bindViewHolder(h, 0);

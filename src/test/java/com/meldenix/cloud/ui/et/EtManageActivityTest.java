@@ -74,4 +74,20 @@ public class EtManageActivityTest {
         String expected = activity.getString(R.string.toast_device_using_by_people, "Ann");
         assertTrue(LocalApi.texts(dialog.getWindow().getDecorView()).contains(expected));
     }
+
+    @Test
+    public void theMenuSendsTheSerialsWithAQuestion() {
+        EtManageActivity activity = open();
+        activity.findViewById(R.id.et_equipment_top_bar_more_btn).performClick();
+        Intent menu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EtMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("SN1", menu.getStringExtra("sn"));
+
+        EtMenuActivity screen = Robolectric.buildActivity(EtMenuActivity.class, menu).setup().get();
+        screen.findViewById(R.id.et_menu_question_rl).performClick();
+        Intent feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.meldenix.cloud.ui.user.UserFeedbackActivity", feedback.getComponent().getClassName());
+        assertEquals("SN1", feedback.getStringExtra("sn"));
+        assertTrue(feedback.getBooleanExtra("isQuestion", false));
+    }
 }

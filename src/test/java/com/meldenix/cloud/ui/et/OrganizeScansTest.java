@@ -96,4 +96,20 @@ public class OrganizeScansTest {
         assertTrue(api.sent("fileIds=s1,s2") && api.sent("dirId=f2"));
         assertEquals(EventType.MOVE_SUCCESS, events.get(0).getEventType());
     }
+
+    @Test
+    public void aDayOpensItsPicturesAndAPictureItsPreview() {
+        api.reply("v1/file/day/query", 1000, "[{\"id\":\"s7\",\"seqNum\":7,\"localeDate\":\"2024-05-01 10:00\"}]");
+        EtPicsActivity pics = Robolectric.buildActivity(EtPicsActivity.class,
+                new Intent(app, EtPicsActivity.class).putExtra("day", "2024-05-01")).setup().get();
+        RecyclerView list = pics.findViewById(R.id.et_files_recyclerView);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(api.sent("day=2024-05-01"));
+
+        LocalApi.clickItem(list, 0, 0);
+        Intent preview = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(EtPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("7", preview.getStringExtra("seqNum"));
+        assertTrue(preview.getBooleanExtra("isPic", false));
+    }
 }

@@ -83,4 +83,19 @@ public class ServerPdfTest {
         assertEquals("http://localhost/p1.pdf", preview.getStringExtra("pdfUrl"));
         assertEquals("Taxes.pdf", preview.getStringExtra("pdfName"));
     }
+
+    @Test
+    public void thePreviewDownloadsThePdfAndSharesItsLink() {
+        api.replyRaw("/files/p1.pdf", "%PDF-1.4 test");
+        String url = api.url("/files/p1.pdf");
+        Intent intent = new Intent(app, EtPdfPreviewActivity.class).putExtra("pdfUrl", url).putExtra("pdfName", "Taxes.pdf");
+        EtPdfPreviewActivity preview = Robolectric.buildActivity(EtPdfPreviewActivity.class, intent).setup().get();
+        java.io.File saved = new java.io.File(app.getFilesDir(), "pdf/p1.pdf");
+        LocalApi.await(() -> saved.length() == "%PDF-1.4 test".length());
+
+        preview.findViewById(R.id.preview_no_icon_share).performClick();
+        Intent chooser = shadowOf(preview).getNextStartedActivityForResult().intent;
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(url, shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
