@@ -1,6 +1,6 @@
 // Stands in for iielse's SwitchView (com.github.iielse.switchbutton), which Maven Central does not serve.
 // An on/off switch drawn as a track and a knob. A tap asks the listener to turn it on or off (the listener then
-// calls toggleSwitch); with no listener the tap switches it directly. setOpened sets the state without asking.
+// calls toggleSwitch); with no listener the tap switches it directly, before any click listener runs. setOpened sets the state without asking.
 package com.github.iielse.switchbutton;
 
 import android.content.Context;
@@ -30,15 +30,20 @@ public class SwitchView extends View {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(v -> {
-            if (listener == null) {
-                setOpened(!opened);
-            } else if (opened) {
-                listener.toggleToOff(this);
-            } else {
-                listener.toggleToOn(this);
-            }
-        });
+    }
+
+    // The tap changes the state before a click listener runs: callers' click listeners read
+    // isOpened() as the state just chosen.
+    @Override
+    public boolean performClick() {
+        if (listener == null) {
+            setOpened(!opened);
+        } else if (opened) {
+            listener.toggleToOff(this);
+        } else {
+            listener.toggleToOn(this);
+        }
+        return super.performClick();
     }
 
     public boolean isOpened() {

@@ -205,10 +205,11 @@ public class AuraMatePdfActivity extends AuramateBaseActivity implements View.On
             @Override
             public Void doInBackground() {
                 // Runs on an IO thread. The start time is recorded here so that checkTime can
-                // measure how long the request took. pdfModels is replaced wholesale, and becomes
-                // null when the request fails.
+                // measure how long the request took. pdfModels is replaced wholesale; a failed
+                // request (null) counts as an empty list, which the list adapter needs.
                 currentTimeMillis = System.currentTimeMillis();
-                pdfModels = getPdfList();
+                List<PdfModel> list = getPdfList();
+                pdfModels = list != null ? list : new ArrayList<>();
                 return null;
             }
 
@@ -257,7 +258,6 @@ public class AuraMatePdfActivity extends AuramateBaseActivity implements View.On
 
     /**
      * Only acts while the ring is running, and then after the same minimum delay as a success.
-     * pdfModels may now be null, which isShowEmptyPrompt treats as empty.
      */
     private void refreshError() {
         if (customRingDrawable.isRunning()) {

@@ -1,0 +1,74 @@
+package com.meldenix.cloud.ui.auramate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.event.EventType;
+import com.meldenix.cloud.event.aurahome.VideoEvent;
+import com.meldenix.cloud.preferences.UserPreferences;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The incoming-call screen, started as the push socket starts it for a lamp's call: answering
+ * opens the video screen as an incoming call for this user; the lamp hanging up closes it, while a
+ * hang-up from another lamp does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuraMatePreRemoteVideoActivityTest {
+
+    private Application app;
+
+    @org.junit.Before
+    public void setUp() {
+        app = AppStart.signedIn();
+    }
+
+    private Intent callFrom(String lamp, boolean transfer) {
+        return new Intent(app, AuraMatePreRemoteVideoActivity.class)
+                .putExtra("isCallIn", true).putExtra("isTransfer", transfer).putExtra("callId", "call-7")
+                .putExtra("udidFrom", lamp).putExtra("equipmentId", lamp);
+    }
+
+    @Test
+    public void answeringOpensTheVideoScreenAsAnIncomingCall() {
+        AuraMatePreRemoteVideoActivity call = Robolectric.buildActivity(AuraMatePreRemoteVideoActivity.class, callFrom("lamp-1", true)).setup().get();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.call_transfer_group).getVisibility());
+
+        call.findViewById(R.id.call_in_btn).performClick();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(AuraMateRemoteVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getBooleanExtra("isCallIn", false));
+        assertEquals("call-7", video.getStringExtra("callId"));
+        assertEquals("1001", video.getStringExtra("userIdTo"));
+        assertEquals("lamp-1", video.getStringExtra("udidFrom"));
+        assertEquals("lamp-1", video.getStringExtra("equipmentId"));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void onlyTheCallingLampsHangUpClosesTheScreen() {
+        AuraMatePreRemoteVideoActivity call = Robolectric.buildActivity(AuraMatePreRemoteVideoActivity.class, callFrom("lamp-1", false)).setup().get();
+        assertEquals(View.GONE, call.findViewById(R.id.call_transfer_group).getVisibility());
+
+        EventBus.getDefault().post(new VideoEvent(EventType.DEVICE_CANCEL_VIDEO, "lamp-2", ""));
+        ShadowLooper.idleMainLooper();
+        assertFalse(call.isFinishing());
+        EventBus.getDefault().post(new VideoEvent(EventType.DEVICE_CANCEL_VIDEO, "lamp-1", ""));
+        ShadowLooper.idleMainLooper();
+        assertTrue(call.isFinishing());
+    }
+}

@@ -1,0 +1,85 @@
+package com.meldenix.cloud.ui.auramate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.preferences.UserPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A lamp's settings, opened from its card with the card's state: re-networking goes to the Wi-Fi
+ * setup without a bind key; the firmware row opens the update only when one is pending; a rename
+ * that is too long is refused and a failed rename is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuraMateSettingActivityTest {
+
+    private Application app;
+
+    @org.junit.Before
+    public void setUp() {
+        app = AppStart.signedIn();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        AppStart.settle();
+    }
+
+    private AuraMateSettingActivity open(boolean needUpdate) {
+        Intent card = new Intent(app, AuraMateSettingActivity.class)
+                .putExtra("isShared", false).putExtra("isOnline", true).putExtra("ownerId", "1001")
+                .putExtra("name", "Desk").putExtra("deviceId", "7").putExtra("language", "EN")
+                .putExtra("equipmentId", "lamp-1").putExtra("isNeedUpdate", needUpdate)
+                .putExtra("currentVersion", "1.0").putExtra("ssid", "Home").putExtra("updateVersion", "1.1");
+        return Robolectric.buildActivity(AuraMateSettingActivity.class, card).setup().get();
+    }
+
+    @Test
+    public void reconnectAndUpdateRowsOpenTheirScreens() {
+        AuraMateSettingActivity settings = open(false);
+        settings.findViewById(R.id.aura_home_update_rl).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        settings.findViewById(R.id.aura_home_reconnect_rl).performClick();
+        Intent wifi = shadowOf(app).getNextStartedActivity();
+        assertEquals(AuraMateWifiHistoryActivity.class.getName(), wifi.getComponent().getClassName());
+        assertTrue(wifi.getBooleanExtra("noNeedKey", false));
+        assertEquals("lamp-1", wifi.getStringExtra("equipmentId"));
+
+        settings = open(true);
+        settings.findViewById(R.id.aura_home_update_rl).performClick();
+        Intent update = shadowOf(app).getNextStartedActivity();
+        assertEquals(AuraMateUpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertTrue(update.getBooleanExtra("readyForOTAUpdate", false));
+    }
+
+    @Test
+    public void renameIsCheckedThenAFailedRequestIsReported() {
+        AuraMateSettingActivity settings = open(false);
+        EditText name = settings.findViewById(R.id.et_add_user_edt);
+        name.setText("123456789012345678901");
+        settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
+        assertEquals(app.getString(R.string.aura_mate_should_too_long), Toasts.waitForText());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        name.setText("Study lamp");
+        settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
+        // the host does not resolve here
+        assertEquals(app.getString(R.string.request_failed_alert), Toasts.waitForText());
+        assertFalse(settings.isFinishing());
+    }
+}
