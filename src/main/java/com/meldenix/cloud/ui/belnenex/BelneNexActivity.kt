@@ -1047,7 +1047,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 val message = context.getString(R.string.belnenex_notification_permission_explain)
                 val okButton = context.getString(R.string.go_setting)
                 val cancelButton = context.getString(R.string.starry_background_start_msg_cancel)
-                PermissionUtil.checkPermissionWithDialog(context, title, message, okButton, cancelButton) {usePermission ->
+                PermissionUtil.checkPermissionWithDialog(this, title, message, okButton, cancelButton) {usePermission ->
                     if (usePermission != null) PermissionUtil.useToolsRequestPermission(notificationPermission, NotificationPermissionCallBack())
                 }
             }

@@ -165,7 +165,7 @@ class BelneNexEmptyActivity : BaseActivity(), AndroidExtensions by AndroidExtens
 			val sure = context.getString(R.string.starry_go_open_permission)
 			val cancel = context.getString(R.string.starry_background_start_msg_cancel)
 			// A null view takes the cancel path, and the activity just finishes.
-			PermissionUtil.checkPermissionWithDialog(context, title, content, sure, cancel) { view ->
+			PermissionUtil.checkPermissionWithDialog(this, title, content, sure, cancel) { view ->
 				if (view != null) {
 					val permission: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
 						arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
