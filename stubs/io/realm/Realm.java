@@ -24,8 +24,13 @@ public class Realm extends BaseRealm {
     }
 
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (applicationContext != application) {
+            // another Application is another process: the in-memory data starts empty, as after a restart
+            // of a database that is never written to disk
+            applicationContext = application;
+            defaultConfiguration = null;
+            RealmStore.clear();
         }
     }
 

@@ -33,6 +33,12 @@ final class RealmStore {
     private Map<Class<?>, List<Object>> savedTables;
     private Map<Object, Object[]> savedValues;
 
+    static void clear() {
+        synchronized (STORES) {
+            STORES.clear();
+        }
+    }
+
     /** Opens the data of a configuration, creating it or bringing it up to the configured schema version. */
     static RealmStore open(RealmConfiguration configuration) {
         RealmStore store;
