@@ -137,4 +137,31 @@ public class UserScreensTest {
         expectToast(R.string.commit_empty);
     }
 
+    @Test
+    public void aboutHoldsTheUpdateWhileADownloadRuns() {
+        AboutActivity about = open(AboutActivity.class);
+        com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils.setIsAPPUpdateOK(false);
+        about.findViewById(R.id.user_about_rl).performClick();
+        expectToast(R.string.no_wifi_download);
+        com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils.setIsAPPUpdateOK(true);
+    }
+
+    @Test
+    public void passwordAndEmailChangesAreCheckedBeforeSending() {
+        UserChangePasswordActivity password = open(UserChangePasswordActivity.class);
+        ((EditText) password.findViewById(R.id.user_old_password_edt)).setText("abcd1234");
+        EditText newPassword = password.findViewById(R.id.user_first_password_edt);
+        newPassword.setText("abcdefgh");
+        password.findViewById(R.id.user_change_password_btn).performClick();
+        expectToast(R.string.toast_pwd_length);
+        newPassword.setText("abcd1234");
+        password.findViewById(R.id.user_change_password_btn).performClick();
+        expectToast(R.string.toast_input_new_pwd);
+
+        UserBindEmailActivity email = open(UserBindEmailActivity.class);
+        ((EditText) email.findViewById(R.id.user_bind_email_edt)).setText("ann@example.com");
+        ((EditText) email.findViewById(R.id.user_bind_email_code_edt)).setText("123456");
+        email.findViewById(R.id.user_bind_email_btn).performClick();
+        expectToast(R.string.mail_toast_put_new_mail);
+    }
 }
