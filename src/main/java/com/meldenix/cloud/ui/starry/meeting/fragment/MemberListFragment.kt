@@ -109,12 +109,61 @@ class MemberListFragment : FloatFragment() {
         requireView().findViewById<ImageView>(R.id.btnCloseIv)?.singleClick {
             dismiss()
         }
-        // The two bars mute or open everyone's microphone at a tap.
-        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_on_ll)?.let {
-            it.setOnClickListener(MicOnClickListener(it, 800, this))
+        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_on_ll)?.singleClick {
+            val items = arrayListOf(
+                getString(R.string.starry_member_bottom_mic_on_unmuted),
+                getString(R.string.starry_member_bottom_mic_on_unmute_on),
+            )
+            showOptionsWithTitleStyle(
+                requireContext(),
+                "",
+                items,
+                32 ,
+                0 ,
+                32 ,
+                "#000000" ,
+                object : OptionsInterface {
+                    override fun onOptionsClick(value: String?, position: Int) {
+                        Log.i("MemberListFragment", "popDialogUtils.onOptionsClick.position=" + position)
+                        launch {
+                            // Positions follow the order of items above, so reordering the strings
+                            // changes which action runs.
+                            when (position) {
+                                1 -> {
+                                    OpenAllAudioSecondAction(this@MemberListFragment).run()
+                                }
+                            }
+                        }
+                    }
+                }
+            )
         }
-        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_off_ll)?.let {
-            it.setOnClickListener(MicOffClickListener(it, 800, this))
+        requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_off_ll)?.singleClick {
+            val items = arrayListOf(
+                getString(R.string.starry_member_bottom_mic_on_muted),
+                getString(R.string.starry_member_bottom_mic_on_unmute_off),
+            )
+            showOptionsWithTitleStyle(
+                requireContext(),
+                "",
+                items,
+                32 ,
+                0 ,
+                32 ,
+                "#000000" ,
+                object : OptionsInterface {
+                    override fun onOptionsClick(value: String?, position: Int) {
+                        Log.i("MemberListFragment", "popDialogUtils.onOptionsClick.position=" + position)
+                        launch {
+                            when (position) {
+                                1 -> {
+                                    MuteAllAudioSecondAction(this@MemberListFragment).run()
+                                }
+                            }
+                        }
+                    }
+                }
+            )
         }
         requireView().findViewById<ImageView>(R.id.user_bottom_bar_mic_off_iv)?.setOnTouchListener { v, event ->
             logI("MemberListFragment.user_bottom_bar_mic_iv-静音全部")
