@@ -127,6 +127,38 @@ public class DeviceAdminTest {
         assertTrue(events.contains(EventType.UNBIND_DEVICE));
     }
 
+    @Test
+    public void theDeviceIsTransferredToAConfirmedSharer() {
+        api.reply("v1/device/user/list/7", 1000, "[{\"userId\":\"55\",\"name\":\"Bob\"}]")
+                .reply("v1/device/transfer/user/7/55", 1000, "null");
+        EtTransferActivity transfer = Robolectric.buildActivity(EtTransferActivity.class,
+                new Intent(app, EtTransferActivity.class).putExtra("deviceId", "7")).setup().get();
+        androidx.recyclerview.widget.RecyclerView users = transfer.findViewById(R.id.et_transfer_recyclerView);
+        LocalApi.await(() -> users.getAdapter().getItemCount() == 1);
+        LocalApi.clickItem(users, 0, 0);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(LocalApi.texts(confirm.getWindow().getDecorView()).contains(app.getString(R.string.tip_transfer_et_alert, "Bob")));
+        confirm.findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> events.contains(EventType.TRANSFER_SHARE_USER));
+        assertTrue(api.sent("/api/v1/device/transfer/user/7/55"));
+    }
+
+    @Test
+    public void checkedSharersAreRemoved() {
+        // the first sharer in the list is the admin, whom the list leaves out
+        api.reply("v1/device/user/list/7", 1000, "[{\"userId\":\"42\",\"name\":\"Admin\"},{\"userId\":\"55\",\"name\":\"Bob\"},{\"userId\":\"56\",\"name\":\"Eve\"}]")
+                .reply("v1/device/delete/users", 1000, "[]");
+        EtDeleteShareUserActivity remove = Robolectric.buildActivity(EtDeleteShareUserActivity.class,
+                new Intent(app, EtDeleteShareUserActivity.class).putExtra("deviceId", "7")).setup().get();
+        androidx.recyclerview.widget.RecyclerView users = remove.findViewById(R.id.et_delete_share_user_recyclerView);
+        LocalApi.await(() -> users.getAdapter().getItemCount() == 2);
+        LocalApi.clickItem(users, 1, 0);
+        remove.findViewById(R.id.et_delete_share_user_finish_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> events.contains(EventType.DELETE_SHARE_USER));
+        assertTrue(api.sent("userIds=56") && api.sent("deviceId=7"));
+    }
+
     private static View bind(androidx.recyclerview.widget.RecyclerView rv) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
         rv.getAdapter().bindViewHolder(h, 0);

@@ -158,7 +158,8 @@ public class LocalApi {
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the clock moves too, so tasks posted with a delay run
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return;
             }

@@ -51,6 +51,7 @@ public class SmartSittingActivityTest {
     public void homeTileShowsTheLocationNoticeOnceThenOpensTheSittingHome() {
         Application app = SittingTestSupport.signedIn(false);
         shadowOf(app).grantPermissions(PermissionUtil.INSTANCE.getBlueToothPermissions());
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(HomeCacheEntity.class).findAll().deleteAllFromRealm());
         Realm.getDefaultInstance().executeTransaction(r -> r.createObject(HomeCacheEntity.class, 0).setHomeListGson(
                 "[{\"key\":\"" + app.getString(R.string.Mirror) + "\",\"alias\":\"x\",\"isActive\":true}]"));
         Activity index = SittingTestSupport.start(IndexActivity.class, new Intent(app, IndexActivity.class));
