@@ -33,7 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Aura / ETS sound remote as the home list opens it (isAura extra): the first-use guide, the
- * lamp tones (at most one a second) and the "more" menu with feedback and device removal.
+ * lamp tones (at most one a second), the info screen and the "more" menu with feedback and device
+ * removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraRemoteActivityTest {
@@ -74,6 +75,9 @@ public class AuraRemoteActivityTest {
         assertTrue(shadowPool.wasResourcePlayed(R.raw.aura_natural_light));
         tap(remote.findViewById(R.id.aura_off_btn));
         assertFalse("a second tone within a second is dropped", shadowPool.wasResourcePlayed(R.raw.aura_off));
+
+        remote.findViewById(R.id.aura_info_btn).performClick();
+        assertEquals(AuraInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         remote.findViewById(R.id.aura_more_btn).performClick();
         Intent menu = shadowOf(app).getNextStartedActivity();

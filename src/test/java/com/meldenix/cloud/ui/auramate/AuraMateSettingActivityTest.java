@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A lamp's settings, opened from its card with the card's state: re-networking goes to the Wi-Fi
- * setup without a bind key; the firmware row opens the update only when one is pending; a rename
- * that is too long is refused and a failed rename is reported.
+ * setup without a bind key; the light row opens its information; the firmware row opens the update
+ * only when one is pending; a rename that is too long is refused and a failed rename is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateSettingActivityTest {
@@ -59,6 +59,9 @@ public class AuraMateSettingActivityTest {
         assertEquals(AuraMateWifiHistoryActivity.class.getName(), wifi.getComponent().getClassName());
         assertTrue(wifi.getBooleanExtra("noNeedKey", false));
         assertEquals("lamp-1", wifi.getStringExtra("equipmentId"));
+
+        settings.findViewById(R.id.rl_light_detail).performClick();
+        assertEquals(AuraMateLightActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         settings = open(true);
         settings.findViewById(R.id.aura_home_update_rl).performClick();

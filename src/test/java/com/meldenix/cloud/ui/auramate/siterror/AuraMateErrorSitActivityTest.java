@@ -1,0 +1,54 @@
+package com.meldenix.cloud.ui.auramate.siterror;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.preferences.UserPreferences;
+import com.meldenix.cloud.ui.auramate.AppStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Sitting-error pictures, opened from a day report: with picture collection switched off in the
+ * lamp's settings the screen says so and lists nothing; switched on, it lists the day's pictures
+ * (none here, as the request fails) under its note.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuraMateErrorSitActivityTest {
+
+    @After
+    public void tearDown() {
+        AppStart.settle();
+    }
+
+    private static AuraMateErrorSitActivity open(Application app) {
+        return Robolectric.buildActivity(AuraMateErrorSitActivity.class, new Intent(app, AuraMateErrorSitActivity.class)
+                .putExtra("isShowErrorPicture", true).putExtra("showErrorPictureDate", "2024-05-01")
+                .putExtra("showErrorPictureRelationId", "9").putExtra("equipmentId", "lamp-1")).setup().get();
+    }
+
+    @Test
+    public void collectionSwitchDecidesBetweenTheAlertAndTheList() {
+        Application app = AppStart.signedIn();
+        UserPreferences.getInstance(app).setErrorsitAll(false);
+        AuraMateErrorSitActivity off = open(app);
+        assertEquals(View.VISIBLE, off.findViewById(R.id.et_alert_title_tv).getVisibility());
+        assertEquals(View.INVISIBLE, off.findViewById(R.id.et_note_title_tv).getVisibility());
+        assertEquals(View.VISIBLE, off.findViewById(R.id.ll_empty).getVisibility());
+
+        UserPreferences.getInstance(app).setErrorsitAll(true);
+        AuraMateErrorSitActivity on = open(app);
+        AppStart.settle();
+        assertEquals(View.VISIBLE, on.findViewById(R.id.et_note_title_tv).getVisibility());
+        assertEquals(View.INVISIBLE, on.findViewById(R.id.et_alert_title_tv).getVisibility());
+        assertEquals(View.VISIBLE, on.findViewById(R.id.ll_empty).getVisibility());
+    }
+}
