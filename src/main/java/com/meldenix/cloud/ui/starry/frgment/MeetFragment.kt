@@ -456,8 +456,9 @@ class MeetFragment : BaseFragment() {
             object : StarryMeetingInputDialog.clickCallBack {
                 override fun yesClick(dialog: StarryMeetingInputDialog) {
                     launch {
-                        // The meeting-code dialog joins with an empty password.
-                        checkJoinMeetingRetCode(dialog.context, dialog.editText?.text.toString(), "")
+                        // Checks the code (without its grouping spaces) first: a meeting with a
+                        // password opens the password dialog, others join with an empty password.
+                        handleMeetCodeInput(dialog, this@MeetFragment)
                     }
                 }
 
@@ -568,7 +569,7 @@ class MeetFragment : BaseFragment() {
                         Tools.setViewButtonEnable(it, false)
                     }
                     launch {
-                        checkJoinMeetingRetCode(dialog.context, meetNo, dialog.editText?.text.toString())
+                        checkPasswordAndJoin(dialog, this@MeetFragment, meetNo)
                     }
                 }
 

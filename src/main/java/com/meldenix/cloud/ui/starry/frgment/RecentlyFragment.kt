@@ -498,7 +498,7 @@ class RecentlyFragment : BaseFragment() {
             // When the list has no value yet, the empty-state layout is shown at once instead of
             // waiting for the observer.
             if (viewModel == null || viewModel.listRecently.value == null) {
-                listRecentlyObserve(emptyList())
+                listRecentlyObserve(mutableListOf())
             }
         }
         viewModel.listRecently.observe(this) {
