@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class BelneNexActivityTest {
     private lateinit var receiver: FakeReceiver
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<BelneNexActivity>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -44,6 +45,8 @@ class BelneNexActivityTest {
 
     @After
     fun tearDown() {
+        // the screens' collectors of the heartbeat flows end with them
+        screens.forEach { it.pause().stop().destroy() }
         dropSdkLink()
         BelneNexHeartBeatService.stopHeartBeat()
         receiver.close()
@@ -53,7 +56,7 @@ class BelneNexActivityTest {
     private fun open() = Robolectric.buildActivity(
         BelneNexActivity::class.java,
         Intent(app, BelneNexActivity::class.java).putExtra("belnenexEmptyType", "BELNENEX_EMPTY_TYPE_FIND")
-    ).setup()
+    ).setup().also { screens.add(it) }
 
     private fun connectSdk() {
         var connected: Device? = null
