@@ -41,6 +41,8 @@ public final class SittingTestSupport {
         UserPreferences.getInstance(app).setFirstInVersion408(false);
         if (!online) {
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            offline = cm;
+            network = cm.getActiveNetworkInfo();
             shadowOf(cm).setActiveNetworkInfo(null);
         }
         app.onCreate();
@@ -69,8 +71,15 @@ public final class SittingTestSupport {
         return c.get();
     }
 
-    /** Closes the screens a test started, so their event subscribers leave with them. */
+    private static ConnectivityManager offline;
+    private static android.net.NetworkInfo network;
+
+    /** Closes the screens a test started, so their event subscribers leave with them; the network comes back. */
     public static void closeAll() {
+        if (offline != null) {
+            shadowOf(offline).setActiveNetworkInfo(network);
+            offline = null;
+        }
         for (org.robolectric.android.controller.ActivityController<?> c : STARTED) {
             try {
                 c.pause().stop().destroy();
@@ -79,6 +88,9 @@ public final class SittingTestSupport {
             }
         }
         STARTED.clear();
+        // a toast left up keeps hold of this test's screen for the next test
+        com.blankj.utilcode.util.ToastUtils.cancel();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The text of the last toast (the app's toasts show their text in their own view). */

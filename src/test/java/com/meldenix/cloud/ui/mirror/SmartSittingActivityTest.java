@@ -51,8 +51,11 @@ public class SmartSittingActivityTest {
     public void homeTileShowsTheLocationNoticeOnceThenOpensTheSittingHome() {
         Application app = SittingTestSupport.signedIn(false);
         shadowOf(app).grantPermissions(PermissionUtil.INSTANCE.getBlueToothPermissions());
-        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(HomeCacheEntity.class, 0).setHomeListGson(
-                "[{\"key\":\"" + app.getString(R.string.Mirror) + "\",\"alias\":\"x\",\"isActive\":true}]"));
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            r.where(HomeCacheEntity.class).findAll().deleteAllFromRealm();
+            r.createObject(HomeCacheEntity.class, 0).setHomeListGson(
+                    "[{\"key\":\"" + app.getString(R.string.Mirror) + "\",\"alias\":\"x\",\"isActive\":true}]");
+        });
         Activity index = SittingTestSupport.start(IndexActivity.class, new Intent(app, IndexActivity.class));
         RecyclerView list = index.findViewById(R.id.home_list);
         layout(list);
@@ -84,6 +87,7 @@ public class SmartSittingActivityTest {
 
         home.findViewById(R.id.sitting_home_more_btn).performClick();
         assertEquals(SittingMenuActivity.class.getName(), SittingTestSupport.next().getComponent().getClassName());
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(HomeCacheEntity.class).findAll().deleteAllFromRealm());
     }
 
     @Test
@@ -163,5 +167,52 @@ public class SmartSittingActivityTest {
         assertEquals(3, saved.get("remindCount").getAsInt());
         assertTrue(saved.get("pushTime").getAsString().length() >= 10);
         home.finish();
+    }
+
+    @Test
+    public void aSensitivityLevelTapIsSentAndTheFirstLevelsNoticeShowsOnce() {
+        Application app = SittingTestSupport.signedIn(false);
+        com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils.setIsShowAlertForSensitivity(true);
+        UserPreferences.getInstance(app).setSittingDevices(Collections.singletonList(SittingTestSupport.device("Desk")));
+        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, new Intent(app, SmartSittingActivity.class));
+        SensitivityChanges listener = new SensitivityChanges();
+        java.util.List<com.meldenix.cloud.event.SittingModelChangeEvent> changes = listener.changes;
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        try {
+            RecyclerView pager = home.findViewById(R.id.recycler_view);
+            layout(pager);
+            // (without a BLE link the card stays offline; its icon is tapped directly)
+            pager.getChildAt(0).findViewById(R.id.jing_main_sensitivity_level1_iv).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(1, changes.size());
+            assertEquals(3, changes.get(0).getDeviceModel().getLevel());
+            assertEquals(com.meldenix.cloud.common.CZURConstants.SITTING_SENSITIVITY[0], changes.get(0).getDeviceModel().getSensitivity());
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(notice.isShowing());
+            assertEquals(app.getString(R.string.sitting_sensitivity_h_note),
+                    ((TextView) notice.findViewById(R.id.dialog_content)).getText().toString());
+            notice.findViewById(R.id.confirm).performClick();
+
+            ShadowDialog.reset();
+            layout(pager);
+            pager.getChildAt(0).findViewById(R.id.jing_main_sensitivity_level1_iv).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, changes.size());
+            assertEquals(null, ShadowDialog.getLatestDialog());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    public static class SensitivityChanges {
+        final java.util.List<com.meldenix.cloud.event.SittingModelChangeEvent> changes = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onChange(com.meldenix.cloud.event.SittingModelChangeEvent e) {
+            if (e.getEventType() == com.meldenix.cloud.event.EventType.SITTING_CHANGE_SENSITIVITY) {
+                changes.add(e);
+            }
+        }
     }
 }
