@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.aura;
 
+import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.ui.auramate.AppStart;
-import com.meldenix.cloud.ui.auramate.Toasts;
 import com.meldenix.cloud.preferences.FirstPreferences;
 import com.meldenix.cloud.ui.user.UserFeedbackActivity;
 
@@ -101,7 +101,7 @@ public class AuraRemoteActivityTest {
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.positive_button).performClick();
         // the host does not resolve here: the request fails and the user is told
-        assertEquals(app.getString(R.string.request_failed_alert), Toasts.waitForText());
+        assertTrue(Start.waitFor(() -> app.getString(R.string.request_failed_alert).equals(Start.toast())));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.auramate;
 
+import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class AuraMateRemoteVideoActivityTest {
                     + "\"uuid\":\"lamp-reply-1\",\"is_ready_for_video\":\"NO\",\"video_chat_room_no\":\"" + channel + "\"}}}");
             waitUntil(call::isFinishing);
             assertTrue(call.isFinishing());
-            assertEquals(app.getString(R.string.msg_busy), Toasts.waitForText());
+            assertTrue(Start.waitFor(() -> app.getString(R.string.msg_busy).equals(Start.toast())));
         }
         AppStart.settle();
     }

@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.auramate;
 
+import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,13 +77,13 @@ public class AuraMateSettingActivityTest {
         EditText name = settings.findViewById(R.id.et_add_user_edt);
         name.setText("123456789012345678901");
         settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
-        assertEquals(app.getString(R.string.aura_mate_should_too_long), Toasts.waitForText());
+        assertTrue(Start.waitFor(() -> app.getString(R.string.aura_mate_should_too_long).equals(Start.toast())));
 
         org.robolectric.shadows.ShadowToast.reset();
         name.setText("Study lamp");
         settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
         // the host does not resolve here
-        assertEquals(app.getString(R.string.request_failed_alert), Toasts.waitForText());
+        assertTrue(Start.waitFor(() -> app.getString(R.string.request_failed_alert).equals(Start.toast())));
         assertFalse(settings.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.auramate;
 
+import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +75,7 @@ public class AuraMateWifiFlowTest {
         AuraMateWifiQRcodeActivity qr = Robolectric.buildActivity(AuraMateWifiQRcodeActivity.class, start).setup().get();
 
         // the key host does not resolve here
-        assertEquals(app.getString(R.string.request_failed_alert), Toasts.waitForText());
+        assertTrue(Start.waitFor(() -> app.getString(R.string.request_failed_alert).equals(Start.toast())));
         assertEquals(View.GONE, qr.findViewById(R.id.loading_tv).getVisibility());
 
         EventBus.getDefault().post(new ATBindSuccessEvent(EventType.AURA_BIND_SUCCESS, "lamp-1", (com.meldenix.cloud.netty.bean.ReceivedMsgBodyBean.BodyBean.DataBean.DeviceStatusBean) null));
