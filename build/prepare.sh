@@ -61,3 +61,24 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.meldenix.cloud
 P
+
+# 4. settings for the server stand-in (stubs/standin): a hosts file that maps every host name that the code
+# and resources use, and each OSS bucket host, to the stand-in's address; a key store for it and a trust
+# store with its certificate. Surefire's argLine passes them (pom.xml).
+IP=${1:-127.0.0.1}
+S=$T/standin
+mkdir -p $S
+mapfile -t names < <( { grep -rhoE "https?://[A-Za-z0-9.-]+\.[A-Za-z]+" src/main/java src/main/res | sed -E 's#https?://##';
+  for b in changer-resource $(grep -rhoE 'ObjectRequest\("[a-z0-9-]+"' src/main/java | sed -E 's/.*"(.*)"/\1/'); do
+    echo "$b.oss-us-west-1.aliyuncs.com"; done; echo oss-us-west-1.aliyuncs.com; } | grep -v '^schemas\.android\.com$' | sort -u )
+{ echo "127.0.0.1 localhost"; for n in "${names[@]}"; do echo "$IP $n"; done; } > $S/hosts.new
+if ! cmp -s $S/hosts.new $S/hosts || [ ! -f $S/keys.p12 ]; then
+  mv $S/hosts.new $S/hosts
+  rm -f $S/keys.p12 $S/trust.p12 $S/standin.crt
+  san=$(printf 'dns:%s,' "${names[@]}" localhost); san="${san%,},ip:$IP"
+  keytool -genkeypair -keystore $S/keys.p12 -storetype PKCS12 -storepass standin -keypass standin -alias standin \
+    -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=standin" -ext "san=$san" >/dev/null 2>&1
+  keytool -exportcert -keystore $S/keys.p12 -storepass standin -alias standin -file $S/standin.crt >/dev/null 2>&1
+  keytool -importcert -noprompt -keystore $S/trust.p12 -storetype PKCS12 -storepass standin -alias standin -file $S/standin.crt >/dev/null 2>&1
+fi
+rm -f $S/hosts.new

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,19 +19,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import standin.Standin;
 
 /**
  * Starts the app as Android does: Robolectric creates the Application named in the manifest, the
  * launcher activity is found through the package manager and created with a MAIN/LAUNCHER intent,
  * and every activity the program itself starts is created in turn. Each screen is printed with its
  * class, its shown dialogs and its visible texts. On a first run it accepts the privacy consent.
+ * The server stand-in (stubs/standin) starts before the Application and stops at the end, and each
+ * service that the program starts is created and started, as Android would.
  * Run with: mvn -q -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +52,53 @@ public class Start {
             Class.forName(APPLICATION, false, Start.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             Assume.assumeTrue("the start path is not in the build yet", false);
+        }
+        Standin.start();
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        Standin.stop();
+    }
+
+    private static final Map<String, ServiceController<?>> running = new HashMap<>();
+    private static Application runningIn;
+    private static int startId;
+
+    /**
+     * Does the host's part for services, which Robolectric only records: each service that the program
+     * started is created once and given each start command; a stopped one is destroyed.
+     */
+    public static void services() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (runningIn != app) {
+            running.clear();
+            runningIn = app;
+        }
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<?> c = intent.getComponent() == null ? null : running.remove(intent.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<?> c = running.get(name);
+            try {
+                if (c == null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(name);
+                    c = Robolectric.buildService(cls, intent).create();
+                    running.put(name, c);
+                }
+                c.withIntent(intent).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -86,6 +141,7 @@ public class Start {
             Activity activity = start(next);
             screens.add(activity);
             ShadowLooper.idleMainLooper();
+            services();
             print(activity, out);
             Dialog consent = ShadowDialog.getLatestDialog();
             if (acceptConsent && consent != null && consent.isShowing()) {
@@ -123,6 +179,7 @@ public class Start {
     public static boolean waitFor(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            services();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
