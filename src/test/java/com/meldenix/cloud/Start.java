@@ -72,7 +72,7 @@ public class Start {
     public static void services() {
         Application app = RuntimeEnvironment.getApplication();
         if (runningIn != app) {
-            running.clear();
+            stopServices();
             runningIn = app;
         }
         Intent intent;
@@ -102,6 +102,18 @@ public class Start {
         }
     }
 
+    /** Destroys the services that an earlier process (test) left running, so they leave the event bus. */
+    private static void stopServices() {
+        for (ServiceController<?> c : running.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException e) {
+                System.out.println("a service of an earlier test failed to stop: " + e);
+            }
+        }
+        running.clear();
+    }
+
     @Test
     public void run() {
         follow(true, System.out::println);
@@ -112,6 +124,7 @@ public class Start {
      * are dropped, so this test's stored values are read. Call the Application's onCreate after.
      */
     public static void freshProcess() {
+        stopServices();
         for (String name : new String[]{"First", "User", "Starry", "MirrorOffline", "BelneNex", "TransmitFile"}) {
             try {
                 java.lang.reflect.Field f = Class.forName("com.meldenix.cloud.preferences." + name + "Preferences").getDeclaredField("instance");
