@@ -1,5 +1,5 @@
 // Stands in for AndroidPdfViewer (com.github.barteksc.pdfviewer), which Maven Central does not serve.
-// Renders the pages of a PDF file with Android's PdfRenderer, one under the other at the view's width with the
+// Renders the pages of a PDF file with PDFBox (org.apache.pdfbox), one under the other at the view's width with the
 // given spacing, in a vertical list that renders a page when it comes into view; calls the load, render, draw,
 // page-change, page-scroll and error listeners.
 package com.github.barteksc.pdfviewer;
@@ -9,10 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +30,12 @@ import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,10 +45,10 @@ public class PDFView extends FrameLayout {
     private final RecyclerView list;
     private final LinearLayoutManager layoutManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** PdfRenderer allows one page open at a time, so every use of it runs on this one thread. */
+    /** A PDDocument is not safe across threads, so every use of it runs on this one thread. */
     private final ThreadPoolExecutor renderThread = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-    private ParcelFileDescriptor fd;
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private int generation;
 
     public PDFView(Context context) {
@@ -73,12 +77,11 @@ public class PDFView extends FrameLayout {
 
     private void closeRenderer() {
         try {
-            if (renderer != null) renderer.close();
-            if (fd != null) fd.close();
+            if (document != null) document.close();
         } catch (Exception ignored) {
         }
         renderer = null;
-        fd = null;
+        document = null;
     }
 
     public class Configurator {
@@ -155,7 +158,7 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
-        /** PdfRenderer opens no protected files; the password is not used. */
+        /** Protected files are not opened; the password is not used. */
         public Configurator password(String password) {
             return this;
         }
@@ -180,14 +183,13 @@ public class PDFView extends FrameLayout {
             renderThread.execute(() -> {
                 closeRenderer();
                 try {
-                    fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                    renderer = new PdfRenderer(fd);
-                    int count = renderer.getPageCount();
+                    document = Loader.loadPDF(file);
+                    renderer = new PDFRenderer(document);
+                    int count = document.getNumberOfPages();
                     int[] heights = new int[count];
                     for (int i = 0; i < count; i++) {
-                        try (PdfRenderer.Page page = renderer.openPage(i)) {
-                            heights[i] = Math.max(1, Math.round(width * (float) page.getHeight() / page.getWidth()));
-                        }
+                        PDRectangle box = document.getPage(i).getCropBox();
+                        heights[i] = Math.max(1, Math.round(width * box.getHeight() / box.getWidth()));
                     }
                     mainHandler.post(() -> {
                         if (gen == generation) show(gen, width, heights);
@@ -267,10 +269,11 @@ public class PDFView extends FrameLayout {
                 renderThread.execute(() -> {
                     if (gen != generation || renderer == null) return;
                     Bitmap bitmap;
-                    try (PdfRenderer.Page page = renderer.openPage(position)) {
-                        bitmap = Bitmap.createBitmap(width, heights[position], Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    try {
+                        BufferedImage image = renderer.renderImage(position, width / document.getPage(position).getCropBox().getWidth());
+                        int w = image.getWidth(), h = image.getHeight();
+                        bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                        bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
                     } catch (Exception | OutOfMemoryError e) {
                         return;
                     }

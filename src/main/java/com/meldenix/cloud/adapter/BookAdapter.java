@@ -129,9 +129,18 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mHolder.checkBox.setVisibility(View.GONE);
             }
 
-            // Attached before setChecked below, so a state change on rebind runs this listener. It
-            // updates the shadow and the map, and calls onItemCheck during binding. Map values are
-            // always true; the presence of the bookId is what marks a book as checked.
+            // The state is restored with no listener attached, so a rebind calls no onItemCheck; the
+            // shadow follows the restored state.
+            mHolder.checkBox.setOnCheckedChangeListener(null);
+            // A null map counts as nothing checked.
+            if (isCheckedMap != null) {
+                mHolder.checkBox.setChecked(isCheckedMap.containsKey(mHolder.mItem.getBookId()));
+            } else {
+                mHolder.checkBox.setChecked(false);
+            }
+            mHolder.shadow.setVisibility(mHolder.checkBox.isChecked() ? View.VISIBLE : View.GONE);
+
+            // Map values are always true; the presence of the bookId is what marks a book as checked.
             mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -151,13 +160,6 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             });
-
-            // A null map counts as nothing checked.
-            if (isCheckedMap != null) {
-                mHolder.checkBox.setChecked(isCheckedMap.containsKey(mHolder.mItem.getBookId()));
-            } else {
-                mHolder.checkBox.setChecked(false);
-            }
 
             mHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -74,6 +76,25 @@ public class NotebookScreensTest {
         assertEquals(BookPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b1", next.getStringExtra("bookId"));
         assertEquals("Maths", next.getStringExtra("noteName"));
+    }
+
+    @Test
+    public void theShelfTitleReturnsAfterAMultiSelectDelete() {
+        book("b1", "Maths");
+        book("b2", "Physics");
+        BookShelfActivity shelf = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
+        RecyclerView list = shelf.findViewById(R.id.bookshelf_recyclerView);
+        RecyclerView.Adapter grid = list.getAdapter();
+        shelf.findViewById(R.id.bookshelf_multi_select_btn).performClick();
+        RecyclerView.ViewHolder cell = grid.createViewHolder(list, grid.getItemViewType(0));
+        grid.bindViewHolder(cell, 0);
+        cell.itemView.performClick();
+        shelf.findViewById(R.id.bookshelf_delete_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        grid.bindViewHolder(cell, 0); // the grid redraws the checked cell for the book left
+
+        assertEquals(1, realm.where(BookEntity.class).equalTo("isDelete", 0).findAll().size());
+        assertEquals(app.getString(R.string.notebook), ((TextView) shelf.findViewById(R.id.bookshelf_title)).getText().toString());
     }
 
     @Test

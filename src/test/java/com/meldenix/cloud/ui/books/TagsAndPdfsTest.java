@@ -1,19 +1,29 @@
 package com.meldenix.cloud.ui.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.entity.realm.BookPdfEntity;
 import com.meldenix.cloud.entity.realm.PageEntity;
 import com.meldenix.cloud.entity.realm.TagEntity;
 import com.meldenix.cloud.event.BaseEvent;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.ui.et.LocalApi;
+import com.meldenix.cloud.util.GeneratePdfUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,10 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import io.realm.Realm;
 
@@ -84,9 +97,14 @@ public class TagsAndPdfsTest {
     }
 
     @Test
-    public void aPdfOpensItsPreviewAndDeletingMarksItForSync() throws Exception {
+    public void aPdfOfPagesShowsItsPagesInThePreviewAndDeletingMarksItForSync() throws Exception {
+        List<String> pictures = new ArrayList<>();
+        for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
+            File jpg = new File(app.getFilesDir(), name);
+            ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+            pictures.add(jpg.getAbsolutePath());
+        }
         File pdf = new File(app.getFilesDir(), "a.pdf");
-        pdf.createNewFile();
         realm.executeTransaction(r -> {
             BookPdfEntity e = r.createObject(BookPdfEntity.class, "d1");
             e.setPdfName("Notes");
@@ -95,12 +113,21 @@ public class TagsAndPdfsTest {
         });
         shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
         BookPdfActivity screen = Robolectric.buildActivity(BookPdfActivity.class).setup().get();
+        new GeneratePdfUtils(screen, app.getFilesDir() + "/", pictures, "a").createPdf();
         LocalApi.clickItem(screen.findViewById(R.id.my_pdf_recyclerView), 0, 0);
         LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(pdf.getAbsolutePath(), preview.getStringExtra("pdfPath"));
         assertEquals("d1", preview.getStringExtra("pdfId"));
+        PdfPreviewActivity shown = Robolectric.buildActivity(PdfPreviewActivity.class, preview).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) shown.findViewById(R.id.pdfView)).getChildAt(0);
+        LocalApi.await(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        assertNotEquals(app.getString(R.string.load_pdf_error), Start.toast());
+        assertEquals(2, pages.getAdapter().getItemCount());
+        Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(Color.WHITE, first.getPixel(1, 1));
+        assertTrue(Color.red(first.getPixel(first.getWidth() / 2, first.getHeight() / 2)) < 50);
 
         screen.findViewById(R.id.my_pdf_multi_select_btn).performClick();
         screen.findViewById(R.id.my_pdf_top_select_all_btn).performClick();
