@@ -41,7 +41,7 @@ final class MirrorHosts {
         Standin.route(A, "/api/v3/mirror/setAlias", r -> set(r, "equipmentUuid", Store.item("alias", r.param("alias"))));
         Standin.route(A, "/api/v3/mirror/oss/token", r -> Standin.ok(Store.item("AccessKeyId", "key-" + r.user(), "AccessKeySecret", "secret",
                 "SecurityToken", "token-" + r.param("clientId"), "Expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                        .format(System.currentTimeMillis() + 3600_000L), "Prefix", "mirror/" + r.user() + "/00")));
+                        .format(System.currentTimeMillis() + 3600_000L), "Prefix", "mirror/" + r.user() + "/*")));
         Standin.route(A, "/api/v3/mirror/beforeUseReportList", r -> Standin.ok(reports(r, -1)));
         Standin.route(A, "/api/v3/mirror/afterUseReportList", r -> Standin.ok(reports(r, 1)));
         Standin.route(A, "/api/v3/mirror/beforeAfterUseReports", r -> Standin.ok(reports(r, 0)));
@@ -77,6 +77,8 @@ final class MirrorHosts {
                 Map<String, Object> report = (Map<String, Object>) o;
                 report.put("owner", r.user());
                 report.remove("id");
+                // a report sent again (same use) replaces the earlier copy
+                s.delete("mirrorReport", "owner", r.user(), "equipmentUuid", report.get("equipmentUuid"), "useId", report.get("useId"));
                 s.add("mirrorReport", report);
             }
             return Standin.okBody("");

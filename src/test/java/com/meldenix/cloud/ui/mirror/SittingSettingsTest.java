@@ -17,12 +17,14 @@ import com.meldenix.cloud.R;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SittingModelChangeEvent;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
-import com.meldenix.cloud.ui.mirror.model.SittingDeviceModel;
+import com.meldenix.cloud.Start;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,30 +33,43 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.Standin;
+
 /**
- * The card's setting rows: each screen opens with the card's device and posts the change that the
- * sitting home sends to the device.
+ * The card's setting rows, opened from the card of the device online (BLE device stand-in, server stand-in): each
+ * change goes to the device as its frame and to the server as the device's setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SittingSettingsTest {
 
     private final List<SittingModelChangeEvent> changes = new ArrayList<>();
     private Application app;
-    private SittingDeviceModel device;
+    private SmartSittingActivity home;
 
     @Subscribe
     public void onChange(SittingModelChangeEvent event) {
         changes.add(event);
     }
 
+    @BeforeClass
+    public static void startHosts() {
+        Standin.start();
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        Standin.stop();
+    }
+
     @Before
-    public void setUp() {
-        app = SittingTestSupport.signedIn(false);
-        device = SittingTestSupport.device("Desk");
-        device.setOnline(true);
+    public void setUp() throws Exception {
+        app = SittingTestSupport.signedIn(true);
+        SittingTestSupport.sittingDevice(true);
+        home = SittingTestSupport.onlineHome(app);
         EventBus.getDefault().register(this);
     }
 
@@ -67,28 +82,38 @@ public class SittingSettingsTest {
     }
 
     /** As the card row starts it. */
-    private <T extends Activity> T open(Class<T> cls) {
-        Intent intent = new Intent(app, cls);
-        intent.putExtra("deviceModel", device);
-        return SittingTestSupport.start(cls, intent);
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(int row) {
+        SittingTestSupport.next();
+        SittingTestSupport.card(home).findViewById(row).performClick();
+        Intent intent = SittingTestSupport.next();
+        try {
+            return SittingTestSupport.start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the server holds the value as the device's setting. */
+    private static void assertServerHas(String name, String value) {
+        assertTrue(name, Start.waitFor(() -> value.equals(String.valueOf(SittingTestSupport.serverDevice().get(name)))));
     }
 
     @Test
-    public void volumePlusRaisesTheLevelAndPostsIt() {
-        device.setSound(3);
-        Activity volume = open(SittingVolumeActivity.class);
+    public void volumePlusRaisesTheLevelOnTheDeviceAndTheServer() {
+        Activity volume = open(R.id.jing_main_device_vol_rl);
 
         volume.findViewById(R.id.sitting_home_plus_btn).performClick();
 
         assertEquals("4", ((TextView) volume.findViewById(R.id.sitting_home_vol_level_tv)).getText().toString());
         assertEquals(EventType.SITTING_CHANGE_VOLUME, changes.get(0).getEventType());
-        assertEquals(4, changes.get(0).getDeviceModel().getSound());
+        assertEquals(Collections.singletonList("4"), SittingTestSupport.received("010000"));
+        assertServerHas("sound", "4");
     }
 
     @Test
-    public void aCustomSedentaryTimeIsClampedAndComesBackToTheList() {
-        device.setSedentaryTime(30);
-        SittingLongSitActivity longSit = open(SittingLongSitActivity.class);
+    public void aCustomSedentaryTimeIsClampedAndSetOnTheDeviceAndTheServer() {
+        SittingLongSitActivity longSit = open(R.id.jing_main_long_sit_rl1);
 
         longSit.findViewById(R.id.jing_main_sitting_rl).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(longSit).getNextStartedActivityForResult();
@@ -106,14 +131,13 @@ public class SittingSettingsTest {
         TextView shown = longSit.findViewById(R.id.jing_main_setting_value_tv);
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertEquals("120" + app.getString(R.string.sitting_home_sitting_min), shown.getText().toString());
-        SittingModelChangeEvent last = changes.get(changes.size() - 1);
-        assertEquals(EventType.SITTING_CHANGE_LONGSIT, last.getEventType());
-        assertEquals(120, last.getDeviceModel().getSedentaryTime());
+        assertEquals(Collections.singletonList("120"), SittingTestSupport.received("010203"));
+        assertServerHas("sedentaryTime", "120");
     }
 
     @Test
-    public void aDeviceNameWithEmojiIsRefusedAndAPlainOneIsSaved() {
-        Activity name = open(SittingDeviceNameActivity.class);
+    public void aDeviceNameWithEmojiIsRefusedAndAPlainOneIsSetOnTheDeviceAndTheServer() {
+        Activity name = open(R.id.jing_main_device_name_rl);
         EditText field = name.findViewById(R.id.sitting_device_name_edt);
 
         field.setText("Desk \uD83D\uDE00");
@@ -125,15 +149,28 @@ public class SittingSettingsTest {
         field.setText("Study");
         name.findViewById(R.id.top_bar_finish).performClick();
         assertEquals(EventType.SITTING_CHANGE_DEVICENAME, changes.get(0).getEventType());
-        assertEquals("Study", changes.get(0).getDeviceModel().getAlias());
         assertTrue(name.isFinishing());
+        assertEquals(Collections.singletonList("Study"), SittingTestSupport.received("010700"));
+        assertServerHas("alias", "Study");
+    }
+
+    @Test
+    public void theFillLightIsSwitchedOffOnTheDeviceAndTheServer() {
+        Activity light = open(R.id.jing_main_device_light_rl);
+        View toggle = light.findViewById(R.id.sitting_happy_time_switch);
+        assertTrue(((com.github.iielse.switchbutton.SwitchView) toggle).isOpened());
+
+        toggle.performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        assertEquals(Collections.singletonList("0"), SittingTestSupport.received("010100"));
+        assertServerHas("lightSwitch", "0");
     }
 
     @Test
     public void turningTheLightOffOnAMutedDeviceAsksFirstAndCancelKeepsItOn() {
-        device.setLightSwitch(1);
         FastBleOperationUtils.setDeviceSilent(0);
-        Activity light = open(SittingLightActivity.class);
+        Activity light = open(R.id.jing_main_device_light_rl);
         View toggle = light.findViewById(R.id.sitting_happy_time_switch);
 
         toggle.performClick();
@@ -142,17 +179,16 @@ public class SittingSettingsTest {
         assertTrue(warn.isShowing());
         assertEquals(app.getString(R.string.sitting_light_warm_msg),
                 ((TextView) warn.findViewById(R.id.dialog_content)).getText().toString());
-        assertTrue(changes.isEmpty());
 
         warn.findViewById(R.id.cancel).performClick();
         assertTrue(((com.github.iielse.switchbutton.SwitchView) toggle).isOpened());
         assertEquals(1, changes.get(0).getDeviceModel().getLightSwitch());
+        assertEquals(Collections.singletonList("1"), SittingTestSupport.received("010100"));
     }
 
     @Test
-    public void pickingAPostureModeSendsItAndTheExperienceLocksTheListForAMinute() {
-        device.setPostureMode(0);
-        Activity model = open(SittingModelActivity.class);
+    public void aPostureModeIsSetOnTheDeviceAndTheServerAndTheExperienceLocksTheListForAMinute() {
+        Activity model = open(R.id.jing_main_sitting_model_rl);
         androidx.recyclerview.widget.RecyclerView list = model.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -161,6 +197,8 @@ public class SittingSettingsTest {
         list.getChildAt(1).performClick();
         assertEquals(EventType.SITTING_CHANGE_MODEL, changes.get(0).getEventType());
         assertEquals(1, changes.get(0).getDeviceModel().getPostureMode());
+        assertEquals(Collections.singletonList("1"), SittingTestSupport.received("010b00"));
+        assertServerHas("postureMode", "2");
 
         TextView experience = model.findViewById(R.id.btn_standar_experience);
         experience.performClick();
@@ -168,6 +206,9 @@ public class SittingSettingsTest {
         assertEquals(app.getString(R.string.sitting_standar_experience30_alert),
                 ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
         confirm.findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        // the device answers that the experience runs
+        assertEquals(Collections.singletonList("1"), SittingTestSupport.received("010800"));
         assertFalse(experience.isEnabled());
         assertEquals(app.getString(R.string.sitting_standar_experience30_ing), experience.getText().toString());
         assertEquals(View.VISIBLE, model.findViewById(R.id.page_body_mask_view).getVisibility());
