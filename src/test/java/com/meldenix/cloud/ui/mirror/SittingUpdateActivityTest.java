@@ -12,81 +12,86 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.common.CZURConstants;
-import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
-import com.meldenix.cloud.ui.mirror.model.SittingUpdateModel;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import standin.Standin;
+
 /**
- * The firmware update page, opened from the card's update row after the version check stored an
- * update: release notes, then the download of the package (from a local server here).
+ * The firmware update: the version check of the device online offers the server's newer package, the card's update
+ * row opens the update page, "update now" downloads the package, sends it to the device and the device installs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SittingUpdateActivityTest {
 
-    private HttpServer server;
+    @BeforeClass
+    public static void startHosts() {
+        Standin.start();
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        Standin.stop();
+    }
 
     @After
     public void tearDown() {
         SittingTestSupport.closeAll();
-        if (server != null) {
-            server.stop(0);
-        }
         FastBleOperationUtils.setSittingUpdateStatus(0);
+        FastBleOperationUtils.setIsUpdateSend660(false);
     }
 
     @Test
-    public void anOfferedUpdateShowsItsNotesAndUpdateNowDownloadsThePackage() throws Exception {
+    public void anOfferedUpdateIsDownloadedSentToTheDeviceAndInstalled() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        File data = SittingTestSupport.sittingDevice(true);
+        File packages = new File(data, "sitting/firmware");
+        packages.mkdirs();
         byte[] firmware = "firmware-bytes-0123456789".getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, firmware.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(firmware);
-            }
-        });
-        server.start();
+        Files.write(new File(packages, "1.2.0.bin").toPath(), firmware);
+        Files.write(new File(packages, "1.2.0.txt").toPath(), Arrays.asList("Fix A", "Fix B"));
+        SmartSittingActivity home = SittingTestSupport.onlineHome(app);
 
-        Application app = SittingTestSupport.signedIn(false);
-        String json = "{\"version\":\"1.2.0\",\"packageUrl\":\"http://localhost:" + server.getAddress().getPort()
-                + "/fw.zip\",\"fileSize\":" + firmware.length + ",\"update\":1,\"note\":\"[\\\"Fix A\\\",\\\"Fix B\\\"]\"}";
-        UserPreferences.getInstance(app).setSittingUpdateModel(new Gson().fromJson(json, SittingUpdateModel.class));
-        FastBleOperationUtils.setSittingUpdateStatus(1);
-
-        Intent intent = new Intent(app, SittingUpdateActivity.class);
-        intent.putExtra("deviceModel", SittingTestSupport.device("Desk"));
-        intent.putExtra("deviceVersion", "1.1.0");
+        // 1 s into the session the app asks the device for its version, then the server for a newer one
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String offered = app.getString(R.string.sitting_home_update_new);
+        assertTrue(Start.waitFor(() -> offered.equals(((TextView) SittingTestSupport.card(home)
+                .findViewById(R.id.jing_main_update_value_tv)).getText().toString())));
+        SittingTestSupport.next();
+        SittingTestSupport.card(home).findViewById(R.id.jing_main_update_rl).performClick();
+        Intent intent = SittingTestSupport.next();
+        assertEquals("1.0.0", intent.getStringExtra("deviceVersion"));
         Activity update = SittingTestSupport.start(SittingUpdateActivity.class, intent);
 
         RecyclerView notes = update.findViewById(R.id.rv_update_log);
         assertEquals(2, notes.getAdapter().getItemCount());
         TextView now = update.findViewById(R.id.update_btn_tv);
-        assertEquals(View.VISIBLE, now.getVisibility());
         assertEquals(app.getString(R.string.sitting_update_now), now.getText().toString());
 
         now.performClick();
         assertEquals(View.VISIBLE, update.findViewById(R.id.update_download_cancel).getVisibility());
+        assertEquals(Arrays.asList("1.2.0", "0"), Arrays.asList(SittingTestSupport.received("060100").get(0), SittingTestSupport.received("060200").get(0)));
         File pkg = new File(CZURConstants.MIRROR_PATH + "Download/1.2.0.zip");
-        for (int i = 0; i < 50 && (!pkg.isFile() || pkg.length() < firmware.length); i++) {
-            Thread.sleep(100);
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(pkg.isFile());
+        // downloaded, sent with its MD5, received and installed by the device
+        assertTrue(Start.waitFor(() -> update.findViewById(R.id.noupdate_main_ll).getVisibility() == View.VISIBLE));
         assertArrayEquals(firmware, Files.readAllBytes(pkg.toPath()));
+        assertEquals(Collections.singletonList(String.valueOf(firmware.length + 32)), SittingTestSupport.received("060300"));
+        assertEquals(Collections.singletonList(""), SittingTestSupport.received("060600"));
     }
 }

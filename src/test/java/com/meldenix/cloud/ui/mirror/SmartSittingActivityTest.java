@@ -35,6 +35,73 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class SmartSittingActivityTest {
 
+    @org.junit.BeforeClass
+    public static void startHosts() {
+        standin.Standin.start();
+    }
+
+    @org.junit.AfterClass
+    public static void stopHosts() {
+        standin.Standin.stop();
+    }
+
+    private static String smallCircle(View card, int side) {
+        return ((TextView) card.findViewById(side).findViewById(R.id.jing_circle_small_value)).getText().toString();
+    }
+
+    /** A JPEG large enough to need several notifications. */
+    private static void picture(java.io.File to) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        javax.imageio.ImageIO.write(image, "jpg", to);
+    }
+
+    @Test
+    public void theBoundDeviceComesOnlineWithTodaysFiguresFromItsReportAndSendsItsStandardPicture() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        java.io.File data = SittingTestSupport.sittingDevice(true);
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        java.nio.file.Files.write(new java.io.File(data, "sitting/report.json").toPath(), ("{\"equipmentUuid\":\"" + SittingTestSupport.SN
+                + "\",\"useId\":\"u-1\",\"beginTime\":\"" + now + "\",\"endTime\":\"" + now + "\",\"pushTime\":\"" + now
+                + "\",\"usingDuration\":1800000,\"rightDuration\":1350000,\"happyScore\":7,\"motionlessRemindCnt\":2,\"remindCnt\":3}").getBytes("UTF-8"));
+        picture(new java.io.File(data, "sitting/sitPic.jpg"));
+
+        SmartSittingActivity home = SittingTestSupport.onlineHome(app);
+
+        // the device's current report is uploaded, and today's figures come back from the server's list
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "2".equals(smallCircle(SittingTestSupport.card(home), R.id.jing_circle_small_left))));
+        View card = SittingTestSupport.card(home);
+        assertEquals("7", smallCircle(card, R.id.jing_circle_small_right));
+        assertEquals("Desk", ((TextView) card.findViewById(R.id.sitting_home_device_name)).getText().toString());
+        assertEquals(1, standin.Standin.store.list("mirrorReport", "useId", "u-1").size());
+        assertTrue(card.findViewById(R.id.jing_main_device_vol_rl).isEnabled());
+
+        // 6 s after the session starts the app asks for the standard picture, stores it on OSS and names it on the server
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "mirror/42/sitPic.jpg".equals(SittingTestSupport.serverDevice().get("standPositionImage"))));
+        assertTrue(standin.Standin.files.containsKey("czur-mirror-f.oss-us-west-1.aliyuncs.com/mirror/42/sitPic.jpg"));
+        assertTrue(new java.io.File(com.meldenix.cloud.common.CZURConstants.MIRROR_PATH + "42/" + SittingTestSupport.SN + "/SitFile/sitPic.jpg").isFile());
+    }
+
+    @Test
+    public void unbindRemovesTheDeviceFromTheServerAndTheCardFromTheHome() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        SittingTestSupport.sittingDevice(true);
+        SmartSittingActivity home = SittingTestSupport.onlineHome(app);
+
+        SittingTestSupport.card(home).findViewById(R.id.sitting_home_unbind_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> SittingTestSupport.serverDevice() == null
+                && SittingTestSupport.card(home).findViewById(R.id.sitting_home_empty_inner_rl) != null));
+        assertEquals(1, SittingTestSupport.received("010300").size());
+    }
+
     @org.junit.After
     public void closeScreens() {
         SittingTestSupport.closeAll();
@@ -170,49 +237,27 @@ public class SmartSittingActivityTest {
     }
 
     @Test
-    public void aSensitivityLevelTapIsSentAndTheFirstLevelsNoticeShowsOnce() {
-        Application app = SittingTestSupport.signedIn(false);
+    public void aSensitivityLevelTapIsSetOnTheDeviceAndTheServerAndTheFirstLevelsNoticeShowsOnce() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
         com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils.setIsShowAlertForSensitivity(true);
-        UserPreferences.getInstance(app).setSittingDevices(Collections.singletonList(SittingTestSupport.device("Desk")));
-        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, new Intent(app, SmartSittingActivity.class));
-        SensitivityChanges listener = new SensitivityChanges();
-        java.util.List<com.meldenix.cloud.event.SittingModelChangeEvent> changes = listener.changes;
-        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
-        try {
-            RecyclerView pager = home.findViewById(R.id.recycler_view);
-            layout(pager);
-            // (without a BLE link the card stays offline; its icon is tapped directly)
-            pager.getChildAt(0).findViewById(R.id.jing_main_sensitivity_level1_iv).performClick();
-            ShadowLooper.idleMainLooper();
+        SittingTestSupport.sittingDevice(true);
+        SmartSittingActivity home = SittingTestSupport.onlineHome(app);
 
-            assertEquals(1, changes.size());
-            assertEquals(3, changes.get(0).getDeviceModel().getLevel());
-            assertEquals(com.meldenix.cloud.common.CZURConstants.SITTING_SENSITIVITY[0], changes.get(0).getDeviceModel().getSensitivity());
-            Dialog notice = ShadowDialog.getLatestDialog();
-            assertTrue(notice.isShowing());
-            assertEquals(app.getString(R.string.sitting_sensitivity_h_note),
-                    ((TextView) notice.findViewById(R.id.dialog_content)).getText().toString());
-            notice.findViewById(R.id.confirm).performClick();
+        SittingTestSupport.card(home).findViewById(R.id.jing_main_sensitivity_level1_iv).performClick();
+        ShadowLooper.idleMainLooper();
 
-            ShadowDialog.reset();
-            layout(pager);
-            pager.getChildAt(0).findViewById(R.id.jing_main_sensitivity_level1_iv).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(2, changes.size());
-            assertEquals(null, ShadowDialog.getLatestDialog());
-        } finally {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
-        }
-    }
+        assertEquals(java.util.Collections.singletonList("3"), SittingTestSupport.received("010200"));
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "3".equals(String.valueOf(SittingTestSupport.serverDevice().get("level")))));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(app.getString(R.string.sitting_sensitivity_h_note),
+                ((TextView) notice.findViewById(R.id.dialog_content)).getText().toString());
+        notice.findViewById(R.id.confirm).performClick();
 
-    public static class SensitivityChanges {
-        final java.util.List<com.meldenix.cloud.event.SittingModelChangeEvent> changes = new java.util.ArrayList<>();
-
-        @org.greenrobot.eventbus.Subscribe
-        public void onChange(com.meldenix.cloud.event.SittingModelChangeEvent e) {
-            if (e.getEventType() == com.meldenix.cloud.event.EventType.SITTING_CHANGE_SENSITIVITY) {
-                changes.add(e);
-            }
-        }
+        ShadowDialog.reset();
+        SittingTestSupport.card(home).findViewById(R.id.jing_main_sensitivity_level1_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, SittingTestSupport.received("010200").size());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
