@@ -21,9 +21,53 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Adding a device: the scan through the BLE stand-in, which finds no device. */
+/** Adding a device: the scan and the bind through the BLE device stand-in and the server stand-in. */
+// the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SittingConnectActivityTest {
+
+    @org.junit.BeforeClass
+    public static void startHosts() {
+        standin.Standin.start();
+    }
+
+    @org.junit.AfterClass
+    public static void stopHosts() {
+        standin.Standin.stop();
+    }
+
+    @Test
+    public void theFoundDeviceIsBoundAndTheHomeShowsItOnline() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        SittingTestSupport.sittingDevice(false);
+        SmartSittingActivity home = SittingTestSupport.start(SmartSittingActivity.class, new Intent(app, SmartSittingActivity.class));
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> SittingTestSupport.card(home) != null
+                && SittingTestSupport.card(home).findViewById(R.id.sitting_home_empty_inner_rl) != null));
+        SittingTestSupport.next();
+        SittingTestSupport.card(home).findViewById(R.id.sitting_home_empty_inner_rl).performClick();
+        Activity connect = SittingTestSupport.start(SittingConnectActivity.class, SittingTestSupport.next());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.ble_one_device_ll).getVisibility());
+        assertEquals("Sitting e5f6", ((TextView) connect.findViewById(R.id.ble_one_device_name)).getText().toString());
+        connect.findViewById(R.id.next_step_btn).performClick();
+
+        assertTrue(com.meldenix.cloud.Start.waitFor(connect::isFinishing));
+        Intent result = SittingTestSupport.next();
+        assertEquals(SittingConnectResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("isSuccess", false));
+        java.util.Map<String, Object> bound = SittingTestSupport.serverDevice();
+        assertEquals("42", bound.get("bindUserId"));
+        assertEquals(SittingTestSupport.ID, bound.get("mac"));
+        // the device was told, and the home shows it online on the same link
+        assertEquals(java.util.Collections.singletonList("0"), SittingTestSupport.received("000200"));
+        String online = app.getString(R.string.sitting_main_status_OK);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> {
+            TextView state = SittingTestSupport.card(home).findViewById(R.id.sitting_home_state_tv);
+            return state != null && online.equals(state.getText().toString());
+        }));
+    }
 
     @org.junit.After
     public void closeScreens() {
