@@ -21,9 +21,82 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The posture report (the card's big ring) and sharing it; here without network. */
+/** The posture, sedentary and happy reports (the card's circles) and sharing the posture report. */
+// the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SittingReportTest {
+
+    @org.junit.BeforeClass
+    public static void startHosts() {
+        standin.Standin.start();
+    }
+
+    @org.junit.AfterClass
+    public static void stopHosts() {
+        standin.Standin.stop();
+    }
+
+    /** A report of today as the server keeps what the app uploaded for the card's device. */
+    private static void storedReport() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        standin.Standin.store.add("mirrorReport", standin.Store.item("owner", "42", "equipmentUuid", "SN-0001", "useId", "u-1",
+                "beginTime", today + " 10:00:00", "endTime", today + " 10:30:00", "usingDuration", 1800000, "rightDuration", 1350000,
+                "happy", 7, "sedentaryTimeCount", 2, "remindCount", 3));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theStoredReportShowsInThePostureAndSedentaryReports() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        SittingTestSupport.sittingDevice(false);
+        com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setSittingDeviceModel(SittingTestSupport.device("Desk"));
+        storedReport();
+
+        Activity report = SittingTestSupport.start(SittingReportActivity.class, fromCard(app, SittingReportActivity.class));
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "75".equals(text(report, R.id.tv_right))));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.per_right).getVisibility());
+
+
+        Activity sedentary = SittingTestSupport.start(SittingLongReportActivity.class, fromCard(app, SittingLongReportActivity.class));
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "2".equals(text(sedentary, R.id.tv_report_alert_value))));
+    }
+
+    @Test
+    public void theDevicesHappyPicturesListAndTheTappedOneOpensInThePreview() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        java.io.File data = SittingTestSupport.sittingDevice(false);
+        com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setSittingDeviceModel(SittingTestSupport.device("Desk"));
+        storedReport();
+        java.io.File happy = new java.io.File(data, "sitting/happy");
+        happy.mkdirs();
+        for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
+            java.nio.file.Files.write(new java.io.File(happy, name).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        }
+
+        Activity report = SittingTestSupport.start(SittingHappyReportActivity.class, fromCard(app, SittingHappyReportActivity.class));
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "7".equals(text(report, R.id.tv_report_right_value))));
+        // a tap on today's bar (the last of seven) loads that day's pictures
+        com.github.mikephil.charting.charts.BarChart chart = report.findViewById(R.id.chart1);
+        com.github.mikephil.charting.highlight.Highlight bar = new com.github.mikephil.charting.highlight.Highlight(6, 0, 0);
+        bar.setDataIndex(6);
+        chart.highlightValue(bar, true);
+        androidx.recyclerview.widget.RecyclerView pictures = report.findViewById(R.id.recycler_view);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> pictures.getAdapter().getItemCount() == 2));
+
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 1920);
+        pictures.getChildAt(1).performClick();
+        Intent open = SittingTestSupport.next();
+        assertEquals(com.meldenix.cloud.ui.mirror.happytime.SittingSitPreviewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p2", open.getStringExtra("seqNum"));
+        Activity preview = SittingTestSupport.start(com.meldenix.cloud.ui.mirror.happytime.SittingSitPreviewActivity.class, open);
+        androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.aura_home_preview_viewpager);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1));
+    }
 
     @org.junit.After
     public void closeScreens() {

@@ -338,22 +338,21 @@ public class SittingSitPreviewActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * The list is filled on the IO thread, but the adapter only sees the new size after onSuccess
-     * rebuilds it on the main thread.
+     * The list is fetched on the IO thread and added on the main thread, where onSuccess rebuilds
+     * the adapter for it.
      */
     private void getPreviewList() {
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<SittingHappyTimePictureModel>>() {
             @Override
-            public Void doInBackground() {
+            public List<SittingHappyTimePictureModel> doInBackground() {
                 showProgressDialog(true);
-                List<SittingHappyTimePictureModel> list = getEtFiles();
-                if (Validator.isNotEmpty(list))
-                    fileList.addAll(list);
-                return null;
+                return getEtFiles();
             }
 
             @Override
-            public void onSuccess(Void aVoid) {
+            public void onSuccess(List<SittingHappyTimePictureModel> list) {
+                if (Validator.isNotEmpty(list))
+                    fileList.addAll(list);
                 hideProgressDialog();
                 refreshViewPager();
             }
