@@ -98,6 +98,7 @@ public final class Standin {
             store.clear();
             files.clear();
             requests.clear();
+            Push.start();
             CoreHosts.register();
             EtHosts.register();
             AuraHosts.register();
@@ -128,6 +129,7 @@ public final class Standin {
         }
         https = null;
         http = null;
+        Push.stop();
         System.getProperties().remove("standin.stop");
     }
 

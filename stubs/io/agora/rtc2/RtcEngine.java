@@ -1,6 +1,7 @@
 // Stands in for the Agora RTC 4.x SDK (io.agora.rtc2), which Maven Central does not serve: a plain stand-in, no video service.
 // The engine takes every setting and returns 0 (success). Joining a channel reports success to the handler;
-// no other user, video or audio ever arrives, and the renderer views stay empty.
+// no other user, video or audio ever arrives, and the renderer views stay empty. When the other side of a call
+// switches its camera (remoteVideoRestarted), its video is reported as decoding again.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -117,6 +118,14 @@ public class RtcEngine {
     public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
         reportJoined(handler, channelId, uid);
         return 0;
+    }
+
+    /** The remote user's video restarted (it switched its camera): decoding again after a recovery (state 2, reason 2). */
+    public static synchronized void remoteVideoRestarted(int uid) {
+        RtcEngine e = instance;
+        if (e != null) {
+            new Handler(Looper.getMainLooper()).post(() -> e.handler.onRemoteVideoStateChanged(uid, 2, 2, 0));
+        }
     }
 
     static void reportJoined(IRtcEngineEventHandler to, String channelId, int uid) {
