@@ -38,6 +38,7 @@ public final class AuraHosts {
         });
         Standin.route(HOST, "/api/v3/saomiao/apptoken", r -> ok(item("AccessKeyId", "standin", "AccessKeySecret", "standin",
                 "SecurityToken", UUID.randomUUID().toString(), "Expiration", "2099-01-01T00:00:00Z", "expirationMillisecond", Long.MAX_VALUE)));
+        a("addPushUuid", r -> ok(null));
         a("public/getToken", r -> ok(item("rtc_token", "rtc-" + r.param("uid") + "-" + r.param("channelName"), "rtm_token", "rtm-" + r.param("uid"))));
 
         // lamps: binding, list, sharing, settings
@@ -172,7 +173,7 @@ public final class AuraHosts {
         a("share", r -> ok(item("url", "https://" + HOST + "/share/" + r.param("fileKey"))));
         a("pdf/generate", r -> {
             Map<String, Object> pdf = store.add("auraPdf", item("userId", r.user(), "fileName", r.param("fileName"),
-                    "randomKey", UUID.randomUUID().toString(), "percent", "100"));
+                    "randomKey", UUID.randomUUID().toString()));
             pdf.put("url", Standin.put(HOST, "/pdf/" + pdf.get("id") + ".pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.UTF_8)));
             return ok(pdf);
         });
@@ -221,6 +222,11 @@ public final class AuraHosts {
         store.add("auraLamp", item("equipmentUID", lamp, "alias", "", "bindUserId", userId, "createOn", System.currentTimeMillis()));
         Lamp.tell(userId, lamp, "BindSuccess");
         return lamp;
+    }
+
+    /** A field of a lamp's device_status as the lamp holds it now. */
+    public static String lampStatus(String lamp, String name) {
+        return Push.str(Lamp.status(lamp), name);
     }
 
     private static List<Map<String, Object>> lamps(String user) {

@@ -34,6 +34,29 @@ public final class AppStart {
     }
 
     /**
+     * Starts the stand-ins (servers, push, lamp) and lets the program's push service connect, as the
+     * home screen starts it; returns once the push stand-in has the app online.
+     */
+    public static void online() {
+        standin.Standin.start();
+        UserPreferences.getInstance(RuntimeEnvironment.getApplication()).setRegid("regid-1");
+        com.meldenix.cloud.netty.observer.NettyUtils.getInstance().setNettyState(0);
+        com.meldenix.cloud.netty.observer.NettyUtils.getInstance().startNettyService();
+        if (!Start.waitFor(() -> standin.Push.client("phone-udid") != null)) {
+            throw new AssertionError("the app did not connect to the push stand-in");
+        }
+    }
+
+    /** Closes the app's push socket, drops what it queued, and stops the stand-ins. */
+    public static void offline() {
+        settle();
+        com.meldenix.cloud.netty.core.CZURTcpClient client = com.meldenix.cloud.netty.core.CZURTcpClient.getInstance();
+        client.closeChannel();
+        ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(client, "unSendMessageList")).clear();
+        standin.Standin.stop();
+    }
+
+    /**
      * Lets the requests a test's screens started fail (the hosts do not resolve here) and their
      * callbacks run on the main looper while the screens are alive, so none runs in a later test.
      */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.preferences.FirstPreferences;
 import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.user.UserFeedbackActivity;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+
+import standin.AuraHosts;
 
 /**
  * The AuraMate home as the home list opens it (devices tab) and as a file push opens it (files
@@ -74,6 +77,28 @@ public class AuraMateActivityTest {
 
         home.findViewById(R.id.aura_home_more_btn).performClick();
         assertEquals(AuraMateMenuActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean shown(AuraMateActivity home, int id) {
+        android.view.View v = home.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    @Test
+    public void theCardShowsTheLampOnlineAndTurnsItsLightOn() {
+        AppStart.online();
+        try {
+            String lamp = AuraHosts.bind("1001");
+            AuraMateActivity home = Robolectric.buildActivity(AuraMateActivity.class, new Intent(app, AuraMateActivity.class)).setup().get();
+            assertTrue(Start.waitFor(() -> shown(home, R.id.aura_home_off_ll) && !shown(home, R.id.loading_rl)));
+
+            home.findViewById(R.id.aura_home_on_btn).performClick();
+            assertTrue(Start.waitFor(() -> "On".equals(AuraHosts.lampStatus(lamp, "light_switch"))));
+            AppStart.settle();
+            assertTrue(shown(home, R.id.aura_home_online_ll));
+        } finally {
+            AppStart.offline();
+        }
     }
 
     @Test

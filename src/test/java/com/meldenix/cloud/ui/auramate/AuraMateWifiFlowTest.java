@@ -7,29 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
+import org.robolectric.shadows.ShadowLooper;
 import android.widget.EditText;
 
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.entity.realm.WifiHistoryEntity;
-import com.meldenix.cloud.event.EventType;
-import com.meldenix.cloud.event.aurahome.ATBindSuccessEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 
 import io.realm.Realm;
 
 /**
  * Binding a lamp over Wi-Fi: the network entered is handed through the guide to the QR-code
- * screen; a failed key request is reported; the lamp's bind event stores the network in the
- * history and opens the success screen; without that event the waiting screen gives up after 30 s.
+ * screen; the lamp that scans the code says it is bound, which stores the network in the history
+ * and opens the success screen; without that event the waiting screen gives up after 30 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateWifiFlowTest {
@@ -69,23 +65,22 @@ public class AuraMateWifiFlowTest {
     }
 
     @Test
-    public void qrCodeScreenReportsAFailedKeyAndStoresTheNetworkOnBind() {
-        Intent start = new Intent(app, AuraMateWifiQRcodeActivity.class)
-                .putExtra("wifiName", "Office").putExtra("wifiPsw", "pw-1").putExtra("equipmentId", "lamp-1");
-        AuraMateWifiQRcodeActivity qr = Robolectric.buildActivity(AuraMateWifiQRcodeActivity.class, start).setup().get();
+    public void theLampScansTheQrCodeAndItsBindStoresTheNetwork() {
+        AppStart.online();
+        try {
+            Intent start = new Intent(app, AuraMateWifiQRcodeActivity.class)
+                    .putExtra("wifiName", "Office").putExtra("wifiPsw", "pw-1").putExtra("equipmentId", "");
+            AuraMateWifiQRcodeActivity qr = Robolectric.buildActivity(AuraMateWifiQRcodeActivity.class, start).setup().get();
 
-        // the key host does not resolve here
-        assertTrue(Start.waitFor(() -> app.getString(R.string.request_failed_alert).equals(Start.toast())));
-        assertEquals(View.GONE, qr.findViewById(R.id.loading_tv).getVisibility());
-
-        EventBus.getDefault().post(new ATBindSuccessEvent(EventType.AURA_BIND_SUCCESS, "lamp-1", (com.meldenix.cloud.netty.bean.ReceivedMsgBodyBean.BodyBean.DataBean.DeviceStatusBean) null));
-        ShadowLooper.idleMainLooper();
-        WifiHistoryEntity stored = Realm.getDefaultInstance().where(WifiHistoryEntity.class).equalTo("ssid", "Office").findFirst();
-        assertEquals("pw-1", stored.getPassword());
-        Intent success = shadowOf(app).getNextStartedActivity();
-        assertEquals(AuraMateConnectSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertTrue(success.getBooleanExtra("isHide", false));
-        assertTrue(qr.isFinishing());
+            assertTrue(Start.waitFor(qr::isFinishing));
+            WifiHistoryEntity stored = Realm.getDefaultInstance().where(WifiHistoryEntity.class).equalTo("ssid", "Office").findFirst();
+            assertEquals("pw-1", stored.getPassword());
+            Intent success = shadowOf(app).getNextStartedActivity();
+            assertEquals(AuraMateConnectSuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertTrue(success.getBooleanExtra("isHide", false));
+        } finally {
+            AppStart.offline();
+        }
     }
 
     @Test

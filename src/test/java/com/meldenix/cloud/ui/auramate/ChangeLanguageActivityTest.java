@@ -11,11 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.event.ChangeLanguageEvent;
-import com.meldenix.cloud.event.EventType;
-import com.meldenix.cloud.event.aurahome.ATCheckDeviceIsOnlineEvent;
-import com.meldenix.cloud.netty.bean.ReceivedMsgBodyBean;
-import com.meldenix.cloud.netty.core.LampServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,10 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.AuraHosts;
 
 /**
  * The lamp's language, from its settings: a confirmed choice is sent to the lamp, and the lamp's
@@ -37,7 +35,7 @@ import java.util.List;
 public class ChangeLanguageActivityTest {
 
     public static class Settings {
-        final List<String> languages = new ArrayList<>();
+        final List<String> languages = new CopyOnWriteArrayList<>();
 
         @Subscribe
         public void onEvent(ChangeLanguageEvent event) {
@@ -52,33 +50,28 @@ public class ChangeLanguageActivityTest {
     }
 
     @Test
-    public void confirmedLanguageGoesToTheLampAndItsAnswerIsShown() throws Exception {
+    public void confirmedLanguageGoesToTheLampAndItsAnswerIsShown() {
         Application app = AppStart.signedIn();
-        try (LampServer lamp = new LampServer(app)) {
-            lamp.start();
+        AppStart.online();
+        Settings settings = new Settings();
+        EventBus.getDefault().register(settings);
+        try {
+            String lamp = AuraHosts.bind("1001");
             ChangeLanguageActivity screen = Robolectric.buildActivity(ChangeLanguageActivity.class,
-                    new Intent(app, ChangeLanguageActivity.class).putExtra("language", "EN").putExtra("equipmentId", "lamp-1")).setup().get();
+                    new Intent(app, ChangeLanguageActivity.class).putExtra("language", "EN").putExtra("equipmentId", lamp)).setup().get();
             RecyclerView list = screen.findViewById(R.id.language_recyclerView);
             assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.select_img).getVisibility());
 
             row(list, 1).findViewById(R.id.language_rl).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
             confirm.findViewById(R.id.confirm_btn).performClick();
-            com.google.gson.JsonObject command = lamp.readCommand();
-            assertEquals("ChangeLanguage", command.get("message_name").getAsString());
-            assertEquals("TC", command.get("system_language").getAsString());
-
-            Settings settings = new Settings();
-            EventBus.getDefault().register(settings);
-            ReceivedMsgBodyBean.BodyBean.DataBean.DeviceStatusBean status = new ReceivedMsgBodyBean.BodyBean.DataBean.DeviceStatusBean();
-            status.setSystem_language("TC");
-            EventBus.getDefault().post(new ATCheckDeviceIsOnlineEvent(EventType.SYSTEM_LANGUAGE, "lamp-1", status));
-            ShadowLooper.idleMainLooper();
-            EventBus.getDefault().unregister(settings);
+            assertTrue(Start.waitFor(() -> settings.languages.contains("TC")));
+            assertEquals("TC", AuraHosts.lampStatus(lamp, "system_language"));
             assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.select_img).getVisibility());
             assertEquals(View.GONE, row(list, 2).findViewById(R.id.select_img).getVisibility());
-            assertTrue(settings.languages.contains("TC"));
+        } finally {
+            EventBus.getDefault().unregister(settings);
+            AppStart.offline();
         }
-        AppStart.settle();
     }
 }
