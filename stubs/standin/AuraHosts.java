@@ -90,8 +90,7 @@ public final class AuraHosts {
         a("getUserNoticeSettings", r -> ok(notice(r)));
         a("saveUserNoticeSettings", r -> save(r, "notification", "useNotification", "newFileNotification", "offlineNotification"));
         a("saveDataCollection", r -> save(r, "dataCollection"));
-        a("getMissedCall", r -> ok(store.list("auraMissedCall", "userId", r.user())));
-        a("recent/missedCall", r -> ok(store.list("auraMissedCall", "userId", r.user(), "status", "0")));
+        a("getMissedCall", r -> ok(store.list("missedCall", "userId", r.user())));
 
         // what the lamp made: reports and sitting-error pictures
         a("getAllUseReport", r -> ok(reports(r.param("equipmentUuid"), null)));
@@ -99,7 +98,10 @@ public final class AuraHosts {
             a(list, r -> ok(reports(r.param("equipmentUuid"), r.param("type"))));
         }
         a("report/error/before", r -> ok(sitting(r.param("udid"), r.param("dateString"))));
-        a("report/error/after", r -> ok(sitting(r.param("udid"), r.param("dateString"))));
+        a("report/error/after", r -> {
+            List<Map<String, Object>> l = sitting(r.param("udid"), r.param("dateString"));
+            return ok(l.subList(indexOf(l, "id", r.param("offsetId")) + 1, l.size()));
+        });
         a("report/error/beforeafter", r -> {
             List<Map<String, Object>> l = sitting(r.param("udid"), r.param("dateString"));
             return ok(item("offset", Math.max(0, indexOf(l, "id", r.param("offsetId"))), "list", l));
@@ -118,14 +120,22 @@ public final class AuraHosts {
 
         // files and folders of the lamp's pages
         a("category/latest/paging/*", r -> {
+            // {lamp}/{dir}/{seq}/{size}/{type}: seq "root" (or "0" in a folder) is the first page; after that seq is the last folder's
+            // seqId (type 0) or the last page's seqNum (type 1); folders come first, then pages, newest first
             String[] p = r.path.substring(r.path.indexOf("paging/") + 7).split("/");
+            boolean first = "root".equals(p[2]) || "0".equals(p[2]);
+            List<Map<String, Object>> folders = "root".equals(p[1]) && (first || "0".equals(p[4])) ? folders(p[0]) : new ArrayList<>();
+            if (!first && "0".equals(p[4])) {
+                folders = folders.subList(indexOf(folders, "seqId", p[2]) + 1, folders.size());
+            }
             List<Map<String, Object>> files = pages(p[0], p[1]);
             java.util.Collections.reverse(files);
-            if (!"0".equals(p[2])) {
+            if (!first && "1".equals(p[4])) {
                 files.removeIf(f -> Integer.parseInt(f.get("seqNum").toString()) >= Integer.parseInt(p[2]));
             }
-            List<Map<String, Object>> folders = "root".equals(p[1]) && "0".equals(p[2]) ? folders(p[0]) : new ArrayList<>();
-            return ok(item("files", files.subList(0, Math.min(files.size(), Integer.parseInt(p[3]))), "folders", folders));
+            int size = Integer.parseInt(p[3]);
+            folders = folders.subList(0, Math.min(folders.size(), size));
+            return ok(item("files", files.subList(0, Math.min(files.size(), size - folders.size())), "folders", folders));
         });
         a("category/beforeandafter/*", r -> {
             String[] p = r.path.substring(r.path.indexOf("beforeandafter/") + 15).split("/");
@@ -137,8 +147,9 @@ public final class AuraHosts {
             if (store.find("auraDir", "equipmentUid", r.param("equipmentUid"), "name", r.param("name")) != null) {
                 return Standin.fail(1073, "duplicate name");
             }
-            store.add("auraDir", item("equipmentUid", r.param("equipmentUid"), "name", r.param("name"), "fileCounts", 0,
+            Map<String, Object> d = store.add("auraDir", item("equipmentUid", r.param("equipmentUid"), "name", r.param("name"), "fileCounts", 0,
                     "isAutoCreate", false, "latestUpdate", System.currentTimeMillis()));
+            d.put("seqId", d.get("id"));
             return ok(null);
         });
         a("dir/rename", r -> {

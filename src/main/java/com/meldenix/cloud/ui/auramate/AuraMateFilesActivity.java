@@ -735,6 +735,7 @@ public class AuraMateFilesActivity extends AuramateBaseActivity implements View.
                                                 }
                                             });
                                         } else {
+                                            isPdfRun = false;
                                             generatePdfSuccess();
                                         }
 

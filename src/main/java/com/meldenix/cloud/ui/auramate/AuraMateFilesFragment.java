@@ -982,6 +982,7 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
                                         }
                                     });
                                 } else {
+                                    isPdfRun = false;
                                     generatePdfSuccess();
                                 }
                             } else {

@@ -220,8 +220,8 @@ public class AuraMateSelectWrongQuestionActivity extends AuramateBaseActivity im
                     if (baseModelMiaoHttpEntity.getCode() == 1000) {
                         // Polls for the result using the id from the first response's body. Code
                         // 1039 waits one second and asks again. Code 1000 at percent 100 reports
-                        // success. Other codes report failure. The loop stops once the UI thread
-                        // clears isRun.
+                        // success and stops the loop. Other codes report failure. The loop also stops once
+                        // the UI thread clears isRun.
                         while (isRun) {
                             MiaoHttpEntity<WrongQuestionModel> miaoHttpEntity = HttpManager.getInstance().request()
                                     .questionCropResult(userPreferences.getUserId(), "" + baseModelMiaoHttpEntity.getBody(), WrongQuestionModel.class);
@@ -235,6 +235,7 @@ public class AuraMateSelectWrongQuestionActivity extends AuramateBaseActivity im
                                 Thread.sleep(1000);
                             } else if (miaoHttpEntity.getCode() == 1000) {
                                 if (miaoHttpEntity.getBody().getPercent() == 100) {
+                                    isRun = false;
                                     generatePdfSuccess();
                                 }
                             } else {

@@ -2,7 +2,6 @@ package com.meldenix.cloud.ui.auramate;
 
 import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.AuraHosts;
+
 /**
  * A lamp's settings, opened from its card with the card's state: re-networking goes to the Wi-Fi
  * setup without a bind key; the light row opens its information; the firmware row opens the update
- * only when one is pending; a rename that is too long is refused and a failed rename is reported.
+ * only when one is pending; from a lamp's card, a rename that is too long is refused, a good one
+ * names the card, and unbinding takes the card away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateSettingActivityTest {
@@ -71,19 +73,38 @@ public class AuraMateSettingActivityTest {
         assertTrue(update.getBooleanExtra("readyForOTAUpdate", false));
     }
 
-    @Test
-    public void renameIsCheckedThenAFailedRequestIsReported() {
-        AuraMateSettingActivity settings = open(false);
-        EditText name = settings.findViewById(R.id.et_add_user_edt);
-        name.setText("123456789012345678901");
-        settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
-        assertTrue(Start.waitFor(() -> app.getString(R.string.aura_mate_should_too_long).equals(Start.toast())));
+    private static boolean shown(android.app.Activity screen, int id) {
+        android.view.View v = screen.findViewById(id);
+        return v != null && v.isShown();
+    }
 
-        org.robolectric.shadows.ShadowToast.reset();
-        name.setText("Study lamp");
-        settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
-        // the host does not resolve here
-        assertTrue(Start.waitFor(() -> app.getString(R.string.request_failed_alert).equals(Start.toast())));
-        assertFalse(settings.isFinishing());
+    @Test
+    public void fromTheCardTheLampIsRenamedThenUnbound() {
+        AppStart.online();
+        try {
+            AuraHosts.bind("1001");
+            AuraMateActivity home = Robolectric.buildActivity(AuraMateActivity.class, new Intent(app, AuraMateActivity.class)).setup().get();
+            assertTrue(Start.waitFor(() -> shown(home, R.id.aura_home_off_ll)));
+            home.findViewById(R.id.aura_home_setting_ll).performClick();
+            Intent card = shadowOf(app).getNextStartedActivity();
+
+            AuraMateSettingActivity settings = Robolectric.buildActivity(AuraMateSettingActivity.class, card).setup().get();
+            EditText name = settings.findViewById(R.id.et_add_user_edt);
+            name.setText("123456789012345678901");
+            settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
+            assertTrue(Start.waitFor(() -> app.getString(R.string.aura_mate_should_too_long).equals(Start.toast())));
+            name.setText("Study lamp");
+            settings.findViewById(R.id.edit_aura_home_name_finish).performClick();
+            assertTrue(Start.waitFor(settings::isFinishing));
+            assertTrue(Start.waitFor(() -> "Study lamp".equals(((android.widget.TextView) home.findViewById(R.id.aura_home_device_name)).getText().toString())));
+
+            AuraMateSettingActivity again = Robolectric.buildActivity(AuraMateSettingActivity.class, card).setup().get();
+            again.findViewById(R.id.aura_home_unbind_rl).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+            assertTrue(Start.waitFor(again::isFinishing));
+            assertTrue(Start.waitFor(() -> !shown(home, R.id.aura_home_off_ll)));
+        } finally {
+            AppStart.offline();
+        }
     }
 }

@@ -1,12 +1,14 @@
 package com.meldenix.cloud.ui.auramate.siterror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.auramate.AppStart;
 
@@ -16,10 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import standin.Standin;
+
 /**
  * Sitting-error pictures, opened from a day report: with picture collection switched off in the
  * lamp's settings the screen says so and lists nothing; switched on, it lists the day's pictures
- * (none here, as the request fails) under its note.
+ * that the lamp took (the stand-in's data folder) under its note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateErrorSitActivityTest {
@@ -36,7 +43,7 @@ public class AuraMateErrorSitActivityTest {
     }
 
     @Test
-    public void collectionSwitchDecidesBetweenTheAlertAndTheList() {
+    public void collectionSwitchDecidesBetweenTheAlertAndTheList() throws Exception {
         Application app = AppStart.signedIn();
         UserPreferences.getInstance(app).setErrorsitAll(false);
         AuraMateErrorSitActivity off = open(app);
@@ -45,10 +52,21 @@ public class AuraMateErrorSitActivityTest {
         assertEquals(View.VISIBLE, off.findViewById(R.id.ll_empty).getVisibility());
 
         UserPreferences.getInstance(app).setErrorsitAll(true);
-        AuraMateErrorSitActivity on = open(app);
-        AppStart.settle();
-        assertEquals(View.VISIBLE, on.findViewById(R.id.et_note_title_tv).getVisibility());
-        assertEquals(View.INVISIBLE, on.findViewById(R.id.et_alert_title_tv).getVisibility());
-        assertEquals(View.VISIBLE, on.findViewById(R.id.ll_empty).getVisibility());
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("aura/lamp-1/sitting"));
+        for (String picture : new String[]{"0830.jpg", "0915.jpg"}) {
+            Files.write(data.resolve("aura/lamp-1/sitting/" + picture), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        System.setProperty("standin.data", data.toString());
+        Standin.start();
+        try {
+            AuraMateErrorSitActivity on = open(app);
+            assertTrue(Start.waitFor(() -> on.findViewById(R.id.ll_empty).getVisibility() != View.VISIBLE));
+            assertEquals(View.VISIBLE, on.findViewById(R.id.et_note_title_tv).getVisibility());
+            assertEquals(View.INVISIBLE, on.findViewById(R.id.et_alert_title_tv).getVisibility());
+        } finally {
+            Standin.stop();
+            System.clearProperty("standin.data");
+        }
     }
 }
