@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.aurahome.VideoEvent;
 import com.meldenix.cloud.preferences.UserPreferences;
@@ -22,8 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import standin.Push;
+import standin.Standin;
+
 /**
- * The incoming-call screen, started as the push socket starts it for a lamp's call: answering
+ * The incoming-call screen, started as the push socket starts it for a lamp's call (a lamp on the
+ * push stand-in calls the app and hangs up again): answering
  * opens the video screen as an incoming call for this user; the lamp hanging up closes it, while a
  * hang-up from another lamp does not.
  */
@@ -41,6 +51,33 @@ public class AuraMatePreRemoteVideoActivityTest {
         return new Intent(app, AuraMatePreRemoteVideoActivity.class)
                 .putExtra("isCallIn", true).putExtra("isTransfer", transfer).putExtra("callId", "call-7")
                 .putExtra("udidFrom", lamp).putExtra("equipmentId", lamp);
+    }
+
+    private static void send(OutputStream out, String frame) throws Exception {
+        out.write((frame + "$CZUR").getBytes(StandardCharsets.UTF_8));
+        out.flush();
+    }
+
+    @Test
+    public void aLampsCallReachesTheAppAndItsHangUpClosesTheScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppStart.online();
+        try (Socket lamp = new Socket(Standin.ip(), Push.port())) {
+            OutputStream out = lamp.getOutputStream();
+            send(out, "{\"type\":\"ONLINE\",\"udid\":\"lamp-9\",\"userid\":\"\"}");
+            send(out, "{\"type\":\"BIZ\",\"requestid\":\"call-9\",\"body\":{\"action\":\"CALL_VIDEO\",\"udid_to\":\"phone-udid\",\"call_id\":\"call-9\"}}");
+            Intent[] ringing = new Intent[1];
+            assertTrue(Start.waitFor(() -> (ringing[0] = shadowOf(app).getNextStartedActivity()) != null));
+            assertEquals(AuraMatePreRemoteVideoActivity.class.getName(), ringing[0].getComponent().getClassName());
+            assertEquals("lamp-9", ringing[0].getStringExtra("udidFrom"));
+            AuraMatePreRemoteVideoActivity call = Robolectric.buildActivity(AuraMatePreRemoteVideoActivity.class, ringing[0]).setup().get();
+
+            send(out, "{\"type\":\"BIZ\",\"requestid\":\"r-2\",\"timestamp\":" + System.currentTimeMillis() + ",\"body\":{\"action\":\"COMMAND\","
+                    + "\"udid_to\":\"phone-udid\",\"device_uuid\":\"lamp-9\",\"udid_from\":\"lamp-9\",\"data\":{\"message_name\":\"VideoCancel\",\"uuid\":\"u-2\"}}}");
+            assertTrue(Start.waitFor(call::isFinishing));
+        } finally {
+            AppStart.offline();
+        }
     }
 
     @Test
