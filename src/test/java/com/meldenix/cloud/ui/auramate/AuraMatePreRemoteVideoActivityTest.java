@@ -62,13 +62,22 @@ public class AuraMatePreRemoteVideoActivityTest {
     public void aLampsCallReachesTheAppAndItsHangUpClosesTheScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppStart.online();
+        // the app is in the foreground, on its AuraMate home
+        Robolectric.buildActivity(AuraMateActivity.class, new Intent(app, AuraMateActivity.class)).setup();
+        shadowOf(app).clearNextStartedActivities();
         try (Socket lamp = new Socket(Standin.ip(), Push.port())) {
             OutputStream out = lamp.getOutputStream();
             send(out, "{\"type\":\"ONLINE\",\"udid\":\"lamp-9\",\"userid\":\"\"}");
             send(out, "{\"type\":\"BIZ\",\"requestid\":\"call-9\",\"body\":{\"action\":\"CALL_VIDEO\",\"udid_to\":\"phone-udid\",\"call_id\":\"call-9\"}}");
             Intent[] ringing = new Intent[1];
-            assertTrue(Start.waitFor(() -> (ringing[0] = shadowOf(app).getNextStartedActivity()) != null));
-            assertEquals(AuraMatePreRemoteVideoActivity.class.getName(), ringing[0].getComponent().getClassName());
+            assertTrue(Start.waitFor(() -> {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (AuraMatePreRemoteVideoActivity.class.getName().equals(next.getComponent().getClassName())) {
+                        ringing[0] = next;
+                    }
+                }
+                return ringing[0] != null;
+            }));
             assertEquals("lamp-9", ringing[0].getStringExtra("udidFrom"));
             AuraMatePreRemoteVideoActivity call = Robolectric.buildActivity(AuraMatePreRemoteVideoActivity.class, ringing[0]).setup().get();
 
