@@ -30,8 +30,9 @@ import standin.AuraHosts;
 
 /**
  * The files tab of the AuraMate home on the pages the lamp made (the stand-in's data folder): the
- * pages are listed, the selected pages are made into a PDF, after which "My PDFs" opens, and a
- * page opens in the preview among the others.
+ * pages are listed, the selected pages are made into a PDF, after which "My PDFs" opens, a page
+ * opens in the preview among the others, and from there it gets a new subject on its way into the
+ * wrong-question notebook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateFilesTabTest {
@@ -88,24 +89,42 @@ public class AuraMateFilesTabTest {
         }
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
-    public void aPageOpensInThePreviewAmongTheOthers() throws Exception {
+    public void aPageOpensInThePreviewAndGetsANewSubjectForTheWrongQuestionNotebook() throws Exception {
         Application app = AppStart.signedIn();
         Path data = Files.createTempDirectory("standin");
         System.setProperty("standin.data", data.toString());
         AppStart.online();
         try {
             RecyclerView pages = filesTab(app, data).findViewById(R.id.aura_home_recyclerView);
-            pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            pages.layout(0, 0, 1080, 1920);
-            int last = pages.getAdapter().getItemCount() - 1;
-            pages.findViewHolderForAdapterPosition(last).itemView.performClick();
+            row(pages, pages.getAdapter().getItemCount() - 1).performClick();
             Intent page = shadowOf(app).getNextStartedActivity();
             assertEquals(AuraMatePreviewActivity.class.getName(), page.getComponent().getClassName());
-
             AuraMatePreviewActivity preview = Robolectric.buildActivity(AuraMatePreviewActivity.class, page).setup().get();
             androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.aura_home_preview_viewpager);
             assertTrue(Start.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+
+            preview.findViewById(R.id.aura_home_wrong_tag_btn).performClick();
+            EditQuestionTagActivity subjects = Robolectric.buildActivity(EditQuestionTagActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            RecyclerView tags = subjects.findViewById(R.id.tag_recyclerView);
+            assertTrue(Start.waitFor(() -> tags.getAdapter().getItemCount() == 1));
+            row(tags, 0).findViewById(R.id.tag_add_item).performClick();
+            Dialog name = ShadowDialog.getLatestDialog();
+            ((EditText) name.findViewById(R.id.edt)).setText("Maths");
+            name.findViewById(R.id.positive_button).performClick();
+            assertTrue(Start.waitFor(() -> tags.getAdapter().getItemCount() == 2));
+            assertEquals("Maths", ((android.widget.TextView) row(tags, 0).findViewById(R.id.tag_item_name)).getText().toString());
+            row(tags, 0).findViewById(R.id.tag_inner_item).performClick();
+            subjects.findViewById(R.id.finish_btn).performClick();
+            Intent select = shadowOf(app).getNextStartedActivity();
+            assertEquals(AuraMateSelectWrongQuestionActivity.class.getName(), select.getComponent().getClassName());
+            assertTrue(select.getStringExtra("tagId").length() > 0);
         } finally {
             AppStart.offline();
             System.clearProperty("standin.data");
