@@ -38,7 +38,6 @@ public final class AuraHosts {
         });
         Standin.route(HOST, "/api/v3/saomiao/apptoken", r -> ok(item("AccessKeyId", "standin", "AccessKeySecret", "standin",
                 "SecurityToken", UUID.randomUUID().toString(), "Expiration", "2099-01-01T00:00:00Z", "expirationMillisecond", Long.MAX_VALUE)));
-        a("addPushUuid", r -> ok(null));
         a("public/getToken", r -> ok(item("rtc_token", "rtc-" + r.param("uid") + "-" + r.param("channelName"), "rtm_token", "rtm-" + r.param("uid"))));
 
         // lamps: binding, list, sharing, settings
