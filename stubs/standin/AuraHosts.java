@@ -228,8 +228,9 @@ public final class AuraHosts {
 
     /** Binds a new lamp to the user (as its scan of the key would) and lets it say BindSuccess; returns its id. */
     public static String bind(String userId) {
-        String lamp = "lamp-" + (store.list("auraLamp").size() + store.list("auraGone").size() + 1) + "-" + userId;
-        store.add("auraLamp", item("equipmentUID", lamp, "alias", "", "bindUserId", userId, "createOn", System.currentTimeMillis()));
+        Map<String, Object> l = store.add("auraLamp", item("alias", "", "bindUserId", userId, "createOn", System.currentTimeMillis()));
+        String lamp = "lamp-" + l.get("id");
+        l.put("equipmentUID", lamp);
         Lamp.tell(userId, lamp, "BindSuccess");
         return lamp;
     }
