@@ -1,4 +1,4 @@
-package com.meldenix.global.cloud.ui.album;
+package com.meldenix.cloud.ui.album;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,23 +12,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.r;
-import com.meldenix.global.cloud.R;
-import com.meldenix.global.cloud.config.ApiConfig;
-import com.meldenix.global.cloud.crypto.PasswordEncryptor;
-import com.meldenix.global.cloud.event.AccountEvent;
-import com.meldenix.global.cloud.event.EventType;
-import com.meldenix.global.cloud.entity.ImageItem;
-import com.meldenix.global.cloud.model.RegisterModel;
-import com.meldenix.global.cloud.network.ApiClient;
-import com.meldenix.global.cloud.network.core.MiaoHttpEntity;
-import com.meldenix.global.cloud.prefs.SessionManager;
-import com.meldenix.global.cloud.ui.account.LoginActivity;
-import com.meldenix.global.cloud.ui.base.BaseActivity;
-import com.meldenix.global.cloud.ui.home.IndexActivity;
-import com.meldenix.global.cloud.util.ImageUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.common.MD5Utils;
+import com.meldenix.cloud.entity.ImageItem;
+import com.meldenix.cloud.event.EventType;
+import com.meldenix.cloud.event.UserInfoEvent;
+import com.meldenix.cloud.model.RegisterModel;
+import com.meldenix.cloud.network.HttpManager;
+import com.meldenix.cloud.network.core.MiaoHttpEntity;
+import com.meldenix.cloud.preferences.UserPreferences;
+import com.meldenix.cloud.ui.account.LoginActivity;
+import com.meldenix.cloud.ui.base.BaseActivity;
+import com.meldenix.cloud.ui.component.cropper.CropImageView;
+import com.meldenix.cloud.ui.home.IndexActivity;
+import com.meldenix.czurutils.log.CZURLogUtilsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +52,7 @@ import org.json.JSONObject;
  * 图片裁剪页面
  */
 
-public class ImageCropActivity extends BaseActivity implements View.OnClickListener, CropImageView.OnBitmapSaveCompleteListener {
+public class ImageCropActivity extends BaseActivity implements View.OnClickListener {
 
     private CropImageView cropImageView;
 
@@ -67,11 +68,11 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
 
     private ArrayList<ImageItem> imageItems;
 
-    private AlbumState cropSaver;
+    private ImagePicker cropSaver;
 
     private String imagePath;
 
-    private SessionManager userSession;
+    private UserPreferences userSession;
 
     /**
      * Created with the activity on the main thread, so runnables posted here run on the UI thread
@@ -83,24 +84,18 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.black);
-        com.blankj.utilcode.util.c.a(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.activity_image_crop);
         // initViews must run first: it reads imagePath from the "path" extra, which the decode
-        // below needs, and finds the views that bindListeners and the crop settings use.
+        // below needs, and finds the views that bindListeners and the crop use.
         initViews();
         bindListeners();
-        // Size handed to saveBitmapToFile when OK is tapped.
+        // Size the crop is scaled to when OK is tapped.
         outputWidth = 1000;
         outputHeight = 1000;
         fixedAspect = false;
         imageItems = new ArrayList<>();
 
-        //裁剪效果调节
-        cropImageView.setFocusStyle(CropImageView.Style.CIRCLE);
-        cropImageView.setFocusWidth(o.a(320f));
-        cropImageView.setFocusHeight(o.a(320f));
-        cropImageView.setBorderColor(getResources().getColor(R.color.white));
-        cropImageView.setBorderWidth(o.a(1f));
         //防止OOM内存溢出，降低图片质量压缩对图片进行解码
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass fills only outWidth and outHeight and returns no bitmap, so the sample
@@ -113,12 +108,13 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
         options.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(imagePath, options);
         //纠正图片方向
-        cropImageView.setImageBitmap(cropImageView.rotate(bitmap, ImageUtils.getBitmapDegree(imagePath)));
+        cropImageView.setImageBitmap(bitmap);
+        cropImageView.setRotatedDegrees(ImageUtils.getRotateDegree(imagePath));
     }
 
     private void initViews() {
-        userSession = SessionManager.getInstance(this);
-        cropSaver = AlbumState.getInstance();
+        userSession = UserPreferences.getInstance(this);
+        cropSaver = ImagePicker.getInstance();
         imagePath = getIntent().getStringExtra("path");
         TextView descriptionView = (TextView) findViewById(R.id.tv_des);
         descriptionView.setText(getString(R.string.move_and_scale));
@@ -130,7 +126,6 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     private void bindListeners() {
         backButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
-        cropImageView.setOnBitmapSaveCompleteListener(this);
     }
 
     /**
@@ -167,32 +162,36 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
             // The dialog stays up until the crop is saved and the upload has finished;
             // uploadAvatar and onUploadSuccess dismiss it.
             showProgressDialog(true);
-            // Saving reports back through onBitmapSaveSuccess or onBitmapSaveError rather than
-            // returning a result here.
-            cropImageView.saveBitmapToFile(cropSaver.getCropCacheFolder(this), outputWidth, outputHeight, fixedAspect);
+            // The crop is scaled to the output size and saved as a PNG in the crop folder; the
+            // result goes on through onBitmapSaveSuccess or onBitmapSaveError.
+            Bitmap cropped = cropImageView.getCroppedImage();
+            File file = new File(cropSaver.getCropCacheFolder(this), "IMG_" + System.currentTimeMillis() + ".png");
+            if (cropped != null && ImageUtils.save(ImageUtils.scale(cropped, outputWidth, outputHeight), file, Bitmap.CompressFormat.PNG)) {
+                onBitmapSaveSuccess(file);
+            } else {
+                onBitmapSaveError(file);
+            }
 
         }
 
     }
 
-    @Override
     public void onBitmapSaveSuccess(final File file) {
-        i.b("裁剪成功:" + file.getName());
-        r.a(new r.b<Void>() {
+        CZURLogUtilsKt.logI("裁剪成功:" + file.getName());
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
             @Override
-            public Void a() {
+            public Void doInBackground() {
                 uploadAvatar(file.getName(), file.getAbsolutePath());
                 return null;
             }
 
             @Override
-            public void a(Void result) {
+            public void onSuccess(Void result) {
 
             }
         });
     }
 
-    @Override
     public void onBitmapSaveError(File file) {
 
     }
@@ -209,13 +208,13 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
         try {
             Response response = buildUploadResponse(name, filePath);
 
-            i.b("-- 上传头像 start --");
+            CZURLogUtilsKt.logI("-- 上传头像 start --");
             // The body can be read only once, so the string is kept for both logging and parsing.
             // It is parsed before the HTTP status is checked, so a non-JSON error page ends in the
             // JSONException branch.
             String responseString = response.body().string();
-            i.b(responseString);
-            i.b("-- 上传头像 end --");
+            CZURLogUtilsKt.logI(responseString);
+            CZURLogUtilsKt.logI("-- 上传头像 end --");
 
             JSONObject jsonObject = new JSONObject(responseString);
 
@@ -227,13 +226,12 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
                     // 请求成功
                     onUploadSuccess(jsonObject, name);
                 } else if (code.equals("1002")) {
-                    boolean is3rd = userSession.isThirdPartyLogin();
-                    String thirdPartyId = userSession.getThirdPartyId();
+                    boolean is3rd = userSession.isThirdParty();
                     String plat = userSession.getThirdPartyPlatName();
-                    String accessToken = userSession.getThirdPartyAccessToken();
-                    String openId = userSession.getThirdPartyOpenId();
+                    String accessToken = userSession.getThirdPartyToken();
+                    String openId = userSession.getThirdPartyOpenid();
                     if (is3rd) {
-                        retryUploadThirdParty(name, filePath, thirdPartyId, plat, accessToken, openId);
+                        retryUploadThirdParty(name, filePath, plat, accessToken, openId);
                     } else {
                         retryUpload(name, filePath);
                     }
@@ -246,17 +244,17 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
                 onUploadFailed();
             }
         } catch (IOException | JSONException e) {
-            i.c(e);
+            CZURLogUtilsKt.logE(e.toString());
             onUploadFailed();
         } catch (Exception e) {
-            i.c(e);
+            CZURLogUtilsKt.logE(e.toString());
         }
         // Reached on every path that does not throw out of the method, so the progress dialog is
         // closed after failures too.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                dismissProgressDialog();
+                hideProgressDialog();
             }
         });
     }
@@ -273,12 +271,12 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
                 .build();
         // Credentials are read from userSession on every call, so a request built after setToken
         // carries the new T-ID.
-        Request request = new Request.Builder().header("udid", userSession.getUdid())
+        Request request = new Request.Builder().header("udid", userSession.getIMEI())
                 .header("App-Key", "cloud_global_android")
                 .header("U-ID", userSession.getUserId())
                 .header("T-ID", userSession.getToken())
                 .header("Channel", userSession.getChannel())
-                .url(ApiConfig.getBaseUrl() + getString(R.string.upload_url))
+                .url("https://global.cloud.example/api/" + getString(R.string.upload_url))
                 .post(fileBody)
                 .build();
         // A fresh client per upload, with a 30 s connect timeout and 20 s write and read timeouts;
@@ -295,28 +293,28 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     /**
      * 使用第三方账号登录
      */
-    private void retryUploadThirdParty(final String fileName, final String filePath, final String thirdId
-            , final String plat, final String accessToken, final String openId) throws JSONException, IOException {
+    private void retryUploadThirdParty(final String fileName, final String filePath,
+            final String plat, final String accessToken, final String openId) throws JSONException, IOException {
         // Only one retry: the second upload's result is not checked for "1002" again, so this
         // cannot loop.
-        i.b("第三方上传头像token过期");
+        CZURLogUtilsKt.logI("第三方上传头像token过期");
         ImageCropActivity myActivity = this;
-        MiaoHttpEntity httpEntity = ApiClient.getInstance().getService().thirdPartyLogin(
+        MiaoHttpEntity<RegisterModel> httpEntity = HttpManager.getInstance().requestPassport().thirdPartyLoginSync(
                 userSession.getChannel(),
-                userSession.getUdid(),
+                userSession.getIMEI(),
                 "cloud_global_android",
+                plat,
                 accessToken,
                 openId,
-                thirdId,
                 RegisterModel.class);
         if (httpEntity.getCode() == 1000) {
-            i.b("第三方上传头像重新登录成功");
+            CZURLogUtilsKt.logI("第三方上传头像重新登录成功");
             //保存新的token
-            userSession.setToken(((RegisterModel) httpEntity.getData()).getToken());
+            userSession.setToken(httpEntity.getBody().getToken());
             // Built after setToken so the retry sends the new T-ID header.
             Response resp = buildUploadResponse(fileName, filePath);
             JSONObject jsonObject = new JSONObject(resp.body().string());
-            i.b(jsonObject.toString());
+            CZURLogUtilsKt.logI(jsonObject.toString());
             if (resp.isSuccessful() && jsonObject.getString("code").equals("1000")) {
                 onUploadSuccess(jsonObject, fileName);
             } else {
@@ -325,9 +323,9 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
         } else if (httpEntity.getCode() == 1058) {
             // Both flags are cleared before LoginActivity starts, so the session no longer counts
             // as logged in.
-            userSession.setThirdPartyLogin(false);  //flag初始值
-            userSession.setLoggedIn(false);
-            showMessageText(String.format(getString(R.string.third_party_token_timeout_login_again), plat));
+            userSession.setIsThirdParty(false);  //flag初始值
+            userSession.setIsUserLogin(false);
+            showMessage(String.format(getString(R.string.third_party_token_timeout_login_again), plat));
             Intent intent = new Intent(myActivity, LoginActivity.class);
             intent.putExtra("platName", plat);
             intent.putExtra("isThirdPartyToken", true);
@@ -341,33 +339,32 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void retryUpload(String fileName, String filePath) throws JSONException, IOException {
-        i.b("上传头像token过期");
+        CZURLogUtilsKt.logI("上传头像token过期");
         Activity myActivity = this;
-        // Re-login uses the stored username and the stored password passed through
-        // PasswordEncryptor.encrypt.
-        MiaoHttpEntity httpEntity = ApiClient.getInstance().getService().login(
+        // Re-login uses the stored login name and the MD5 of the stored password.
+        MiaoHttpEntity<RegisterModel> httpEntity = HttpManager.getInstance().requestPassport().loginSync(
                 "cloud_global_android",
-                userSession.getUdid(),
+                userSession.getIMEI(),
                 userSession.getChannel(),
-                userSession.getUsername(),
-                PasswordEncryptor.encrypt(userSession.getPassword()),
+                userSession.getLoginUserName(),
+                MD5Utils.md5(userSession.getLoginPassword()),
                 RegisterModel.class);
         if (httpEntity.getCode() == 1000) {
 
-            i.b("上传头像重新登录成功");
+            CZURLogUtilsKt.logI("上传头像重新登录成功");
             //保存新的token
-            userSession.setToken(((RegisterModel) httpEntity.getData()).getToken());
+            userSession.setToken(httpEntity.getBody().getToken());
             // Built after setToken so the retry sends the new T-ID header.
             Response resp = buildUploadResponse(fileName, filePath);
             JSONObject jsonObject = new JSONObject(resp.body().string());
-            i.b(jsonObject.toString());
+            CZURLogUtilsKt.logI(jsonObject.toString());
             if (resp.isSuccessful() && jsonObject.getString("code").equals("1000")) {
                 onUploadSuccess(jsonObject, fileName);
             } else {
                 onUploadFailed();
             }
         } else if (httpEntity.getCode() == 1004) {
-            userSession.setLoggedIn(false);
+            userSession.setIsUserLogin(false);
             showMessage(R.string.token_timeout_login_again);
 
             Intent intent = new Intent(myActivity, LoginActivity.class);
@@ -386,15 +383,15 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dismissProgressDialog();
+                hideProgressDialog();
                 try {
                     String photo = jsonObject.getJSONObject("body").getString("photo");
-                    i.b(photo);
+                    CZURLogUtilsKt.logI(photo);
                     userSession.setUserPhoto(photo);
-                    EventBus.getDefault().post(new AccountEvent(EventType.EDIT_USER_IMAGE));
-                    com.blankj.utilcode.util.a_2.b(IndexActivity.class,false);
+                    EventBus.getDefault().post(new UserInfoEvent(EventType.EDIT_USER_IMAGE));
+                    ActivityUtils.finishToActivity(IndexActivity.class, false);
                 } catch (JSONException e) {
-                    i.c(e);
+                    CZURLogUtilsKt.logE(e.toString());
                 }
             }
         });
@@ -418,8 +415,6 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detached so a save that finishes after destroy does not call back into this activity.
-        cropImageView.setOnBitmapSaveCompleteListener(null);
         // Recycles the decoded source and drops the reference.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();

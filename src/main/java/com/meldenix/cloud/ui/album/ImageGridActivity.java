@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.album;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.adapter.ImageRecyclerAdapter;
 import com.meldenix.cloud.entity.ImageFolder;
+import com.meldenix.cloud.entity.ImageItem;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.ui.base.BaseActivity;
 import com.meldenix.cloud.ui.home.IndexActivity;
@@ -27,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * ImagePickerEventModel (CLICK_IMAGE_FOLDER) that SelectAlbumPhotoActivity posts before it opens
  * this screen.
  */
-public class ImageGridActivity extends BaseActivity implements View.OnClickListener {
+public class ImageGridActivity extends BaseActivity implements View.OnClickListener, ImageRecyclerAdapter.OnImageItemClickListener {
 
     private ImageRecyclerAdapter adapter;
     private TextView titleView;
@@ -43,6 +45,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
         RelativeLayout cancelView = (RelativeLayout) findViewById(R.id.album_top_bar_cancel);
         titleView = (TextView) findViewById(R.id.tv_des);
         adapter = new ImageRecyclerAdapter(this, null);
+        adapter.setOnImageItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
         backView.setOnClickListener(this);
@@ -69,6 +72,14 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.btn_back_ll) {
             ActivityUtils.finishActivity(this);
         }
+    }
+
+    @Override
+    public void onImageItemClick(View view, ImageItem imageItem, int position) {
+        // The picked image goes to the crop screen, which reads it from the "path" extra.
+        Intent intent = new Intent(this, ImageCropActivity.class);
+        intent.putExtra("path", imageItem.path);
+        startActivityForResult(intent, 1002);
     }
 
     @Override

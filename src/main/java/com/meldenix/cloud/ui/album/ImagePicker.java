@@ -1,10 +1,12 @@
 package com.meldenix.cloud.ui.album;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.meldenix.cloud.entity.ImageFolder;
 import com.meldenix.cloud.entity.ImageItem;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,11 @@ public class ImagePicker {
 
     public ArrayList<ImageItem> getSelectedImages() {
         return selectedImages;
+    }
+
+    /** The folder the crop screen saves the cropped avatar in, under the app's cache. */
+    public File getCropCacheFolder(Context context) {
+        return new File(context.getCacheDir(), "ImagePicker/cropTemp");
     }
 
     public void saveInstanceState(Bundle outState) {

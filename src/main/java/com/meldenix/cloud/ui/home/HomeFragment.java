@@ -888,9 +888,16 @@ public class HomeFragment extends LazyLoadBaseFragment implements View.OnClickLi
     }
 
     private void checkInstallPermission() {
+        String[] p = PermissionUtil.getStoragePermission();
+        if (PermissionUtils.isGranted(p)) {
+            checkNewVersion();
+        } else {
+            PermissionUtil.checkPermissionWithDialog(requireContext(), getString(R.string.starry_popupwindow_title), getString(R.string.starry_storage_permission_explain), getString(R.string.starry_go_open_permission), getString(R.string.starry_background_start_msg_cancel), view -> onInstallPermissionResult(p, view));
+        }
     }
 
     private void checkUpdate() {
+        VersionUtil.INSTANCE.getNewVersionInfoForJava(this, this::onNewVersionReceived, this::onCheckUpdateError);
     }
 
 }

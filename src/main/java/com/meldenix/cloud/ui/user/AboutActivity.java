@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.user;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +16,10 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.common.CZURConstants;
 import com.meldenix.cloud.entity.VersionInfoEntity;
@@ -30,10 +34,12 @@ import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
 import com.meldenix.cloud.ui.user.download.AFileDownloadManager;
 import com.meldenix.cloud.ui.user.download.DownloadAFileService;
 import com.meldenix.cloud.util.AppInitUtils;
+import com.meldenix.cloud.util.PermissionUtil;
 import com.meldenix.cloud.util.VersionUtil;
 import com.meldenix.czurutils.log.CZURLogUtilsKt;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -228,9 +234,17 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void checkUpdate() {
+        VersionUtil.INSTANCE.getNewVersionInfoForJava(this, this::checksuccess, this::onerror);
     }
 
     final void checkNewVersion() {
+        // On Wi-Fi the download starts at once. Otherwise the user is asked first.
+        if (NetworkUtils.isWifiConnected()) {
+            FastBleOperationUtils.setIsAPPUpdateOK(false);
+            startDownloadService(true);
+        } else {
+            downloadInNotWifi();
+        }
     }
 
     private void startDownloadService(boolean isWifi) {
@@ -341,6 +355,35 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void requestPermission() {
+        PermissionUtils.permission(PermissionUtil.getStoragePermission())
+                // Called when the user has refused once before.
+                .rationale(new PermissionUtils.OnRationaleListener() {
+                    @Override
+                    public void rationale(UtilsTransActivity utilsTransActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                        showMessage(R.string.denied_update);
+                        shouldRequest.again(true);
+                    }
+                })
+                // Result of the update permission request.
+                .callback(new PermissionUtils.FullCallback() {
+                    @Override
+                    public void onGranted(List<String> strings) {
+                        checkNewVersion();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> strings, List<String> strings1) {
+                        showMessage(R.string.denied_update);
+                    }
+                })
+                // Theme hook for the permission request screen.
+                .theme(new PermissionUtils.ThemeCallback() {
+                    @Override
+                    public void onActivityCreate(Activity activity) {
+                        ScreenUtils.setFullScreen(activity);
+                    }
+                })
+                .request();
     }
 
 }
