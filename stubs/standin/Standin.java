@@ -141,6 +141,20 @@ public final class Standin {
         kmf.init(ks, pass);
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS classes read their EC groups once per JVM, from the first provider; Conscrypt (which
+        // Robolectric puts first) refuses the binary curves, so they are read with it set aside.
+        java.security.Provider first = java.security.Security.getProviders()[0];
+        boolean aside = "Conscrypt".equals(first.getName());
+        if (aside) {
+            java.security.Security.removeProvider(first.getName());
+        }
+        try {
+            ctx.createSSLEngine();
+        } finally {
+            if (aside) {
+                java.security.Security.insertProviderAt(first, 1);
+            }
+        }
         return ctx;
     }
 

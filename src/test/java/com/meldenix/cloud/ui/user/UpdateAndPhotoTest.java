@@ -149,6 +149,14 @@ public class UpdateAndPhotoTest {
         return "https://update.vendor.example/app/android/" + build + "_9.9." + build + ".apk";
     }
 
+    /** Not on Wi-Fi, the download is confirmed first. */
+    private void confirmTheDownload() {
+        String prompt = app.getString(R.string.download_app_prompt);
+        assertTrue(Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+    }
+
     private <T extends Activity> T next(Class<T> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -160,12 +168,22 @@ public class UpdateAndPhotoTest {
         String pkg = release(AppUtils.getAppVersionCode() + 1);
         Robolectric.buildActivity(AboutActivity.class).setup();
 
-        // not on Wi-Fi: the download is confirmed first
-        assertTrue(Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        confirmTheDownload();
         String downloading = app.getString(R.string.no_wifi_download);
         assertTrue(Start.waitFor(() -> downloading.equals(Start.toast())));
 
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(Start.waitFor(() -> shadowOf(downloads).getRequestCount() == 1));
+        DownloadManager.Request request = shadowOf(downloads).getRequest(VersionPreferences.getInstance().getDownloadId());
+        assertEquals(pkg, ((ShadowDownloadManager.ShadowRequest) Shadow.extract(request)).getUri().toString());
+    }
+
+    @Test
+    public void theHomeScreenStartsTheDownloadOfANewerVersion() throws Exception {
+        String pkg = release(AppUtils.getAppVersionCode() + 1);
+        Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+
+        confirmTheDownload();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertTrue(Start.waitFor(() -> shadowOf(downloads).getRequestCount() == 1));
         DownloadManager.Request request = shadowOf(downloads).getRequest(VersionPreferences.getInstance().getDownloadId());
@@ -202,7 +220,8 @@ public class UpdateAndPhotoTest {
         index.findViewById(R.id.user_head_img).performClick();
 
         RecyclerView folders = next(SelectAlbumPhotoActivity.class).findViewById(R.id.album_folder_list);
-        assertTrue(Start.waitFor(() -> folders.getAdapter().getItemCount() == 1));
+        // every image, then the Camera folder
+        assertTrue(Start.waitFor(() -> folders.getAdapter().getItemCount() == 2));
         LocalApi.clickItem(folders, 0, R.id.item_album_folder_rl);
         RecyclerView grid = next(ImageGridActivity.class).findViewById(R.id.recycler);
         LocalApi.clickItem(grid, 0, R.id.iv_thumb);
