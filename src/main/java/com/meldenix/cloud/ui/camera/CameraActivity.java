@@ -176,6 +176,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // the cut and scan animations that processPicture posts back.
         @Override
         public void onAnimationEnd(Animator animation) {
+            CameraActivity.this.prepareSavePath(CameraActivity.this.bookDirPath);
             (new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -676,7 +677,6 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void processPicture() {
         if (FileUtils.createOrExistsDir(this.bookDirPath)) {
-            this.prepareSavePath(this.bookDirPath);
             this.cutBitmap = BitmapFactory.decodeByteArray(this.takenPictureData, 0, this.takenPictureData.length);
             this.cutBitmap = this.cloudNative.getPointsAndCut(this.nativeHandle, this.takenPictureData, this.cutBitmap.getWidth(), this.cutBitmap.getHeight(), this.cutBitmap);
             if (this.cutBitmap != null) {
