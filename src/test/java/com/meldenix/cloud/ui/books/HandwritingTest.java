@@ -24,40 +24,52 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import io.realm.Realm;
+import standin.Standin;
+import standin.Store;
 
-/** Job 16 (handwriting quota and codes) and job 17 (recognise a page). */
+/** Job 16 (handwriting quota and codes) and job 17 (recognise a page), on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingTest {
 
     private Application app;
-    private LocalApi api;
 
     @Before
     public void setUp() throws Exception {
         LocalApi.signIn();
         app = RuntimeEnvironment.getApplication();
-        api = new LocalApi().reply("v3/books/getByUid", 1000, "{\"ocrNum\":\"3\"}");
+        Standin.stop();
+        Standin.start();
     }
 
     @After
     public void tearDown() {
-        api.stop();
+        Standin.stop();
+        System.clearProperty("standin.ocr");
+    }
+
+    private static boolean sent(String path) {
+        return Standin.requests.toString().contains(path);
     }
 
     @Test
-    public void showsTheCountAndTellsAUsedCode() {
+    public void aCodeAddsToTheCountAndIsTakenOnce() {
         HandwritingCountActivity screen = Robolectric.buildActivity(HandwritingCountActivity.class).setup().get();
         TextView count = screen.findViewById(R.id.handwriting_count_tv);
-        LocalApi.await(() -> "3".contentEquals(count.getText()));
+        LocalApi.await(() -> "0".contentEquals(count.getText()));
 
-        api.reply("v3/books/recharge", 1057, "null");
+        ((EditText) screen.findViewById(R.id.handwriting_code_edt)).setText("CODE1");
+        screen.findViewById(R.id.handwriting_confirm_btn).performClick();
+        LocalApi.await(() -> "10".contentEquals(count.getText()));
+
         ((EditText) screen.findViewById(R.id.handwriting_code_edt)).setText("CODE1");
         screen.findViewById(R.id.handwriting_confirm_btn).performClick();
         String used = app.getString(R.string.handwriting_code_has_been_used);
         LocalApi.await(() -> used.equals(LocalApi.lastToast()));
-        assertTrue(api.sent("code=CODE1"));
+        assertEquals("10", count.getText().toString());
     }
 
     @Test
@@ -71,8 +83,10 @@ public class HandwritingTest {
             r.where(PageEntity.class).equalTo("pageId", "hw1").findAll().deleteAllFromRealm();
             r.createObject(PageEntity.class, "hw1").setPicUrl(jpg.getPath());
         });
-        api.reply("ocr/handwrite", 1000, "\"{\\\"TextDetections\\\":[{\\\"DetectedText\\\":\\\"hello\\\"}]}\"")
-                .reply("v3/books/charge", 1000, "null");
+        Standin.store.add("hwQuota", Store.item("userId", "42", "ocrNum", "3"));
+        File text = new File(app.getFilesDir(), "handwriting.txt");
+        Files.write(text.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.ocr", text.getPath());
 
         Intent intent = new Intent(app, HandwritingRecognitionActivity.class)
                 .putExtra("pageId", "hw1").putExtra("path", jpg.getPath()).putExtra("sdPath", "");
@@ -80,18 +94,18 @@ public class HandwritingTest {
         LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(HandwritingResultActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(api.sent("/api/ocr/handwrite"));
+        assertTrue(sent("test-ai.example/api/ocr/handwrite"));
 
         HandwritingResultActivity shown = Robolectric.buildActivity(HandwritingResultActivity.class, result).setup().get();
         assertTrue(((TextView) shown.findViewById(R.id.handwriting_result_text)).getText().toString().contains("hello"));
         PageEntity page = realm.where(PageEntity.class).equalTo("pageId", "hw1").findFirst();
         assertTrue(page.getOcrContent().contains("hello"));
         assertEquals(1, page.getIsDirty());
+        assertEquals("2", Standin.store.find("hwQuota", "userId", "42").get("ocrNum"));
     }
 
     @Test
     public void noRecognitionsLeftSaysSoAndUploadsNothing() {
-        api.reply("v3/books/getByUid", 1000, "{\"ocrNum\":\"0\"}");
         Intent intent = new Intent(app, HandwritingRecognitionActivity.class)
                 .putExtra("pageId", "hw1").putExtra("path", "/nowhere.jpg").putExtra("sdPath", "");
         HandwritingRecognitionActivity screen = Robolectric.buildActivity(HandwritingRecognitionActivity.class, intent).setup().get();
@@ -101,6 +115,6 @@ public class HandwritingTest {
         assertTrue(LocalApi.texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.has_no_recognition_count)));
         dialog.findViewById(R.id.positive_button).performClick();
         assertTrue(screen.isFinishing());
-        assertTrue(!api.sent("ocr/handwrite"));
+        assertTrue(!sent("ocr/handwrite"));
     }
 }

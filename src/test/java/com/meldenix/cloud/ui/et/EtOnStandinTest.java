@@ -1,0 +1,226 @@
+package com.meldenix.cloud.ui.et;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldenix.cloud.R;
+import com.meldenix.cloud.model.CropModel;
+import com.meldenix.cloud.util.PermissionUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.Standin;
+
+/** The ET on the server stand-in: its scans come from the data folder (one folder a serial, images inside). */
+@RunWith(RobolectricTestRunner.class)
+public class EtOnStandinTest {
+
+    private Application app;
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalApi.signIn();
+        app = RuntimeEnvironment.getApplication();
+        data = Files.createTempDirectory("et-data").toFile();
+        File device = new File(data, "SN1");
+        device.mkdirs();
+        page(new File(device, "a.jpg"), 0xFFFFFFFF);
+        page(new File(device, "b.jpg"), 0xFF808080);
+        System.setProperty("standin.data", data.getPath());
+        Standin.stop();
+        Standin.start();
+    }
+
+    @After
+    public void tearDown() {
+        Standin.stop();
+        System.clearProperty("standin.data");
+        System.clearProperty("standin.ocr");
+    }
+
+    private static void page(File f, int colour) throws Exception {
+        Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private Intent next() {
+        LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Scans the device's QR code and binds it, as a user whose device nobody holds yet. */
+    private void bindByQr() {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        scan.onScanQRCodeSuccess("https://x.example/et?serialNumber=SN1");
+        Intent bind = next();
+        assertEquals(BindDeviceActivity.class.getName(), bind.getComponent().getClassName());
+        BindDeviceActivity screen = Robolectric.buildActivity(BindDeviceActivity.class, bind).setup().get();
+        screen.findViewById(R.id.bind_btn).performClick();
+        LocalApi.await(() -> ShadowDialog.getLatestDialog() instanceof com.meldenix.cloud.ui.component.popup.CloudCommonPopup);
+    }
+
+    private EtManageActivity open(int items) {
+        EtManageActivity et = Robolectric.buildActivity(EtManageActivity.class).setup().get();
+        RecyclerView list = et.findViewById(R.id.et_files_recyclerView);
+        LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items);
+        layout(list);
+        return et;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String itemTexts(RecyclerView rv, int position) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return LocalApi.texts(h.itemView);
+    }
+
+    private static void name(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edt)).setText(text);
+        d.findViewById(R.id.positive_button).performClick();
+    }
+
+    @Test
+    public void aDeviceBoundByItsQrCodeListsThePagesOfItsFolder() {
+        bindByQr();
+        EtManageActivity et = open(2);
+        RecyclerView devices = et.findViewById(R.id.et_equipment_recyclerView);
+        LocalApi.await(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() >= 1);
+        assertTrue(itemTexts(devices, 0).contains("SN1"));
+    }
+
+    @Test
+    public void aFolderIsMadeAndRenamedAPageMovedIntoItAndAnotherDeleted() {
+        bindByQr();
+        EtManageActivity et = open(2);
+        RecyclerView list = et.findViewById(R.id.et_files_recyclerView);
+        et.findViewById(R.id.et_files_add_btn).performClick();
+        name("Receipts");
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 3);
+
+        et.findViewById(R.id.et_files_multi_select_btn).performClick();
+        LocalApi.clickItem(list, 0, R.id.check);
+        et.findViewById(R.id.et_folder_rename_rl).performClick();
+        name("Taxes");
+        LocalApi.await(() -> itemTexts(list, 0).contains("Taxes"));
+
+        if (et.findViewById(R.id.et_files_multi_select_btn).getVisibility() == View.VISIBLE) {
+            et.findViewById(R.id.et_files_multi_select_btn).performClick();
+        }
+        LocalApi.clickItem(list, 1, R.id.check);
+        et.findViewById(R.id.et_folder_move_rl).performClick();
+        EtMoveActivity move = Robolectric.buildActivity(EtMoveActivity.class, next()).setup().get();
+        RecyclerView folders = move.findViewById(R.id.et_move_recyclerView);
+        LocalApi.await(() -> folders.getAdapter().getItemCount() == 1);
+        LocalApi.clickItem(folders, 0, 0);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 2 && itemTexts(list, 0).contains("1"));
+
+        if (et.findViewById(R.id.et_files_multi_select_btn).getVisibility() == View.VISIBLE) {
+            et.findViewById(R.id.et_files_multi_select_btn).performClick();
+        }
+        LocalApi.clickItem(list, 1, R.id.check);
+        et.findViewById(R.id.et_folder_delete_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPdfOfThePagesIsMadeListedAndOpened() throws Exception {
+        bindByQr();
+        EtManageActivity et = open(2);
+        et.findViewById(R.id.et_files_multi_select_btn).performClick();
+        et.findViewById(R.id.et_files_select_all_btn).performClick();
+        et.findViewById(R.id.et_folder_pdf_rl).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.create_pdf_edt)).setText("Scans");
+        popup.findViewById(R.id.positive_button).performClick();
+        assertEquals(EtPdfActivity.class.getName(), next().getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(PermissionUtil.getStoragePermission());
+        EtPdfActivity pdfs = Robolectric.buildActivity(EtPdfActivity.class).setup().get();
+        RecyclerView list = pdfs.findViewById(R.id.my_pdf_recyclerView);
+        LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LocalApi.clickItem(list, 0, 0);
+        Intent open = next();
+        assertEquals(EtPdfPreviewActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(EtPdfPreviewActivity.class, open).setup();
+        File saved = new File(app.getFilesDir(), "pdf/" + open.getStringExtra("pdfUrl").replaceFirst(".*/", ""));
+        LocalApi.await(() -> saved.length() > 0);
+        assertEquals(2, new com.itextpdf.text.pdf.PdfReader(saved.getPath()).getNumberOfPages());
+    }
+
+    private EtPreviewActivity preview() {
+        Intent intent = new Intent(app, EtPreviewActivity.class).putExtra("isPic", false).putExtra("mode", 1)
+                .putExtra("folderId", "root").putExtra("seqNum", "2");
+        EtPreviewActivity preview = Robolectric.buildActivity(EtPreviewActivity.class, intent).setup().get();
+        ViewPager pager = preview.findViewById(R.id.et_preview_viewpager);
+        LocalApi.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        return preview;
+    }
+
+    @Test
+    public void aPageIsCroppedAndItsTextRead() throws Exception {
+        bindByQr();
+        open(2);
+        EtPreviewActivity preview = preview();
+        preview.findViewById(R.id.et_preview_edt_btn).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(preview).getNextStartedActivityForResult();
+        ActivityController<EtCropImageActivity> crop = Robolectric.buildActivity(EtCropImageActivity.class, edit.intent).setup();
+        LocalApi.await(() -> ReflectionHelpers.getField(crop.get(), "originalBitmap") != null);
+        crop.get().findViewById(R.id.crop_btn).performClick();
+        LocalApi.await(() -> crop.get().isFinishing());
+        CropModel cut = (CropModel) shadowOf(crop.get()).getResultIntent().getSerializableExtra("cropEntity");
+        byte[] jpg = Standin.files.get(cut.getOssKeyUrl().replaceFirst("https://", ""));
+        assertTrue(BitmapFactory.decodeByteArray(jpg, 0, jpg.length).getWidth() > 0);
+
+        File text = new File(data, "ocr.txt");
+        Files.write(text.toPath(), "Invoice 42 发票".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.ocr", text.getPath());
+        preview.findViewById(R.id.et_preview_ocr_btn).performClick();
+        Intent ocr = next();
+        assertEquals(EtOcrActivity.class.getName(), ocr.getComponent().getClassName());
+        EtOcrActivity reading = Robolectric.buildActivity(EtOcrActivity.class, ocr).setup().get();
+        LocalApi.await(() -> ReflectionHelpers.getField(reading, "originalBitmap") != null);
+        reading.findViewById(R.id.et_ocr_btn).performClick();
+        Intent result = next();
+        assertEquals(OcrResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("Invoice 42 发票", result.getStringExtra("resultText"));
+    }
+}
