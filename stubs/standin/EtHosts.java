@@ -342,7 +342,7 @@ final class EtHosts {
             int size = Integer.parseInt(seg(r, "v1/file/category/latest/paging/", 1));
             boolean afterFile = "1".equals(seg(r, "v1/file/category/latest/paging/", 2));
             List<Map<String, Object>> files = files(r, "root");
-            List<Map<String, Object>> folders = afterFile ? new ArrayList<>() : after(folders(r.user()), "seqId", cursor, size);
+            List<Map<String, Object>> folders = afterFile && !"root".equals(cursor) ? new ArrayList<>() : after(folders(r.user()), "seqId", cursor, size);
             files = after(files, "seqNum", afterFile ? cursor : "root", size - folders.size());
             return ok(item("folders", folders, "files", files));
         });

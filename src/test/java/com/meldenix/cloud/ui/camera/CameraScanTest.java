@@ -107,9 +107,10 @@ public class CameraScanTest {
         View pageNumber = camera.get().findViewById(R.id.page_num_rl);
         for (int shot = 1; shot <= 2; shot++) {
             int shots = shot;
-            until(() -> pageNumber.getVisibility() == View.VISIBLE && !ReflectionHelpers.<java.util.concurrent.atomic.AtomicBoolean>getField(camera.get(), "taking").get(), device);
+            until(() -> pageNumber.getVisibility() == View.VISIBLE && ReflectionHelpers.<Integer>getField(camera.get(), "currentPageNum") == shots
+                    && !ReflectionHelpers.<java.util.concurrent.atomic.AtomicBoolean>getField(camera.get(), "taking").get(), device);
             camera.get().findViewById(R.id.button_flash).performClick();
-            until(() -> realm.where(PageEntity.class).equalTo("noteName", "Physics").count() == shots
+            until(() -> realm.where(PageEntity.class).equalTo("noteName", "Physics").findAll().size() == shots
                     && !ReflectionHelpers.<java.util.concurrent.atomic.AtomicBoolean>getField(camera.get(), "taking").get(), device);
         }
 

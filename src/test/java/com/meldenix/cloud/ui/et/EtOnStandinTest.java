@@ -75,7 +75,11 @@ public class EtOnStandinTest {
     }
 
     private Intent next() {
-        LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        try {
+            LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no screen started; requests: " + Standin.requests, e);
+        }
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -167,6 +171,7 @@ public class EtOnStandinTest {
         EtManageActivity et = open(2);
         et.findViewById(R.id.et_files_multi_select_btn).performClick();
         et.findViewById(R.id.et_files_select_all_btn).performClick();
+        layout(et.findViewById(R.id.et_files_recyclerView));
         et.findViewById(R.id.et_folder_pdf_rl).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.create_pdf_edt)).setText("Scans");
@@ -187,8 +192,10 @@ public class EtOnStandinTest {
     }
 
     private EtPreviewActivity preview() {
-        Intent intent = new Intent(app, EtPreviewActivity.class).putExtra("isPic", false).putExtra("mode", 1)
-                .putExtra("folderId", "root").putExtra("seqNum", "2");
+        EtManageActivity et = open(2);
+        LocalApi.clickItem(et.findViewById(R.id.et_files_recyclerView), 0, 0);
+        Intent intent = next();
+        assertEquals(EtPreviewActivity.class.getName(), intent.getComponent().getClassName());
         EtPreviewActivity preview = Robolectric.buildActivity(EtPreviewActivity.class, intent).setup().get();
         ViewPager pager = preview.findViewById(R.id.et_preview_viewpager);
         LocalApi.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -198,7 +205,6 @@ public class EtOnStandinTest {
     @Test
     public void aPageIsCroppedAndItsTextRead() throws Exception {
         bindByQr();
-        open(2);
         EtPreviewActivity preview = preview();
         preview.findViewById(R.id.et_preview_edt_btn).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(preview).getNextStartedActivityForResult();
