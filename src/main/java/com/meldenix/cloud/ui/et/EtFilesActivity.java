@@ -700,9 +700,11 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
                                     });
                                 } else {
                                     generatePdfSuccess();
+                                    break;
                                 }
                             } else {
                                 generatePdfFailed();
+                                break;
                             }
                         }
                     } else {

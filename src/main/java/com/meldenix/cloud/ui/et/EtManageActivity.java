@@ -1155,9 +1155,11 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                                     });
                                 } else {
                                     generatePdfSuccess();
+                                    break;
                                 }
                             } else {
                                 generatePdfFailed();
+                                break;
                             }
                         }
                     } else {

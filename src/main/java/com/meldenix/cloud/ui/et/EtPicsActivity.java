@@ -757,9 +757,11 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
                                    }else {
                                        //生成pdf结束
                                        generatePdfSuccess();
+                                       break;
                                    }
                                }else {
                                    generatePdfFailed();
+                                   break;
                                }
                            }
                        }

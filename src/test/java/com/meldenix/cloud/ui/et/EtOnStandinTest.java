@@ -229,4 +229,22 @@ public class EtOnStandinTest {
         assertEquals(OcrResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Invoice 42 发票", result.getStringExtra("resultText"));
     }
+
+    private static String fetch(String url) throws Exception {
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> ds =
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(
+                        com.facebook.imagepipeline.request.ImageRequest.fromUri(url), null);
+        LocalApi.await(ds::isFinished);
+        return ds.hasFailed() ? "failed: " + android.util.Log.getStackTraceString(ds.getFailureCause()) : "ok " + ds.getResult();
+    }
+
+    @Test
+    public void probeFresco() throws Exception {
+        String url = Standin.put("example-bucket.oss-us-west-1.aliyuncs.com", "/probe.jpg", Files.readAllBytes(new File(data, "SN1/a.jpg").toPath()));
+        System.out.println("PROBE1 " + fetch(url));
+        com.facebook.drawee.backends.pipeline.Fresco.shutDown();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+                .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build());
+        System.out.println("PROBE2 " + fetch(url + "?2"));
+    }
 }
