@@ -12,8 +12,6 @@ import com.itextpdf.text.Image;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,8 +26,6 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.imageio.ImageIO;
 
 import static standin.Standin.fail;
 import static standin.Standin.ok;
@@ -419,25 +415,17 @@ final class EtHosts {
         }
         api("v1/file/cut", r -> {
             Map<String, Object> f = store.find("etFile", "userId", r.user(), "id", r.param("fileId"));
-            BufferedImage img = ImageIO.read(new ByteArrayInputStream(Standin.files.get(BUCKET + "/" + f.get("flatten"))));
-            int quarter = ((Math.round(Float.parseFloat(r.param("angle")) / 90) % 4) + 4) % 4;
-            for (int i = 0; i < quarter; i++) {
-                BufferedImage turned = new BufferedImage(img.getHeight(), img.getWidth(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < img.getWidth(); x++) {
-                    for (int y = 0; y < img.getHeight(); y++) {
-                        turned.setRGB(img.getHeight() - 1 - y, x, img.getRGB(x, y));
-                    }
-                }
-                img = turned;
-            }
+            byte[] held = Standin.files.get(BUCKET + "/" + f.get("flatten"));
+            android.graphics.Matrix turn = new android.graphics.Matrix();
+            turn.postRotate(Float.parseFloat(r.param("angle")));
+            android.graphics.Bitmap img = android.graphics.BitmapFactory.decodeByteArray(held, 0, held.length);
+            img = android.graphics.Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), turn, true);
             int x = Math.max(0, Integer.parseInt(r.param("cutX")));
             int y = Math.max(0, Integer.parseInt(r.param("cutY")));
             int w = Math.min(img.getWidth() - x, Integer.parseInt(r.param("cutWidth")));
             int h = Math.min(img.getHeight() - y, Integer.parseInt(r.param("cutHeight")));
-            BufferedImage cut = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-            cut.getGraphics().drawImage(img.getSubimage(x, y, w, h), 0, 0, null);
             ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-            ImageIO.write(cut, "jpg", jpg);
+            android.graphics.Bitmap.createBitmap(img, x, y, w, h).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpg);
             picture(f, jpg.toByteArray());
             return ok(item("fileId", f.get("id"), "fileSize", f.get("flattenSize"), "ossKey", f.get("flatten"), "ossMiddleKey", f.get("flatten"),
                     "ossSmallKey", f.get("flatten"), "ossKeyUrl", f.get("big"), "ossMiddleKeyUrl", f.get("middle"), "ossSmallKeyUrl", f.get("small")));

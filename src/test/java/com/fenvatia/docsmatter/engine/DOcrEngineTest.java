@@ -40,4 +40,24 @@ public class DOcrEngineTest {
 
         assertArrayEquals(new byte[]{'a', 'b'}, DOcrEngine.filterAndCut(new byte[]{'a', 'b', 0, 'c'}));
     }
+
+    @Test
+    public void theRecognisedTextIsReadInTheEncodingOfEachLanguage() throws Exception {
+        java.io.File text = java.io.File.createTempFile("ocr", ".txt");
+        java.nio.file.Files.write(text.toPath(), "發票 42".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("standin.ocr", text.getPath());
+        try {
+            ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
+            for (int language : new int[]{2, 21}) {
+                DOcrEngine engine = new DOcrEngine(RuntimeEnvironment.getApplication());
+                assertEquals(1, engine.startOCR(language));
+                Document document = new Document();
+                assertEquals(DOcrEngine.RECOG_OK, engine.recognize(jpg.toByteArray(), document, false));
+                assertEquals("發票 42", document.getContent());
+            }
+        } finally {
+            System.clearProperty("standin.ocr");
+        }
+    }
 }
