@@ -22,7 +22,9 @@ import com.meldenix.cloud.ui.et.EtManageActivity;
 import com.meldenix.cloud.ui.market.MallFragment;
 import com.meldenix.cloud.ui.user.UserFragment;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +35,31 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import io.realm.Realm;
+import standin.Standin;
+import standin.Store;
 
 /**
- * The home shell of a signed-in user: the device list from the cache, its tabs, and adding a
- * device type. The app's server does not resolve here, so requests end in their failure branch.
+ * The home shell of a signed-in user, against the server stand-in: adding a device type lists it
+ * on the home screen, the tabs, and adding a type that the account already has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @BeforeClass
+    public static void startHosts() {
+        Standin.start();
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        Standin.stop();
+    }
+
     @Before
     public void setUp() {
+        Standin.store.delete("func");
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         Start.freshProcess();
@@ -75,16 +90,17 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void homeShowsTheCachedDevicesAndOpensTheOneTapped() {
-        cacheHomeList("[{\"key\":\"ET\",\"alias\":\"ET\",\"isActive\":true},"
-                + "{\"key\":\"AURA_HOME\",\"alias\":\"Aura Mate\",\"isActive\":true}]");
+    public void anAddedTypeIsListedAtHomeAndOpensWhenTapped() {
+        cacheHomeList("[]");
         IndexActivity index = openIndex();
         RecyclerView list = index.findViewById(R.id.home_list);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2 + 1, list.getAdapter().getItemCount()); // and the add row
-        assertTrue(UserPreferences.getInstance(app).isHasAuraMate());
-        assertEquals(app.getString(R.string.request_failed_alert), Start.toast());
+        AddEquipmentActivity add = Robolectric.buildActivity(AddEquipmentActivity.class).setup().get();
+        add.findViewById(R.id.equipment_et_ll).performClick();
+        add.findViewById(R.id.chose_equipment_btn).performClick();
 
+        assertTrue(Start.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1)); // and the add row
+        assertTrue(add.isFinishing());
+        assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.equipment_rl).performClick();
@@ -111,8 +127,9 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void aFailedAddOpensTheFailureScreenWhichLeadsHome() {
+    public void aTypeTheAccountHasOpensTheFailureScreenWhichLeadsHome() {
         cacheHomeList("[{\"key\":\"ET\",\"alias\":\"ET\",\"isActive\":true}]");
+        Standin.store.add("func", Store.item("userId", "42", "key", "AURA_HOME", "alias", "AURA_HOME", "isActive", true));
         AddEquipmentActivity add = Robolectric.buildActivity(AddEquipmentActivity.class).setup().get();
         assertEquals(View.VISIBLE, add.findViewById(R.id.add_equipment_et_has_added_rl).getVisibility());
         assertFalse(add.findViewById(R.id.equipment_et_ll).isClickable());
@@ -121,7 +138,7 @@ public class HomeScreensTest {
         add.findViewById(R.id.chose_equipment_btn).performClick();
         assertTrue(Start.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
         assertEquals(AddEquipmentFailedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(app.getString(R.string.starry_network_error_msg), Start.toast());
+        assertEquals(app.getString(R.string.equipment_is_activated), Start.toast());
 
         AddEquipmentFailedActivity failed = Robolectric.buildActivity(AddEquipmentFailedActivity.class).setup().get();
         failed.findViewById(R.id.add_equipment_failed_btn).performClick();
