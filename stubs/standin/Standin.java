@@ -104,7 +104,11 @@ public final class Standin {
             MirrorHosts.register();
             StarryHosts.register();
             https = HttpsServer.create(new InetSocketAddress(ip(), 443), 0);
-            ((HttpsServer) https).setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            SSLContext ssl = sslContext();
+            // the JDK's TLS classes initialize here, once for the JVM, with the JDK's own providers: Robolectric puts
+            // another one first during each test, with which their initialization fails
+            ssl.createSSLEngine();
+            ((HttpsServer) https).setHttpsConfigurator(new HttpsConfigurator(ssl));
             http = HttpServer.create(new InetSocketAddress(ip(), 80), 0);
             for (HttpServer s : new HttpServer[]{https, http}) {
                 s.createContext("/", Standin::exchange);

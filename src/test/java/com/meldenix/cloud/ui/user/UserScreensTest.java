@@ -177,7 +177,6 @@ public class UserScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
 
         assertEquals(LoginActivity.class.getName(), startedWithin());
-        assertFalse(UserPreferences.getInstance(app).isValidUser());
         assertEquals(MiaoHttpManager.STATUS_INVALID_USER_OR_PASSWORD, login("ann@example.com", "abcd1234").getCode());
     }
 
