@@ -109,9 +109,18 @@ public class Start {
 
     /**
      * Emulates a new process: the preference singletons that earlier tests of this JVM left behind
-     * are dropped, so this test's stored values are read. Call the Application's onCreate after.
+     * are dropped, so this test's stored values are read, and the services that earlier tests started are
+     * destroyed (they would still listen on the event bus). Call the Application's onCreate after.
      */
     public static void freshProcess() {
+        for (ServiceController<?> c : running.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException gone) {
+                // the service's test is over; what it held may be gone already
+            }
+        }
+        running.clear();
         for (String name : new String[]{"First", "User", "Starry", "MirrorOffline", "BelneNex", "TransmitFile"}) {
             try {
                 java.lang.reflect.Field f = Class.forName("com.meldenix.cloud.preferences." + name + "Preferences").getDeclaredField("instance");
