@@ -142,13 +142,6 @@ final class EtHosts {
                 return Standin.okBody(item("keyList", keys));
             });
         }
-        api("v1/user/info", r -> {
-            long used = 0;
-            for (byte[] b : Standin.files.values()) {
-                used += b.length;
-            }
-            return ok(item("usages", used, "usagesLimit", 5L * 1024 * 1024 * 1024));
-        });
         api("v3/saomiao/apptoken", r -> {
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -121,7 +121,8 @@ public class Start {
 
     /**
      * Emulates a new process: the preference singletons that earlier tests of this JVM left behind
-     * are dropped, so this test's stored values are read. Call the Application's onCreate after.
+     * are dropped, so this test's stored values are read, and the services that earlier tests started are
+     * destroyed (they would still listen on the event bus). Call the Application's onCreate after.
      */
     public static void freshProcess() {
         stopServices();
