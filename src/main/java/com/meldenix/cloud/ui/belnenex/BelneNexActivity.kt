@@ -39,7 +39,6 @@ import com.meldenix.cloud.preferences.BelneNexPreferences
 import com.meldenix.cloud.ui.base.CzurCloudApplication
 import com.meldenix.cloud.ui.belnenex.receiver.CastStateListener
 import com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService
-import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileDownloadActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileUpLoadActivity
 import com.meldenix.cloud.ui.belnenex.utils.NetConnectListenerUtil
 import com.meldenix.cloud.ui.belnenex.view.PaintController
@@ -324,9 +323,10 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                             hideProgressDialog()
                             when (it) {
                                 1 -> {
-                                    // The play button stays disabled after a confirmed start.
-                                    // onResume treats a disabled button as a pending start and
-                                    // re-arms the timeout.
+                                    // The receiver took the cast: the start countdown ends
+                                    // without its teardown.
+                                    callBack = true
+                                    job?.cancel()
                                     belnenex_mid_btn_play.isEnabled = false
                                     applicationViewModel.belnenexPlayStatus = true
                                     belnenexIsRunning = true
@@ -359,45 +359,13 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
         user_back_btn?.singleClick { backToHome() }
         belnenex_transmit_upload_file_cl?.singleClick {
             checkPermissions()
-            try {
-                if (!isFistStart) {
-                    var uri = Uri.parse("content://com.android.externalstorage.documents/")
-
-                    // DocumentsContract.EXTRA_INITIAL_URI is only honoured from API 26, so the
-                    // value chosen below O is only a hint.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                        uri = Uri.parse(Environment.getExternalStorageState() + "/")
-                    }
-                    val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    intent.type = "*/*"
-                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                    val mimetypes = ArrayList<String>()
-                    mimetypes.add("image/*")
-                    mimetypes.add("video/*")
-                    mimetypes.add("application/msword")
-                    mimetypes.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
-                    mimetypes.add("application/vnd.ms-powerpoint")
-                    mimetypes.add("application/vnd.openxmlformats-officedocument.presentationml.presentation")
-                    mimetypes.add("application/vnd.ms-excel")
-                    mimetypes.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
-                    mimetypes.add("application/pdf")
-                    intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes.toTypedArray())
-                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
-                    selectFileResultLauncher.launch(intent)
-                }
-            } catch (e: ActivityNotFoundException) {
-                logD(e.toString())
-            } catch (e: java.lang.Error) {
-                logD(e.toString())
-            }
+            viewModel.wantToTransmitFile(this, selectFileResultLauncher, applicationViewModel.currentIP,
+                BelneNexViewModel.TransmitType.UPLOAD_TYPE, viewModel.uploadSupport, viewModel.downloadSupport)
         }
         belnenex_transmit_download_file_cl?.singleClick {
             checkPermissions()
-            if (!isFistStart) {
-                val intent = Intent(this@BelneNexActivity, TransmitFileDownloadActivity::class.java)
-                startActivity(intent)
-            }
+            viewModel.wantToTransmitFile(this, selectFileResultLauncher, applicationViewModel.currentIP,
+                BelneNexViewModel.TransmitType.DOWNLOAD_TYPE, viewModel.uploadSupport, viewModel.downloadSupport)
         }
         btn_mirror?.singleClick {
         }
@@ -712,7 +680,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                     Thread.sleep(100)
                     mScreenManager.stopScreenMirror(this@BelneNexActivity)
                     Thread.sleep(100)
-                    stopPaintController()
+                    withContext(Dispatchers.Main) { stopPaintController() }
 
                 } catch (e: Exception) {
                     e.printStackTrace()

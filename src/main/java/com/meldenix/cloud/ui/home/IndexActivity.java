@@ -205,6 +205,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
         checkAndShowPermission();
 
+        configShortCuts();
+
         checkEventBusStickyMsg();
 
 

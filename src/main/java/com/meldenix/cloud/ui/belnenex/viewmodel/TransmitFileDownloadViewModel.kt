@@ -217,7 +217,7 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                             launch(Dispatchers.Main) {
                                 fileList = changeAllFileState(
                                     fileList,
-                                    UploadFileEnum.DOWNLOADING
+                                    UploadFileEnum.FAIL
                                 ) as ArrayList<FileBrowserEntity.FileEntity>
                                 fileDisplayListFlow.emit(fileList)
                                 displayProgressDialogFlow.emit(false)
@@ -249,11 +249,11 @@ class TransmitFileDownloadViewModel(application: Application) : AndroidViewModel
                         if (transmitResultEnum == TransmitFileResultEnum.CODE_200) {
                             find.status = UploadFileEnum.DONE_DOWNLOAD
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_210) {
-                            find.status = UploadFileEnum.DOWNLOADING
+                            find.status = UploadFileEnum.FAIL
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_220) {
-                            find.status = UploadFileEnum.DOWNLOADING
+                            find.status = UploadFileEnum.FAIL
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_300) {
-                            find.status = UploadFileEnum.DOWNLOADING
+                            find.status = UploadFileEnum.FAIL
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_202) {
                             find.status = UploadFileEnum.FAIL
                         } else if (transmitResultEnum == TransmitFileResultEnum.CODE_400) {

@@ -278,7 +278,7 @@ public class CloudCommonPopup extends Dialog {
     /**
      * Called on every change of the no-more-tips box with the new checked state.
      */
-    interface NoMoreTipsListener{
+    public interface NoMoreTipsListener{
         void onNoMoreTips(boolean isChecked);
     }
 }
