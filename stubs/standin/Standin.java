@@ -111,6 +111,7 @@ public final class Standin {
                 s.setExecutor(Executors.newCachedThreadPool());
                 s.start();
             }
+            BelneNexReceiver.start();
             Runnable stop = Standin::stop;
             sys.put("standin.stop", stop);
             log("listening on " + ip() + ":443 and :80");
@@ -126,6 +127,7 @@ public final class Standin {
                 s.stop(0);
             }
         }
+        BelneNexReceiver.stop();
         https = null;
         http = null;
         System.getProperties().remove("standin.stop");

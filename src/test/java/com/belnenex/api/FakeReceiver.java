@@ -18,7 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Plays the receiver on 127.0.0.1: answers the control requests from a table (cmd -> reply lines)
- * and discovery datagrams with its name and pin. Points the SDK's settings at itself.
+ * and discovery datagrams with its name and pin. Points the SDK's settings at itself until closed.
+ * For the SDK's error branches (refused connect, dropped link, odd replies), which the stand-in receiver
+ * in stubs/standin does not play.
  */
 public class FakeReceiver implements Closeable {
     public final Map<String, String> replies = new ConcurrentHashMap<>();
@@ -26,6 +28,11 @@ public class FakeReceiver implements Closeable {
     private final ServerSocket server;
     private final DatagramSocket udp;
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    /** The settings it replaced (the stand-in receiver's), put back on close. */
+    private final int controlPort = BelneNexImpl.controlPort;
+    private final String broadcastAddress = BelneNexImpl.broadcastAddress;
+    private final int findRoundTime = BelneNexImpl.findRoundTime;
+    private final int requestTimeout = BelneNexImpl.requestTimeout;
 
     public FakeReceiver(final String name, final String pin) throws IOException {
         server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
@@ -91,5 +98,9 @@ public class FakeReceiver implements Closeable {
         dropClients();
         server.close();
         udp.close();
+        BelneNexImpl.controlPort = controlPort;
+        BelneNexImpl.broadcastAddress = broadcastAddress;
+        BelneNexImpl.findRoundTime = findRoundTime;
+        BelneNexImpl.requestTimeout = requestTimeout;
     }
 }

@@ -4,8 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitChildFileBrowserActivity
+import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileBrowserActivity
+import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileDownloadActivity
+import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileUpLoadActivity
 import com.belnenex.api.BelneNexAPI
-import com.belnenex.api.FakeReceiver
 import com.belnenex.api.bean.Device
 import com.belnenex.api.callback.ConnectDeviceCallback
 import com.belnenex.api.utils.BelneNexException
@@ -15,6 +22,8 @@ import com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,19 +35,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import standin.BelneNexReceiver
+import standin.Standin
 
-/** The cast screen: it opens the finder, takes the connected device, and starts or drops the cast. */
+/** The cast screen: it opens the finder, takes the connected device, casts to the (stand-in) receiver and shares files with it. */
 @RunWith(RobolectricTestRunner::class)
 class BelneNexActivityTest {
-    private lateinit var receiver: FakeReceiver
     private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<BelneNexActivity>>()
     private val app get() = RuntimeEnvironment.getApplication()
+
+    companion object {
+        @BeforeClass @JvmStatic fun startReceiver() = Standin.start()
+        @AfterClass @JvmStatic fun stopReceiver() = Standin.stop()
+    }
 
     @Before
     fun setUp() {
         Start.freshProcess()
         app.onCreate()
-        receiver = FakeReceiver("Hub", "AB12CD34")
+        BelneNexReceiver.received.clear()
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
@@ -49,7 +64,7 @@ class BelneNexActivityTest {
         screens.forEach { it.pause().stop().destroy() }
         dropSdkLink()
         BelneNexHeartBeatService.stopHeartBeat()
-        receiver.close()
+        System.clearProperty("standin.data")
     }
 
     /** As BelneNexEmptyActivity opens it. */
@@ -60,7 +75,7 @@ class BelneNexActivityTest {
 
     private fun connectSdk() {
         var connected: Device? = null
-        BelneNexAPI.init(app).device().connectDevice("127.0.0.1", object : ConnectDeviceCallback {
+        BelneNexAPI.init(app).device().connectDevice(Standin.ip(), object : ConnectDeviceCallback {
             override fun onSuccess(device: Device) { connected = device }
             override fun onError(e: BelneNexException) {}
         })
@@ -68,30 +83,108 @@ class BelneNexActivityTest {
     }
 
     @Test
-    fun theFoundDeviceIsShownAndPlayAsksForTheScreenCapture() {
-        val activity = open().get()
-        val finder = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(FindDeviceActivity::class.java.name, finder.intent.component!!.className)
-        assertEquals(779, finder.requestCode)
-        assertEquals("BELNENEX_EMPTY_TYPE_FIND", finder.intent.getStringExtra("belnenexEmptyType"))
-
-        connectSdk()
-        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
-        shadowOf(activity).receiveResult(finder.intent, 20, Intent().putExtra("DEVICE_NAME", "Hub"))
-        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertEquals(app.getString(R.string.belnenex_notification_permission_explain),
-            ask.findViewById<TextView>(android.R.id.message).text.toString())
-        assertEquals("Hub", activity.findViewById<TextView>(R.id.belnenex_device_name_tv).text.toString())
-        waitFor("the heartbeat service") {
-            shadowOf(app).peekNextStartedService()?.component?.className == BelneNexHeartBeatService::class.java.name
-        }
-        assertTrue(receiver.received.any { it.contains("\"clientName\"") })
-
+    fun aCastFromTheTileKeepsRunningPastTenSecondsAndTheBrushDrawsOverIt() {
+        val cast = connectedFromTile().also { screens.add(it) }
+        val activity = cast.get()
         Thread.sleep(900)
-        activity.findViewById<android.view.View>(R.id.belnenex_mid_btn_play).performClick()
+        activity.findViewById<View>(R.id.belnenex_mid_btn_play).performClick()
         val consent = shadowOf(activity).nextStartedActivityForResult
         assertEquals(100, consent.requestCode)
-        assertFalse(activity.findViewById<android.view.View>(R.id.belnenex_mid_btn_play).isEnabled)
+        cast.pause()
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, consentData())
+        cast.resume()
+        waitFor("the receiver to take the cast") { Start.services(); BelneNexActivity.belnenexIsRunning }
+        assertTrue(BelneNexReceiver.received.any { it.contains("\"castRequest\"") })
+
+        val end = System.currentTimeMillis() + 10_500
+        waitFor("10.5 s of casting", 12_000) { Start.services(); System.currentTimeMillis() > end }
+        assertTrue(BelneNexActivity.belnenexIsRunning)
+        assertTrue(BelneNexAPI.init(app).screen().isScreenMirroring)
+        assertFalse(BelneNexReceiver.received.any { it.contains("\"stopMirror\"") })
+
+        // fullscreen opens the brush; a colour from its palette, then a stroke over the cast
+        activity.findViewById<View>(R.id.belnenex_fullscreen_iv).performClick()
+        activity.findViewById<View>(R.id.belnenex_paint_iv).performClick()
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(
+            app.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).views
+        windows.first { it.findViewById<View>(R.id.red) != null }.findViewById<View>(R.id.red).performClick()
+        val paint = windows.first { it.findViewById<View>(R.id.paint_view) != null }.findViewById<View>(R.id.paint_view)
+        waitFor("the drawing surface") { paint.visibility == View.VISIBLE }
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f)) {
+            assertTrue(paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0)))
+        }
+        assertTrue(BelneNexActivity.belnenexIsRunning)
+    }
+
+    @Test
+    fun twoUploadedFilesShowInTheReceiversList() {
+        val cast = connectedFromTile().also { screens.add(it) }
+        val activity = cast.get()
+        waitFor("the share's functions") { BelneNexReceiver.received.contains("share functions") }
+        activity.findViewById<View>(R.id.belnenex_transmit_upload_file_cl).performClick()
+        passVerifyCode()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        // as the documents picker hands over two picked files
+        val uris = listOf("notes.txt", "plan.txt").map { name ->
+            val file = java.io.File(app.filesDir, name).apply { writeText("$name on the receiver") }
+            androidx.core.content.FileProvider.getUriForFile(app, "com.meldenix.global.cloud.fileProvider", file)
+        }
+        val clip = android.content.ClipData.newRawUri("", uris[0]).apply { addItem(android.content.ClipData.Item(uris[1])) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        val upload = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(778, upload.requestCode)
+        val uploading = Robolectric.buildActivity(TransmitFileUpLoadActivity::class.java, upload.intent).setup()
+        waitFor("both uploads", 20_000) { BelneNexReceiver.uploads.size == 2 }
+        uploading.pause().stop().destroy()
+
+        // the receiver's share folder lists them
+        Thread.sleep(900)
+        activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
+        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
+        roots.findViewById<View>(R.id.czur_wma_cl).performClick()
+        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
+        waitFor("the list") { list.adapter?.itemCount == 2 }
+        val names = (list.adapter as com.meldenix.cloud.ui.belnenex.adapter.FileBrowserAdapter).getData().map { it.name }
+        assertEquals(listOf("notes.txt", "plan.txt"), names.sortedBy { it })
+    }
+
+    @Test
+    fun aFileFromTheReceiversDataFolderIsDownloadedAndItsRowDeleted() {
+        val data = java.nio.file.Files.createTempDirectory("belnenex").toFile()
+        java.io.File(data, "belnenex/Root-Download").mkdirs()
+        java.io.File(data, "belnenex/Root-Download/report.pdf").writeBytes(ByteArray(3000) { it.toByte() })
+        System.setProperty("standin.data", data.path)
+        val cast = connectedFromTile().also { screens.add(it) }
+        val activity = cast.get()
+        waitFor("the share's functions") { BelneNexReceiver.received.contains("share functions") }
+        activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
+        passVerifyCode()
+        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
+        roots.findViewById<View>(R.id.download_file_cl).performClick()
+        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
+        waitFor("the list") { list.adapter?.itemCount == 1 }
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        folder.findViewById<View>(R.id.start_tv).performClick()
+
+        val downloading = Robolectric.buildActivity(TransmitFileDownloadActivity::class.java, startedScreen(TransmitFileDownloadActivity::class.java)).setup()
+        val rows = downloading.get().findViewById<RecyclerView>(R.id.file_list_rv)
+        val adapter = rows.adapter as com.meldenix.cloud.ui.belnenex.adapter.TransmitFileDownloadFileAdapter
+        waitFor("the download", 15_000) { adapter.getData().firstOrNull()?.status == com.meldenix.cloud.ui.belnenex.common.UploadFileEnum.DONE_DOWNLOAD }
+        assertTrue(BelneNexReceiver.received.contains("share download"))
+
+        rows.measure(1000, 2000)
+        rows.layout(0, 0, 1000, 2000)
+        rows.getChildAt(0).findViewById<View>(R.id.delete_iv).performClick()
+        waitFor("the delete reminder") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
+        waitFor("the row to go") { adapter.itemCount == 0 }
+        downloading.pause().stop().destroy()
+        data.deleteRecursively()
     }
 
     @Test
@@ -117,7 +210,7 @@ class BelneNexActivityTest {
         shadowOf(activity).receiveResult(finder.intent, 20, Intent().putExtra("DEVICE_NAME", "Hub"))
         MainScope().launch { BelneNexHeartBeatService.castStatusChanged.emit(0) }
         waitFor("the disconnect") {
-            receiver.received.any { it.contains("\"disconnect\"") } && !BelneNexAPI.init(app).device().isDeviceConnect
+            BelneNexReceiver.received.any { it.contains("\"disconnect\"") } && !BelneNexAPI.init(app).device().isDeviceConnect
         }
         assertFalse(activity.findViewById<android.view.View>(R.id.belnenex_mid_btn_play).isEnabled)
     }

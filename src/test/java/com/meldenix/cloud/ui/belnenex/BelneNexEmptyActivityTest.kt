@@ -91,4 +91,14 @@ class BelneNexEmptyActivityTest {
         val explain = app.getString(R.string.belnenex_mic_overlay_bt_permission_explain)
         assertEquals(explain, dialog.findViewById<android.widget.TextView>(android.R.id.message).text.toString())
     }
+
+    @Test
+    fun theHomeScreenSetsUpTheLauncherShortcutsThatLeadHere() {
+        openHome()
+        val shortcuts = app.getSystemService(android.content.pm.ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(listOf("shortcut_scan", "shortcut_joinmeeting"), shortcuts.map { it.id })
+        val scan = shortcuts[0].intent!!
+        assertEquals(com.meldenix.cloud.ui.starry.livedatabus.ShortCutTrampolineActivity::class.java.name, scan.component!!.className)
+        assertEquals("BELNENEX_EMPTY_TYPE_SCAN", scan.getStringExtra("belnenexEmptyType"))
+    }
 }

@@ -3,13 +3,14 @@ package com.meldenix.cloud.ui.belnenex
 import android.Manifest
 import android.content.Intent
 import android.widget.EditText
-import com.belnenex.api.FakeReceiver
 import com.meldenix.cloud.R
 import com.meldenix.cloud.Start
 import com.meldenix.cloud.preferences.BelneNexPreferences
 import com.meldenix.cloud.ui.base.CzurCloudApplication
 import com.meldenix.cloud.ui.starry.meeting.dialog.MyInputDialog
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,18 +23,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import standin.BelneNexReceiver
+import standin.Standin
 
-/** Finding and connecting a receiver: typed pin, typed errors, and a scanned code with a password. */
+/** Finding and connecting the (stand-in) receiver: from the tile, typed pin, typed errors, and a scanned code. */
 @RunWith(RobolectricTestRunner::class)
 class FindDeviceActivityTest {
-    private lateinit var receiver: FakeReceiver
     private val app get() = RuntimeEnvironment.getApplication()
+    private val pin get() = BelneNexReceiver.pin()
+
+    companion object {
+        @BeforeClass @JvmStatic fun startReceiver() = Standin.start()
+        @AfterClass @JvmStatic fun stopReceiver() = Standin.stop()
+    }
 
     @Before
     fun setUp() {
         Start.freshProcess()
         app.onCreate()
-        receiver = FakeReceiver("Hub", "AB12CD34")
+        BelneNexReceiver.received.clear()
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
     }
@@ -41,7 +49,6 @@ class FindDeviceActivityTest {
     @After
     fun tearDown() {
         dropSdkLink()
-        receiver.close()
     }
 
     /** As BelneNexActivity opens it (request 779) with the type it was given. */
@@ -56,17 +63,41 @@ class FindDeviceActivityTest {
     }
 
     @Test
+    fun theTileOpensTheFinderWhichFindsTheReceiverRefusesAWrongPasswordAndConnects() {
+        val (cast, finder) = openFromTile()
+        networkUp()
+        val list = finder.findViewById<android.widget.ListView>(R.id.lv_devices_list)
+        waitFor("the receiver in the list") { list.adapter.count > 0 }
+        assertEquals(BelneNexReceiver.name(), (list.adapter.getItem(0) as com.belnenex.api.bean.Device).name)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+
+        val dialog = pinDialog()
+        dialog.editText!!.setText("00000000")
+        dialog.findViewById<android.view.View>(R.id.button_yes)!!.performClick()
+        waitFor("the refusal") { latestToastText() == app.getString(R.string.belnenex_pincode_error) }
+        assertFalse(finder.isFinishing)
+
+        dialog.editText!!.setText(pin.lowercase())
+        dialog.findViewById<android.view.View>(R.id.button_yes)!!.performClick()
+        waitFor("the connected result") { finder.isFinishing }
+        assertEquals(20, shadowOf(finder).resultCode)
+        assertEquals(BelneNexReceiver.name(), shadowOf(finder).resultIntent.getStringExtra("DEVICE_NAME"))
+        assertEquals(pin, BelneNexPreferences.getInstance().getBelneNexPinCode(Standin.ip()))
+        assertEquals(Standin.ip(), (app as CzurCloudApplication).belnenexViewModel1.currentIP)
+        cast.stop().destroy()
+    }
+
+    @Test
     fun aTypedPinConnectsAndReturnsTheDeviceName() {
-        receiver.replies["auth"] = "{\"result\":true}"
         val activity = open("BELNENEX_EMPTY_TYPE_NORMAL")
-        typeAndConnect(activity, "ab12cd34")
+        typeAndConnect(activity, pin.lowercase())
 
         waitFor("the connected result") { activity.isFinishing }
         assertEquals(20, shadowOf(activity).resultCode)
-        assertEquals("Hub", shadowOf(activity).resultIntent.getStringExtra("DEVICE_NAME"))
-        assertEquals("AB12CD34", BelneNexPreferences.getInstance().belneNexPinCode)
-        assertEquals("127.0.0.1", (app as CzurCloudApplication).belnenexViewModel1.currentIP)
-        assertEquals("{\"cmd\":\"auth\",\"password\":\"AB12CD34\"}", receiver.received.last())
+        assertEquals(BelneNexReceiver.name(), shadowOf(activity).resultIntent.getStringExtra("DEVICE_NAME"))
+        assertEquals(pin, BelneNexPreferences.getInstance().belneNexPinCode)
+        assertEquals(Standin.ip(), (app as CzurCloudApplication).belnenexViewModel1.currentIP)
+        assertEquals("{\"cmd\":\"auth\",\"password\":\"$pin\"}", BelneNexReceiver.received.last { it.contains("\"cmd\"") })
     }
 
     @Test
@@ -87,26 +118,24 @@ class FindDeviceActivityTest {
 
     @Test
     fun aScannedReceiverThatWantsAPasswordAsksForTheCode() {
-        receiver.replies["checkPassword"] = "{\"needPassword\":true}"
-        receiver.replies["auth"] = "{\"result\":true}"
         val activity = open("BELNENEX_EMPTY_TYPE_SCAN")
         val scan = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BelneNexScanActivity::class.java.name, scan.intent.component!!.className)
         assertEquals(30, scan.requestCode)
 
         val scanner = Robolectric.buildActivity(BelneNexScanActivity::class.java, scan.intent).setup().get()
-        scanner.onScanQRCodeSuccess("https://share/qr?127.0.0.1:8000&iplist=127.0.0.1&pincode=AB12CD34&devicename=Hub")
+        scanner.onScanQRCodeSuccess("https://share/qr?${Standin.ip()}:8000&iplist=${Standin.ip()}&pincode=$pin&devicename=Hub")
         waitFor("the scanner to close") { scanner.isFinishing }
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
         waitFor("the pin dialog") { (ShadowDialog.getLatestDialog() as? MyInputDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as MyInputDialog
-        dialog.editText!!.setText("ab12cd34")
+        dialog.editText!!.setText(pin.lowercase())
         dialog.findViewById<android.view.View>(R.id.button_yes)!!.performClick()
 
         waitFor("the connected result") { activity.isFinishing }
         assertEquals(20, shadowOf(activity).resultCode)
-        assertEquals("AB12CD34", BelneNexPreferences.getInstance().getBelneNexPinCode("127.0.0.1"))
+        assertEquals(pin, BelneNexPreferences.getInstance().getBelneNexPinCode(Standin.ip()))
         assertNotNull((app as CzurCloudApplication).belnenexViewModel1.currentDevice)
     }
 }
