@@ -122,8 +122,7 @@ fun connectedFromTile(): org.robolectric.android.controller.ActivityController<B
     val (cast, finder) = openFromTile()
     connectInFinder(finder)
     val shadowFinder = org.robolectric.Shadows.shadowOf(finder)
-    val request = org.robolectric.Shadows.shadowOf(cast.get()).nextStartedActivityForResult
-    org.robolectric.Shadows.shadowOf(cast.get()).receiveResult(request.intent, shadowFinder.resultCode, shadowFinder.resultIntent)
+    org.robolectric.Shadows.shadowOf(cast.get()).receiveResult(finder.intent, shadowFinder.resultCode, shadowFinder.resultIntent)
     cast.resume()
     waitFor("the first heartbeat") {
         com.meldenix.cloud.Start.services()

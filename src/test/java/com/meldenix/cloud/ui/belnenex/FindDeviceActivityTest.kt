@@ -72,6 +72,7 @@ class FindDeviceActivityTest {
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
 
         val dialog = pinDialog()
+        ShadowSettings.setCanDrawOverlays(false) // toasts as plain toasts again
         dialog.editText!!.setText("00000000")
         dialog.findViewById<android.view.View>(R.id.button_yes)!!.performClick()
         waitFor("the refusal") { latestToastText() == app.getString(R.string.belnenex_pincode_error) }
