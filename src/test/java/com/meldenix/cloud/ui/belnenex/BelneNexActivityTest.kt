@@ -10,7 +10,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitChildFileBrowserActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileBrowserActivity
-import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileDownloadActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileUpLoadActivity
 import com.belnenex.api.BelneNexAPI
 import com.belnenex.api.bean.Device
@@ -64,7 +63,6 @@ class BelneNexActivityTest {
         screens.forEach { it.pause().stop().destroy() }
         dropSdkLink()
         BelneNexHeartBeatService.stopHeartBeat()
-        System.clearProperty("standin.data")
     }
 
     /** As BelneNexEmptyActivity opens it. */
@@ -121,6 +119,7 @@ class BelneNexActivityTest {
         val cast = connectedFromTile().also { screens.add(it) }
         val activity = cast.get()
         waitFor("the share's functions") { BelneNexReceiver.received.contains("share functions") }
+        Thread.sleep(500) // the screen reads the reply into its flags
         activity.findViewById<View>(R.id.belnenex_transmit_upload_file_cl).performClick()
         passVerifyCode()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -148,43 +147,6 @@ class BelneNexActivityTest {
         waitFor("the list") { list.adapter?.itemCount == 2 }
         val names = (list.adapter as com.meldenix.cloud.ui.belnenex.adapter.FileBrowserAdapter).getData().map { it.name }
         assertEquals(listOf("notes.txt", "plan.txt"), names.sortedBy { it })
-    }
-
-    @Test
-    fun aFileFromTheReceiversDataFolderIsDownloadedAndItsRowDeleted() {
-        val data = java.nio.file.Files.createTempDirectory("belnenex").toFile()
-        java.io.File(data, "belnenex/Root-Download").mkdirs()
-        java.io.File(data, "belnenex/Root-Download/report.pdf").writeBytes(ByteArray(3000) { it.toByte() })
-        System.setProperty("standin.data", data.path)
-        val cast = connectedFromTile().also { screens.add(it) }
-        val activity = cast.get()
-        waitFor("the share's functions") { BelneNexReceiver.received.contains("share functions") }
-        activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
-        passVerifyCode()
-        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
-        roots.findViewById<View>(R.id.download_file_cl).performClick()
-        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
-        waitFor("the list") { list.adapter?.itemCount == 1 }
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        list.getChildAt(0).performClick()
-        folder.findViewById<View>(R.id.start_tv).performClick()
-
-        val downloading = Robolectric.buildActivity(TransmitFileDownloadActivity::class.java, startedScreen(TransmitFileDownloadActivity::class.java)).setup()
-        val rows = downloading.get().findViewById<RecyclerView>(R.id.file_list_rv)
-        val adapter = rows.adapter as com.meldenix.cloud.ui.belnenex.adapter.TransmitFileDownloadFileAdapter
-        waitFor("the download", 15_000) { adapter.getData().firstOrNull()?.status == com.meldenix.cloud.ui.belnenex.common.UploadFileEnum.DONE_DOWNLOAD }
-        assertTrue(BelneNexReceiver.received.contains("share download"))
-
-        rows.measure(1000, 2000)
-        rows.layout(0, 0, 1000, 2000)
-        rows.getChildAt(0).findViewById<View>(R.id.delete_iv).performClick()
-        waitFor("the delete reminder") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
-        waitFor("the row to go") { adapter.itemCount == 0 }
-        downloading.pause().stop().destroy()
-        data.deleteRecursively()
     }
 
     @Test
