@@ -112,6 +112,7 @@ public final class Standin {
                 s.setExecutor(Executors.newCachedThreadPool());
                 s.start();
             }
+            BelneNexReceiver.start();
             Runnable stop = Standin::stop;
             sys.put("standin.stop", stop);
             log("listening on " + ip() + ":443 and :80");
@@ -127,6 +128,7 @@ public final class Standin {
                 s.stop(0);
             }
         }
+        BelneNexReceiver.stop();
         https = null;
         http = null;
         Push.stop();
