@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 /** Adding a device: the scan and the bind through the BLE device stand-in and the server stand-in. */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SittingConnectActivityTest {
 

@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The posture, sedentary and happy reports (the card's circles) and sharing the posture report. */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SittingReportTest {
 

@@ -44,7 +44,6 @@ import standin.Standin;
  * change goes to the device as its frame and to the server as the device's setting.
  */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SittingSettingsTest {
 

@@ -38,7 +38,6 @@ import standin.Standin;
  * row opens the update page, "update now" downloads the package, sends it to the device and the device installs it.
  */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SittingUpdateActivityTest {
 

@@ -33,7 +33,6 @@ import io.realm.Realm;
 
 /** The sitting home: reached from the home screen's device list, one card per bound device. */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SmartSittingActivityTest {
 
