@@ -6,6 +6,7 @@ package com.meldenix.cloud.ui.starry.meeting.common
 object UserHandler {
     var nickname: String = ""
     var accountNo: String = ""
+    var mobile: String? = null
     var headImage: String = ""
     var czurId: String = ""
     var portLimit: Int = 0
@@ -17,7 +18,7 @@ object UserHandler {
         nickname: String,
         accountNo: String,
         email: String,
-        mobile: String,
+        mobile: String?,
         headImage: String,
         country: String,
         area: String,
@@ -33,6 +34,7 @@ object UserHandler {
     ) {
         this.nickname = nickname
         this.accountNo = accountNo
+        this.mobile = mobile
         this.headImage = headImage
         this.token = token
         this.czurId = czurId
@@ -48,6 +50,7 @@ object UserHandler {
     suspend fun logout() {
         nickname = ""
         accountNo = ""
+        mobile = null
         headImage = ""
         czurId = ""
         portLimit = 0
