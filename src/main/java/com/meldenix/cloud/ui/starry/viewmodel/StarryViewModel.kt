@@ -106,7 +106,7 @@ class StarryViewModel : ViewModel() {
             // a value.
             var model = starryRepository.getStarryUserInfo() ?: StarryUserInfoModel("0")
             userInfo.postValue(model)
-            starryPreferences.starryUserinfoModel = model
+            starryPreferences.setNewUserInfo(model)
         }
     }
 
@@ -188,7 +188,7 @@ class StarryViewModel : ViewModel() {
             if (sortedBy.isEmpty()) {
                 val oldUserInfo = starryPreferences.starryUserinfoModel ?: StarryUserInfoModel("0")
                 oldUserInfo.userType = "PERSION"
-                starryPreferences.starryUserinfoModel = oldUserInfo
+                starryPreferences.setNewUserInfo(oldUserInfo)
             }
             // Only the contacts view is refreshed here; a selected company stays selected.
             if (currentUserType == "CONTACT") {
