@@ -7,6 +7,7 @@ import com.meldenix.cloud.ui.starry.meeting.model.Model
 import com.meldenix.cloud.ui.starry.meeting.network.IMeetService
 import com.meldenix.cloud.ui.starry.model.ContactDetail
 import com.meldenix.cloud.ui.starry.model.JoinMeetData
+import com.meldenix.cloud.ui.starry.model.JoinMeetModel
 import com.meldenix.cloud.ui.starry.model.StarryCompanyInviterModel
 import com.meldenix.cloud.ui.starry.model.StarryEnterpriseMemberModel
 import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
@@ -197,13 +198,13 @@ class StarryRepository: Model() {
 
     suspend fun joinMeeting(meetingCode: String,meetingPassword: String):Int{
         // Only CR and LF are removed; spaces stay. For example, "123 456\r\n" becomes "123 456".
-        // The caller gets the response code, not the body.
+        // The caller gets the response code; the room of the reply is kept in JoinMeetModel.
         val replace = meetingCode.replace("\r", "")
             .replace("\n", "")
         val trim = meetingPassword.replace("\r", "")
             .replace("\n", "")
         return withContext(Dispatchers.IO) {
-            netService.joinMeeting(replace,trim).code
+            joinMeetingFlag(replace,trim)
         }
 
     }
@@ -269,4 +270,15 @@ class StarryRepository: Model() {
 
     }
 
+}
+
+/**
+ * Any thrown Exception becomes 6000 instead of propagating.
+ */
+internal suspend fun joinMeetingFlag(meetCode: String, meetPwd: String): Int {
+    return try {
+        JoinMeetModel.joinMeeting(meetCode, meetPwd)
+    } catch (e: Exception) {
+        6000
+    }
 }
