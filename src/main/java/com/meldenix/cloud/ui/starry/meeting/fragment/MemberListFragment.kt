@@ -129,6 +129,12 @@ class MemberListFragment : FloatFragment() {
                             // Positions follow the order of items above, so reordering the strings
                             // changes which action runs.
                             when (position) {
+                                0 -> {
+                                    meetingViewModel.muteAudioOrNot(true, false)
+                                    meetingViewModel.muteAudioOrNot(false, true)
+                                    meetingViewModel.muteVideoOrNot(false)
+                                    meetingViewModel.muteMeetingMicOrNot(false, "userMic")
+                                }
                                 1 -> {
                                     OpenAllAudioSecondAction(this@MemberListFragment).run()
                                 }
@@ -156,6 +162,11 @@ class MemberListFragment : FloatFragment() {
                         Log.i("MemberListFragment", "popDialogUtils.onOptionsClick.position=" + position)
                         launch {
                             when (position) {
+                                0 -> {
+                                    meetingViewModel.muteAudioOrNot(true, false)
+                                    meetingViewModel.muteAudioOrNot(false, true)
+                                    meetingViewModel.muteMeetingMicOrNot(false, "meetingMic")
+                                }
                                 1 -> {
                                     MuteAllAudioSecondAction(this@MemberListFragment).run()
                                 }

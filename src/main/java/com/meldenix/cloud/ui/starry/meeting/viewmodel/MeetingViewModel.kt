@@ -42,6 +42,7 @@ import com.meldenix.cloud.ui.starry.meeting.common.MeetingHandler
 import com.meldenix.cloud.ui.starry.meeting.common.MeetingStatus
 import com.meldenix.cloud.ui.starry.meeting.common.MsgProcessor
 import com.meldenix.cloud.ui.starry.meeting.common.StreamType
+import com.meldenix.cloud.ui.starry.meeting.utils.meet.switchRemote
 import com.meldenix.cloud.ui.starry.meeting.common.UserHandler
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
@@ -360,6 +361,28 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
      */
     fun notMuteLocalAudioOrVideo(stream: StreamType, mute: Boolean) {
         agoraManager.notMuteLocalAudioOrVideo(stream, mute)
+    }
+
+    /**
+     * Mutes ([mute]) or opens audio through the member commands: the own mic when [self], else everyone's.
+     */
+    fun muteAudioOrNot(mute: Boolean, self: Boolean) {
+        if (self) switchSelfAudio(!mute) else switchRemote(StreamType.AUDIO, !mute)
+    }
+
+    /**
+     * Mutes ([mute]) or opens the own camera through the member commands.
+     */
+    fun muteVideoOrNot(mute: Boolean) {
+        switchSelfVideo(!mute)
+    }
+
+    /**
+     * Sets the room's all-mute flag without a command: unless [mute], members may open their own mics.
+     */
+    fun muteMeetingMicOrNot(mute: Boolean, from: String) {
+        logI("muteMeetingMicOrNot.$from=$mute")
+        MeetingModel.isRoomAudioAllMute = !mute
     }
 
     /**
