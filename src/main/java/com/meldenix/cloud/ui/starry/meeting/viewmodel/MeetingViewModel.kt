@@ -378,11 +378,12 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     }
 
     /**
-     * Sets the room's all-mute flag without a command: unless [mute], members may open their own mics.
+     * Mutes the room's mics as mute-all does when [mute]; otherwise the room's all-mute flag stays as it is,
+     * so members may open their own mics.
      */
-    fun muteMeetingMicOrNot(mute: Boolean, from: String) {
+    suspend fun muteMeetingMicOrNot(mute: Boolean, from: String) {
         logI("muteMeetingMicOrNot.$from=$mute")
-        MeetingModel.isRoomAudioAllMute = !mute
+        if (mute) MeetingModel.changeAllMuteStatus(false)
     }
 
     /**
