@@ -1,7 +1,8 @@
 // Stands in for the Agora RTC 4.x SDK (io.agora.rtc2), which Maven Central does not serve: a plain stand-in, no video service.
 // The engine takes every setting and returns 0 (success). Joining a channel reports success to the handler;
-// no other user, video or audio ever arrives, and the renderer views stay empty. When the other side of a call
-// switches its camera (remoteVideoRestarted), its video is reported as decoding again.
+// no video or audio ever arrives, and the renderer views stay empty. When the other side of a call
+// switches its camera (remoteVideoRestarted), its video is reported as decoding again. The other members of a
+// channel that the push stand-in's meeting room names (member) are reported as joined, offline and speaking.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -13,8 +14,18 @@ import io.agora.rtc2.video.BeautyOptions;
 import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public class RtcEngine {
     private static RtcEngine instance;
+    /** The members of each channel other than the app, and whether each speaks (see member). */
+    private static final Map<String, Map<Integer, Boolean>> members = new HashMap<>();
+    private String channel;
+    private int self;
     protected final IRtcEngineEventHandler handler;
 
     RtcEngine(IRtcEngineEventHandler handler) {
@@ -117,6 +128,15 @@ public class RtcEngine {
 
     public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
         reportJoined(handler, channelId, uid);
+        synchronized (RtcEngine.class) {
+            channel = channelId;
+            self = uid;
+            Map<Integer, Boolean> in = members.getOrDefault(channelId, new LinkedHashMap<>());
+            for (int other : in.keySet()) {
+                post(() -> handler.onUserJoined(other, 0));
+            }
+            reportSpeakers();
+        }
         return 0;
     }
 
@@ -137,6 +157,59 @@ public class RtcEngine {
     }
 
     public int leaveChannel() {
+        synchronized (RtcEngine.class) {
+            channel = null;
+        }
         return 0;
+    }
+
+    /**
+     * Another member of a channel (the push stand-in's meeting room): in it or gone, its mic open or not. The engine
+     * that joined that channel reports it joined or offline, and reports the members with an open mic as speaking
+     * (volume indication, the first of them as the active speaker).
+     */
+    public static synchronized void member(String channelId, int uid, boolean in, boolean speaking) {
+        Map<Integer, Boolean> room = members.computeIfAbsent(channelId, k -> new LinkedHashMap<>());
+        boolean was = room.containsKey(uid);
+        if (in) {
+            room.put(uid, speaking);
+        } else {
+            room.remove(uid);
+        }
+        RtcEngine e = instance;
+        if (e != null && channelId.equals(e.channel) && uid != e.self) {
+            if (in && !was) {
+                e.post(() -> e.handler.onUserJoined(uid, 0));
+            } else if (!in && was) {
+                e.post(() -> e.handler.onUserOffline(uid, 0));
+            }
+            e.reportSpeakers();
+        }
+    }
+
+    /** Forgets every channel's members (a new run of the stand-ins). */
+    public static synchronized void forgetMembers() {
+        members.clear();
+    }
+
+    private void reportSpeakers() {
+        List<IRtcEngineEventHandler.AudioVolumeInfo> speakers = new ArrayList<>();
+        for (Map.Entry<Integer, Boolean> m : members.getOrDefault(channel, new LinkedHashMap<>()).entrySet()) {
+            if (m.getValue() && m.getKey() != self) {
+                IRtcEngineEventHandler.AudioVolumeInfo info = new IRtcEngineEventHandler.AudioVolumeInfo();
+                info.uid = m.getKey();
+                info.volume = 255;
+                speakers.add(info);
+            }
+        }
+        IRtcEngineEventHandler.AudioVolumeInfo[] all = speakers.toArray(new IRtcEngineEventHandler.AudioVolumeInfo[0]);
+        post(() -> handler.onAudioVolumeIndication(all, all.length == 0 ? 0 : 255));
+        if (all.length > 0) {
+            post(() -> handler.onActiveSpeaker(all[0].uid));
+        }
+    }
+
+    private void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 }

@@ -1,0 +1,312 @@
+package com.meldenix.cloud.ui.starry.meeting
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenix.cloud.R
+import com.meldenix.cloud.Start
+import com.meldenix.cloud.preferences.StarryPreferences
+import com.meldenix.cloud.preferences.UserPreferences
+import com.meldenix.cloud.ui.starry.activity.StarryActivity
+import com.meldenix.cloud.ui.starry.activity.StarryCallInActivity
+import com.meldenix.cloud.ui.starry.activity.StarryCompanyListActivity
+import com.meldenix.cloud.ui.starry.activity.StarryCompanyListContactsActivity
+import com.meldenix.cloud.ui.starry.activity.StarryContactAddActivity
+import com.meldenix.cloud.ui.starry.activity.StarryContactsActivity
+import com.meldenix.cloud.ui.starry.activity.StarryMeetingDetailActivity
+import com.meldenix.cloud.ui.starry.activity.StarryMessageActivity
+import com.meldenix.cloud.ui.starry.activity.StarryScreens
+import com.meldenix.cloud.ui.starry.meeting.bean.ChatTextMsg
+import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
+import com.meldenix.cloud.ui.starry.meeting.fragment.MemberListFragment
+import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
+import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
+import com.meldenix.cloud.ui.starry.meeting.viewmodel.ControlBarViewModel
+import com.meldenix.cloud.ui.starry.meeting.viewmodel.MeetingViewModel
+import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
+import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
+import com.meldenix.cloud.ui.starry.viewmodel.StarryMessageViewModel
+import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
+import com.meldenix.cloud.ui.starry.utils.setLastClickTime
+import io.agora.rtm.RtmClient
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.Push
+import standin.Standin
+import java.io.File
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+/** The Starry jobs from the signed-in home, against the server, push and meeting stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class StarryMeetingJobsTest {
+
+    companion object {
+        // Ann (42) is the app's user; Bob and Cat are her colleagues at Acme; Dan invites her to Beta
+        private const val DATA = """{"accounts":[{"czurId":"42","accountNo":"1000042","name":"Ann"},
+            {"czurId":"43","accountNo":"1000043","name":"Bob"},{"czurId":"44","accountNo":"1000044","name":"Cat"},
+            {"czurId":"45","accountNo":"1000045","name":"Dan"}],
+            "enterprises":[{"enterpriseId":"e1","enterpriseName":"Acme","portLimit":50,"members":[{"czurId":"42","joinStatus":"2"},
+            {"czurId":"43","joinStatus":"2"},{"czurId":"44","joinStatus":"2"}]},
+            {"enterpriseId":"e2","enterpriseName":"Beta","portLimit":50,"members":[{"czurId":"45","joinStatus":"2"},{"czurId":"42","joinStatus":"1"}]}],
+            "notices":[{"accountNo":"42","title":"Welcome to Acme","type":1,"data":""}]}"""
+
+        @BeforeClass
+        @JvmStatic
+        fun hosts() = Standin.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopHosts() = Standin.stop()
+    }
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedIn() {
+        File(folder.root, "starry.json").writeText(DATA)
+        System.setProperty("standin.data", folder.root.path)
+        StarryScreens.signIn("1000042")
+        StarryPreferences.getInstance(app).starryUserinfoModel = StarryUserInfoModel(accountNo = "1000042", czurId = "42")
+        UserPreferences.getInstance(app).setRegid("reg-42")
+        UserPreferences.getInstance(app).setUdid("udid-42")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        MeetingModel.isPCEnter = false
+    }
+
+    @After
+    fun close() {
+        StarryScreens.closeAll()
+        System.clearProperty("standin.data")
+    }
+
+    /** The home, with the push socket connected (the recent tab starts the push service). */
+    private fun home(): StarryActivity {
+        val home = StarryScreens.openHome()
+        home.findViewById<View>(R.id.bottom_tab_recently).performClick()
+        assertTrue(Start.waitFor { Push.clients().any { it.userid() == "42" } })
+        return home
+    }
+
+    /** The next screen started of a class, skipping others. */
+    private fun started(cls: Class<*>): Intent {
+        var found: Intent? = null
+        Start.waitFor {
+            while (found == null) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (next.component?.className == cls.name) found = next
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = started(cls)): T = StarryScreens.start(cls, intent)
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun firstList(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstList(g.getChildAt(it)) } }
+
+    /** A request to the stand-in as another user's app (U-ID), JSON body. */
+    private fun post(url: String, user: String, json: String) {
+        val c = URL(url).openConnection() as HttpsURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("U-ID", user)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        c.inputStream.use { it.readBytes() }
+    }
+
+    private fun member(name: String) = ModelManager.membersModel.memberList.firstOrNull { it.nickName == name }
+
+    private fun room(account: String) = Standin.store.list("starryMember", "room", MeetingModel.room, "accountNo", account).single()
+
+    /** M3 to M4: Acme's members Bob and Cat picked, the call placed; the meeting screen shows the room. */
+    private fun newMeetingWithBobAndCat(): MeetingMainActivity {
+        val home = home()
+        val vm = ViewModelProvider(StarryActivity.mainActivity!!)[StarryViewModel::class.java]
+        assertTrue(Start.waitFor { vm.enterpriseListJoined.value?.isNotEmpty() == true })
+        home.findViewById<View>(R.id.home_start_btn_ll).performClick()
+        val list = open(StarryCompanyListActivity::class.java)
+        rows(list.findViewById(R.id.recycler_view_company))[0].performClick()
+        val contacts = open(StarryCompanyListContactsActivity::class.java)
+        rows(contacts.findViewById(R.id.recycler_view_contacts))
+            .filter { row -> StarryScreens.texts(row).any { it == "Bob" || it == "Cat" } }
+            .forEach { it.performClick() }
+        contacts.findViewById<View>(R.id.contact_new_call_btn).performClick()
+        val meeting = open(MeetingMainActivity::class.java)
+        assertTrue(Start.waitFor { ModelManager.membersModel.memberList.count { it.isInMeeting } == 3 })
+        return meeting
+    }
+
+    @Test
+    fun aNewMeetingWithTwoContactsShowsThreeMembers() {
+        val meeting = newMeetingWithBobAndCat()
+        assertEquals(listOf("Ann", "Bob", "Cat"), ModelManager.membersModel.memberList.map { it.nickName }.sorted())
+        assertTrue(member("Ann")!!.isSelf)
+        assertTrue(meeting.supportFragmentManager.findFragmentById(android.R.id.content) != null)
+        // Bob and Cat took the call: the RTC engine reports them, and the screen shows their video places
+        assertTrue(Start.waitFor { ModelManager.membersModel.memberList.all { it.status == 2 } })
+    }
+
+    @Test
+    fun theMeetingControlsReachTheRoom() {
+        val meeting = newMeetingWithBobAndCat()
+        val vm = ViewModelProvider(meeting)[MeetingViewModel::class.java]
+        val micBefore = room("1000042")["audioStatus"]
+        meeting.findViewById<View>(R.id.tabMicLl).performClick()
+        assertTrue(Start.waitFor { room("1000042")["audioStatus"] != micBefore })
+
+        // mute all: the bar's pop-up, second option
+        MeetingModel.isRoomAudioAllMuteLive.value = true
+        val members = MemberListFragment()
+        ViewModelProvider(meeting)[ControlBarViewModel::class.java].memberListFragment = members
+        members.show()
+        StarryScreens.idle()
+        members.requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_off_ll).performClick()
+        StarryScreens.idle()
+        val options = (ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
+        options.getChildAt(1).performClick()
+        assertTrue(Start.waitFor { room("1000043")["audioStatus"] == 0 && room("1000044")["audioStatus"] == 0 })
+
+        runBlocking { vm.switchLockStatus() }
+        assertTrue(Start.waitFor { MeetingModel.isRoomLocked })
+
+        vm.removeTarget(member("Cat")!!)
+        assertTrue(Start.waitFor { member("Cat") == null })
+        assertEquals(4, room("1000044")["status"])
+
+        vm.updateNicknameTarget(member("Ann")!!.copy(nickName = "Annie"))
+        assertTrue(Start.waitFor { member("Annie") != null })
+    }
+
+    @Test
+    fun chatSendsAndReceivesInTheMeeting() {
+        val meeting = newMeetingWithBobAndCat()
+        val vm = ViewModelProvider(meeting)[MeetingViewModel::class.java]
+        vm.sendMsg("hello all")
+        RtmClient.send(MeetingModel.room, "43", "hi Ann", null)
+        assertTrue(Start.waitFor { (ModelManager.charModel.messages.value ?: mutableListOf()).filterIsInstance<ChatTextMsg>().size == 2 })
+        val texts = ModelManager.charModel.messages.value!!.filterIsInstance<ChatTextMsg>()
+        assertEquals(listOf("hello all", "hi Ann"), texts.map { it.content })
+        assertEquals(listOf(true, false), texts.map { it.isSelf })
+    }
+
+    @Test
+    fun leavingTheMeetingEndsIt() {
+        val meeting = newMeetingWithBobAndCat()
+        ViewModelProvider(meeting)[MeetingViewModel::class.java].stopMeeting()
+        assertTrue(Start.waitFor { room("1000043")["status"] == 5 })
+        assertEquals(5, room("1000042")["status"])
+    }
+
+    /** M2: Dan's meeting (with a password) joined by its code from the home's join button. */
+    @Test
+    fun joiningByCodeWithThePasswordOpensTheMeeting() {
+        post("https://starry.api.example/api//callMeeting", "45",
+            """{"isRecoder":false,"meetingName":"Dan's","meetingPassword":"2468","participants":[{"isAdmin":true,"meetingAccout":"1000045"}]}""")
+        val code = Standin.store.find("starryRoom", "meetingName", "Dan's")!!["meetingCode"] as String
+        val home = home()
+        home.findViewById<View>(R.id.home_join_btn_ll).performClick()
+        StarryScreens.idle()
+        val dialog = ShadowDialog.getLatestDialog() as StarryMeetingInputDialog
+        dialog.editText!!.setText(code)
+        dialog.yesButton!!.performClick()
+        assertTrue(Start.waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog() is StarryMeetingInputDialog })
+        val password = ShadowDialog.getLatestDialog() as StarryMeetingInputDialog
+        password.editText!!.setText("2468")
+        password.yesButton!!.performClick()
+        open(MeetingMainActivity::class.java)
+        assertTrue(Start.waitFor { member("Ann")?.isInMeeting == true && member("Dan") != null })
+    }
+
+    /** M5: Bob calls Ann; the call arrives, she accepts and is in Bob's meeting. */
+    @Test
+    fun anIncomingCallIsAccepted() {
+        home()
+        post("https://starry.api.example/api//callMeeting", "43",
+            """{"isRecoder":false,"meetingName":"Bob's","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000042"}]}""")
+        val call = open(StarryCallInActivity::class.java)
+        assertEquals("Bob", call.intent.getStringExtra("nicknameFrom"))
+        call.findViewById<View>(R.id.call_in_btn).performClick()
+        open(MeetingMainActivity::class.java)
+        assertTrue(Start.waitFor { member("Ann")?.status == 2 && member("Bob")?.status == 2 })
+    }
+
+    /** M6: a meeting held shows in the recent records; its detail lists the members. */
+    @Test
+    fun theRecentRecordsAndADetailListTheMeeting() {
+        post("https://starry.api.example/api//callMeeting", "43",
+            """{"isRecoder":false,"meetingName":"Standup","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
+        post("https://starry.api.example/api//callMeeting", "42",
+            """{"isRecoder":false,"meetingName":"Review","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000042"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
+        home()
+        val recent = ViewModelProvider(StarryActivity.mainActivity!!)[RecentlyViewModel::class.java]
+        assertTrue(Start.waitFor { recent.listRecently.value?.isNotEmpty() == true })
+        assertEquals(listOf("Review"), recent.listRecently.value!!.map { it.meetingName })
+        val detail = open(StarryMeetingDetailActivity::class.java, Intent(app, StarryMeetingDetailActivity::class.java)
+            .putExtra("meetingTitle", "Review").putExtra("meetingId", recent.listRecently.value!![0].id).putExtra("meetingIsPCEnter", false))
+        assertTrue(Start.waitFor { detail.findViewById<View>(R.id.detailView).visibility == View.VISIBLE })
+        val people = detail.window.decorView.findViewById<View>(R.id.detailView).let { firstList(it) }!!
+        assertTrue(rows(people).any { StarryScreens.texts(it).contains("Cat") })
+    }
+
+    /** M7: a contact added by number shows in the address book. */
+    @Test
+    fun aContactAddedShowsInTheAddressBook() {
+        home().findViewById<View>(R.id.starry_home_contacts_rl).performClick()
+        val book = open(StarryContactsActivity::class.java)
+        book.findViewById<View>(R.id.user_add_btn).performClick()
+        val add = open(StarryContactAddActivity::class.java)
+        add.findViewById<TextView>(R.id.contact_user_name).text = "Danny"
+        add.findViewById<TextView>(R.id.contact_mobile_title).text = "1000045"
+        add.findViewById<View>(R.id.contact_add_btn).apply { setLastClickTime(0L) }.performClick()
+        assertTrue(Start.waitFor { add.isFinishing })
+        val vm = ViewModelProvider(StarryActivity.mainActivity!!)[StarryViewModel::class.java]
+        vm.getEnterpriseMembers()
+        assertTrue(Start.waitFor { vm.addressBookList.value?.any { it.remark == "Danny" && it.meetingNo == "1000045" } == true })
+    }
+
+    /** M8 and M9: Beta's invite is accepted from the home; the notices list what was sent. */
+    @Test
+    fun aCompanyInviteIsJoinedAndTheNoticesAreListed() {
+        home()
+        val vm = ViewModelProvider(StarryActivity.mainActivity!!)[StarryViewModel::class.java]
+        assertTrue(Start.waitFor { vm.enterpriseList.value?.any { it.enterpriseName == "Beta" && it.joinStatus == "1" } == true })
+        assertEquals(1000, runBlocking { vm.updateJoinStatus("e2", 2) }.code)
+        vm.getEnterpriseMembers()
+        assertTrue(Start.waitFor { vm.enterpriseListJoined.value?.any { it.enterpriseName == "Beta" } == true })
+
+        val notices = open(StarryMessageActivity::class.java, Intent(app, StarryMessageActivity::class.java))
+        val list = ViewModelProvider(notices)[StarryMessageViewModel::class.java].mNoticesList
+        assertTrue(Start.waitFor { list.value?.map { it.title } == listOf("Welcome to Acme") })
+    }
+}
