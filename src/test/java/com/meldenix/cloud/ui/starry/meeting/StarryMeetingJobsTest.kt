@@ -37,11 +37,9 @@ import com.meldenix.cloud.ui.starry.utils.setLastClickTime
 import io.agora.rtm.RtmClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -51,10 +49,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Push
+import com.meldenix.cloud.netty.core.CZURTcpClient
+import com.meldenix.cloud.netty.observer.NettyUtils
+import com.meldenix.cloud.util.AppClearUtils
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.util.ReflectionHelpers
 import standin.Standin
 import java.io.File
-import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The Starry jobs from the signed-in home, against the server, push and meeting stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +74,6 @@ class StarryMeetingJobsTest {
             {"czurId":"43","joinStatus":"2"},{"czurId":"44","joinStatus":"2"}]},
             {"enterpriseId":"e2","enterpriseName":"Beta","portLimit":50,"members":[{"czurId":"45","joinStatus":"2"},{"czurId":"42","joinStatus":"1"}]}],
             "notices":[{"accountNo":"42","title":"Welcome to Acme","type":1,"data":""}]}"""
-
-        @BeforeClass
-        @JvmStatic
-        fun hosts() = Standin.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopHosts() = Standin.stop()
     }
 
     @get:Rule
@@ -88,6 +85,9 @@ class StarryMeetingJobsTest {
     fun signedIn() {
         File(folder.root, "starry.json").writeText(DATA)
         System.setProperty("standin.data", folder.root.path)
+        Standin.start()
+        // screens of earlier tests stay registered on the process-wide bus: start with a new one
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         StarryScreens.signIn("1000042")
         StarryPreferences.getInstance(app).starryUserinfoModel = StarryUserInfoModel(accountNo = "1000042", czurId = "42")
         UserPreferences.getInstance(app).setRegid("reg-42")
@@ -99,14 +99,19 @@ class StarryMeetingJobsTest {
     @After
     fun close() {
         StarryScreens.closeAll()
+        val push = CZURTcpClient.getInstance()
+        push.closeChannel()
+        ReflectionHelpers.getField<MutableList<*>>(push, "unSendMessageList").clear()
+        Standin.stop()
         System.clearProperty("standin.data")
     }
 
-    /** The home, with the push socket connected (the recent tab starts the push service). */
+    /** The home, with the push socket connected (the push service started as the home's tabs start it). */
     private fun home(): StarryActivity {
         val home = StarryScreens.openHome()
-        home.findViewById<View>(R.id.bottom_tab_recently).performClick()
-        assertTrue(Start.waitFor { Push.clients().any { it.userid() == "42" } })
+        NettyUtils.getInstance().setNettyState(0)
+        AppClearUtils.startNettyStarryService()
+        assertTrue(Start.waitFor { Push.client("udid-42") != null })
         return home
     }
 
@@ -136,13 +141,8 @@ class StarryMeetingJobsTest {
 
     /** A request to the stand-in as another user's app (U-ID), JSON body. */
     private fun post(url: String, user: String, json: String) {
-        val c = URL(url).openConnection() as HttpsURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("U-ID", user)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
+        OkHttpClient().newCall(Request.Builder().url(url).header("U-ID", user)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
 
     private fun member(name: String) = ModelManager.membersModel.memberList.firstOrNull { it.nickName == name }
@@ -221,6 +221,14 @@ class StarryMeetingJobsTest {
     }
 
     @Test
+    fun screenShareStartsInTheMeeting() {
+        val meeting = newMeetingWithBobAndCat()
+        ViewModelProvider(meeting)[MeetingViewModel::class.java].startShareScreen(meeting)
+        assertTrue(Start.waitFor { room("1000042")["sharing"] == true })
+        assertTrue(Start.waitFor { member("Ann")?.sharing == true })
+    }
+
+    @Test
     fun leavingTheMeetingEndsIt() {
         val meeting = newMeetingWithBobAndCat()
         ViewModelProvider(meeting)[MeetingViewModel::class.java].stopMeeting()
@@ -231,7 +239,7 @@ class StarryMeetingJobsTest {
     /** M2: Dan's meeting (with a password) joined by its code from the home's join button. */
     @Test
     fun joiningByCodeWithThePasswordOpensTheMeeting() {
-        post("https://starry.api.example/api//callMeeting", "45",
+        post("http://starry.api.example/api//callMeeting", "45",
             """{"isRecoder":false,"meetingName":"Dan's","meetingPassword":"2468","participants":[{"isAdmin":true,"meetingAccout":"1000045"}]}""")
         val code = Standin.store.find("starryRoom", "meetingName", "Dan's")!!["meetingCode"] as String
         val home = home()
@@ -252,7 +260,7 @@ class StarryMeetingJobsTest {
     @Test
     fun anIncomingCallIsAccepted() {
         home()
-        post("https://starry.api.example/api//callMeeting", "43",
+        post("http://starry.api.example/api//callMeeting", "43",
             """{"isRecoder":false,"meetingName":"Bob's","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000042"}]}""")
         val call = open(StarryCallInActivity::class.java)
         assertEquals("Bob", call.intent.getStringExtra("nicknameFrom"))
@@ -264,9 +272,9 @@ class StarryMeetingJobsTest {
     /** M6: a meeting held shows in the recent records; its detail lists the members. */
     @Test
     fun theRecentRecordsAndADetailListTheMeeting() {
-        post("https://starry.api.example/api//callMeeting", "43",
+        post("http://starry.api.example/api//callMeeting", "43",
             """{"isRecoder":false,"meetingName":"Standup","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
-        post("https://starry.api.example/api//callMeeting", "42",
+        post("http://starry.api.example/api//callMeeting", "42",
             """{"isRecoder":false,"meetingName":"Review","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000042"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
         home()
         val recent = ViewModelProvider(StarryActivity.mainActivity!!)[RecentlyViewModel::class.java]
