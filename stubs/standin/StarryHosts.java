@@ -46,10 +46,10 @@ final class StarryHosts {
         // S: profile, enterprises, contacts, notices' flags, share links
         route(S, "account/getPersonalInfo", r -> ok(profile(r.user())));
         route(S, "getEnterpriseMembers", r -> ok(item("addressBook", contacts(r.user()), "enterPriseMembers", enterprises(r.user()))));
-        route(S, "notice/hasUnReadNotices", r -> ok(!store.list("starryNotice", "accountNo", r.user(), "status", 0).isEmpty()));
-        route(S, "missedCallRecords", r -> ok(!store.list("starryRecord", "accountNo", r.user(), "status", "0", "read", false).isEmpty()));
+        route(S, "notice/hasUnReadNotices", r -> ok(!store.list("starryNotice", "czurId", r.user(), "status", 0).isEmpty()));
+        route(S, "missedCallRecords", r -> ok(!store.list("starryRecord", "owner", r.user(), "status", "0", "read", false).isEmpty()));
         route(S, "records/read", r -> {
-            store.list("starryRecord", "accountNo", r.user()).forEach(c -> c.put("read", true));
+            store.list("starryRecord", "owner", r.user()).forEach(c -> c.put("read", true));
             return ok(true);
         });
         route(S, "shouldPush", r -> ok(false));
@@ -62,7 +62,7 @@ final class StarryHosts {
             return ok("");
         });
         route(S, "notice/readByEnterpriseId", r -> {
-            store.list("starryNotice", "accountNo", r.user(), "enterpriseId", r.param("enterpriseId")).forEach(n -> n.put("status", 1));
+            store.list("starryNotice", "czurId", r.user(), "enterpriseId", r.param("enterpriseId")).forEach(n -> n.put("status", 1));
             return ok(true);
         });
         route(S, "addAddressBook", r -> {
@@ -138,14 +138,14 @@ final class StarryHosts {
         route(MS, "/contact/detail", r -> ok(detail(r.user(), r.param("meetingNo"))));
         // A: call records
         route(A, "getCallRecords", r -> {
-            List<Map<String, Object>> all = store.list("starryRecord", "accountNo", r.user());
+            List<Map<String, Object>> all = store.list("starryRecord", "owner", r.user());
             Collections.reverse(all);
             int size = Integer.parseInt(r.param("pageSize"));
             int from = Math.min(all.size(), (Integer.parseInt(r.param("pageNum")) - 1) * size);
             return ok(item("total", all.size(), "callRecords", all.subList(from, Math.min(all.size(), from + size))));
         });
         route(A, "getCallRecordDetail", r -> {
-            Map<String, Object> rec = store.find("starryRecord", "accountNo", r.user(), "id", r.param("id"));
+            Map<String, Object> rec = store.find("starryRecord", "owner", r.user(), "id", r.param("id"));
             Map<String, Object> room = store.find("starryRoom", "channel", rec.get("meetingId"));
             List<Map<String, Object>> details = new ArrayList<>();
             for (Map<String, Object> m : store.list("starryMember", "room", room.get("channel"))) {
@@ -157,30 +157,30 @@ final class StarryHosts {
             d.putAll(item("meetingPassword", room.get("meetingPassword"), "details", details, "status", 1));
             return ok(d);
         });
-        route(A, "deleteCallRecords", r -> ok(store.delete("starryRecord", "accountNo", r.user(), "id", r.param("id"))));
-        route(A, "deleteAllRecords", r -> ok(store.delete("starryRecord", "accountNo", r.user())));
+        route(A, "deleteCallRecords", r -> ok(store.delete("starryRecord", "owner", r.user(), "id", r.param("id"))));
+        route(A, "deleteAllRecords", r -> ok(store.delete("starryRecord", "owner", r.user())));
         // ST: notices
         route(ST, "notice/getNotices", r -> {
-            List<Map<String, Object>> all = store.list("starryNotice", "accountNo", r.user());
+            List<Map<String, Object>> all = store.list("starryNotice", "czurId", r.user());
             return ok(item("notices", all, "total", all.size()));
         });
         route(ST, "notice/getNotice", r -> {
-            Map<String, Object> n = store.find("starryNotice", "accountNo", r.user(), "id", r.param("id"));
+            Map<String, Object> n = store.find("starryNotice", "czurId", r.user(), "id", r.param("id"));
             n.put("status", 1);
             return ok(n);
         });
         route(ST, "notice/updateNoticesStatus", r -> {
-            for (Map<String, Object> n : store.list("starryNotice", "accountNo", r.user())) {
+            for (Map<String, Object> n : store.list("starryNotice", "czurId", r.user())) {
                 if ("0".equals(r.param("id")) || String.valueOf(n.get("id")).equals(r.param("id"))) {
                     n.put("status", Integer.parseInt(r.param("status")));
                 }
             }
             return ok(true);
         });
-        route(ST, "notice/deleteNotices", r -> ok(store.delete("starryNotice", "accountNo", r.user(), "id", r.param("id")) > 0));
+        route(ST, "notice/deleteNotices", r -> ok(store.delete("starryNotice", "czurId", r.user(), "id", r.param("id")) > 0));
         route(ST, "/notice/deleteByIds", r -> {
             for (JsonElement id : r.json().getAsJsonArray("ids")) {
-                store.delete("starryNotice", "accountNo", r.user(), "id", id.getAsString());
+                store.delete("starryNotice", "czurId", r.user(), "id", id.getAsString());
             }
             return ok(null);
         });
@@ -279,17 +279,17 @@ final class StarryHosts {
     }
 
     /** A call record of the meeting for a member's account. */
-    static void record(Map<String, Object> room, String accountNo, String direction) {
+    static void record(Map<String, Object> room, Map<String, Object> account, String direction) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("Etc/GMT-8"));
-        store.add("starryRecord", item("accountNo", accountNo, "meetingId", room.get("channel"), "createTime", f.format(new Date()),
+        store.add("starryRecord", item("owner", account.get("czurId"), "accountNo", account.get("accountNo"), "meetingId", room.get("channel"), "createTime", f.format(new Date()),
                 "duration", "0", "direction", direction, "status", direction.equals("out") ? "1" : "0", "read", false, "num", "0",
                 "meetingName", room.get("meetingName"), "creator", "", "meetingStatus", 2, "meetingCode", room.get("meetingCode")));
     }
 
     /**
      * Reads starry.json of -Dstandin.data once per folder: {"accounts":[{czurId, accountNo, name}], "enterprises":
-     * [{enterpriseId, enterpriseName, portLimit, members:[{czurId, joinStatus}]}], "notices":[{accountNo, title, type,
+     * [{enterpriseId, enterpriseName, portLimit, members:[{czurId, joinStatus}]}], "notices":[{czurId, title, type,
      * enterpriseId, data}]}. A member's joinStatus "1" is an invitation, "2" a member.
      */
     private static synchronized void load() {

@@ -52,7 +52,7 @@ final class StarryRooms {
         if (m == null) {
             m = store.add("starryMember", item("room", room.get("channel"), "accountNo", accountNo, "czurId", a.get("czurId"),
                     "name", a.get("name"), "headImage", "", "audioStatus", 1, "videoStatus", 0, "sharing", false, "shareStream", ""));
-            StarryHosts.record(room, accountNo, admin ? "out" : "in");
+            StarryHosts.record(room, a, admin ? "out" : "in");
         }
         m.put("status", 0);
         m.put("isAdmin", admin);
@@ -97,9 +97,10 @@ final class StarryRooms {
         JsonObject data = body.getAsJsonObject("data");
         String cmd = Push.str(data, "cmd");
         String target = Push.str(data, "target");
+        Standin.log("starry " + cmd + " from " + Push.str(f, "userid") + " in room " + Push.str(body, "room") + " to " + target);
         if ("check_meeting".equals(cmd)) {
             List<Map<String, Object>> on = new ArrayList<>();
-            for (Map<String, Object> m : store.list("starryMember", "czurId", from.userid())) {
+            for (Map<String, Object> m : store.list("starryMember", "czurId", Push.str(f, "userid"))) {
                 Map<String, Object> room = store.find("starryRoom", "channel", m.get("room"), "on", true);
                 if (room != null && (int) m.get("status") <= 2) {
                     on.add(item("meetingId", room.get("channel"), "czurId", m.get("czurId"), "meetingAccout", m.get("accountNo"),
@@ -112,7 +113,7 @@ final class StarryRooms {
             return;
         }
         Map<String, Object> room = store.find("starryRoom", "channel", Push.str(body, "room"));
-        Map<String, Object> self = room == null ? null : store.find("starryMember", "room", room.get("channel"), "czurId", from.userid());
+        Map<String, Object> self = room == null ? null : store.find("starryMember", "room", room.get("channel"), "czurId", Push.str(f, "userid"));
         if (self == null) {
             return;
         }

@@ -73,7 +73,7 @@ class StarryMeetingJobsTest {
             "enterprises":[{"enterpriseId":"e1","enterpriseName":"Acme","portLimit":50,"members":[{"czurId":"42","joinStatus":"2"},
             {"czurId":"43","joinStatus":"2"},{"czurId":"44","joinStatus":"2"}]},
             {"enterpriseId":"e2","enterpriseName":"Beta","portLimit":50,"members":[{"czurId":"45","joinStatus":"2"},{"czurId":"42","joinStatus":"1"}]}],
-            "notices":[{"accountNo":"42","title":"Welcome to Acme","type":1,"data":""}]}"""
+            "notices":[{"czurId":"42","title":"Welcome to Acme","type":1,"data":""}]}"""
     }
 
     @get:Rule
@@ -125,7 +125,7 @@ class StarryMeetingJobsTest {
             }
             found != null
         }
-        return found!!
+        return found ?: throw AssertionError("${cls.simpleName} not started; requests: ${Standin.requests}")
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = started(cls)): T = StarryScreens.start(cls, intent)
@@ -163,7 +163,8 @@ class StarryMeetingJobsTest {
             .forEach { it.performClick() }
         contacts.findViewById<View>(R.id.contact_new_call_btn).performClick()
         val meeting = open(MeetingMainActivity::class.java)
-        assertTrue(Start.waitFor { ModelManager.membersModel.memberList.count { it.isInMeeting } == 3 })
+        assertTrue("members ${ModelManager.membersModel.memberList}; requests ${Standin.requests}",
+            Start.waitFor { ModelManager.membersModel.memberList.count { it.isInMeeting } == 3 })
         return meeting
     }
 
@@ -248,7 +249,8 @@ class StarryMeetingJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as StarryMeetingInputDialog
         dialog.editText!!.setText(code)
         dialog.yesButton!!.performClick()
-        assertTrue(Start.waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog() is StarryMeetingInputDialog })
+        assertTrue("requests ${Standin.requests}; dialog ${StarryScreens.texts(ShadowDialog.getLatestDialog().window!!.decorView)}",
+            Start.waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog() is StarryMeetingInputDialog })
         val password = ShadowDialog.getLatestDialog() as StarryMeetingInputDialog
         password.editText!!.setText("2468")
         password.yesButton!!.performClick()

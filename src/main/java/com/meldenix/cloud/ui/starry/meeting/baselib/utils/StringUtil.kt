@@ -22,7 +22,7 @@ fun getString(strId: Int, vararg formatArgs: Any): String {
 }
 
 @JvmName("getStringOf")
-fun Int.getString(vararg formatArgs: Any): String = getString(this, *formatArgs)
+fun Int.getString(vararg formatArgs: Any): String = CZURAtyManager.appContext.getString(this, *formatArgs)
 
 fun getShowLength(c: Char): Int {
     return if (Character.UnicodeScript.of(c.toString().codePointAt(0)) == Character.UnicodeScript.HAN) {
