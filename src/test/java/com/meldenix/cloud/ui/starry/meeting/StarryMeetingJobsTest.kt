@@ -99,6 +99,12 @@ class StarryMeetingJobsTest {
     @After
     fun close() {
         StarryScreens.closeAll()
+        // the meeting singletons a process would lose
+        MeetingModel.isInMeeting.value = false
+        MeetingModel.isCallingOutMeeting = false
+        MeetingModel.isCallingInMeeting = false
+        ModelManager.doClear()
+        MeetingModel.doClear()
         val push = CZURTcpClient.getInstance()
         push.closeChannel()
         ReflectionHelpers.getField<MutableList<*>>(push, "unSendMessageList").clear()
@@ -215,7 +221,8 @@ class StarryMeetingJobsTest {
         val vm = ViewModelProvider(meeting)[MeetingViewModel::class.java]
         vm.sendMsg("hello all")
         RtmClient.send(MeetingModel.room, "43", "hi Ann", null)
-        assertTrue(Start.waitFor { (ModelManager.charModel.messages.value ?: mutableListOf()).filterIsInstance<ChatTextMsg>().size == 2 })
+        assertTrue("messages ${ModelManager.charModel.messages.value?.map { (it as? ChatTextMsg)?.content }} in ${MeetingModel.room}",
+            Start.waitFor { (ModelManager.charModel.messages.value ?: mutableListOf()).filterIsInstance<ChatTextMsg>().size == 2 })
         val texts = ModelManager.charModel.messages.value!!.filterIsInstance<ChatTextMsg>()
         assertEquals(listOf("hello all", "hi Ann"), texts.map { it.content })
         assertEquals(listOf(true, false), texts.map { it.isSelf })
@@ -255,7 +262,8 @@ class StarryMeetingJobsTest {
         password.editText!!.setText("2468")
         password.yesButton!!.performClick()
         open(MeetingMainActivity::class.java)
-        assertTrue(Start.waitFor { member("Ann")?.isInMeeting == true && member("Dan") != null })
+        assertTrue("members ${ModelManager.membersModel.memberList}; requests ${Standin.requests}",
+            Start.waitFor { member("Ann")?.isInMeeting == true && member("Dan") != null })
     }
 
     /** M5: Bob calls Ann; the call arrives, she accepts and is in Bob's meeting. */
