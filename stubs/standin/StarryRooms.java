@@ -2,8 +2,9 @@
  * Part of the push stand-in (see Push): the Starry meeting rooms. It is not the meeting service: it keeps each
  * meeting (opened by callMeeting, StarryHosts) and its members, answers the app's Starry commands (join with the
  * room's user list, check_meeting with the meetings on, member commands that change the room and reach its
- * users), and calls invited members: a member with the app connected gets CALL_VIDEO (module Starry); a member
- * with no app of its own connected (another user of starry.json) takes the call at once. The members other than
+ * users still in the room), and calls invited members: a member with the app connected gets CALL_VIDEO (module
+ * Starry); a member with no app of its own connected (another user of starry.json) takes the call at once, and a
+ * caller with no app connected is in its meeting at once. The members other than
  * the app's own user are reported to the RTC stand-in (RtcEngine.member) as in the room or gone.
  */
 package standin;
@@ -56,6 +57,9 @@ final class StarryRooms {
         }
         m.put("status", 0);
         m.put("isAdmin", admin);
+        if (admin && !call && !connected(m.get("czurId"))) {
+            set(room, m, "status", 2);
+        }
         if (call) {
             call(room, accountNo, adminCzurId(room));
         }
@@ -112,7 +116,7 @@ final class StarryRooms {
             from.send(frame(null, item("action", "CHECK_MEETING_LIST", "data", on)));
             return;
         }
-        Map<String, Object> room = store.find("starryRoom", "channel", Push.str(body, "room"));
+        Map<String, Object> room = store.find("starryRoom", "channel", Push.str(body, "room"), "on", true);
         Map<String, Object> self = room == null ? null : store.find("starryMember", "room", room.get("channel"), "czurId", Push.str(f, "userid"));
         if (self == null) {
             return;
@@ -211,6 +215,9 @@ final class StarryRooms {
         Map<String, Object> reply = item("metadata", item("locked", room.get("locked"), "isLocked", room.get("locked"), "isRecoder", false,
                 "meetingCode", room.get("meetingCode"), "meetingPassword", room.get("meetingPassword"), "someoneRecording", false), "users", users);
         for (Map<String, Object> m : members) {
+            if ((int) m.get("status") > 2) {
+                continue;
+            }
             Push.toUser((String) m.get("czurId"), frame(room, item("action", "MEETING", "module", "Starry", "method", "roomUserList",
                     "room", room.get("channel"), "reply", reply)));
         }

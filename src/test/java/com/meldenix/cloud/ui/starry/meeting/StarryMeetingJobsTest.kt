@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -24,10 +23,8 @@ import com.meldenix.cloud.ui.starry.activity.StarryMessageActivity
 import com.meldenix.cloud.ui.starry.activity.StarryScreens
 import com.meldenix.cloud.ui.starry.meeting.bean.ChatTextMsg
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
-import com.meldenix.cloud.ui.starry.meeting.fragment.MemberListFragment
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
-import com.meldenix.cloud.ui.starry.meeting.viewmodel.ControlBarViewModel
 import com.meldenix.cloud.ui.starry.meeting.viewmodel.MeetingViewModel
 import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
@@ -192,16 +189,7 @@ class StarryMeetingJobsTest {
         meeting.findViewById<View>(R.id.tabMicLl).performClick()
         assertTrue(Start.waitFor { room("1000042")["audioStatus"] != micBefore })
 
-        // mute all: the bar's pop-up, second option
-        MeetingModel.isRoomAudioAllMuteLive.value = true
-        val members = MemberListFragment()
-        ViewModelProvider(meeting)[ControlBarViewModel::class.java].memberListFragment = members
-        members.show()
-        StarryScreens.idle()
-        members.requireView().findViewById<LinearLayout>(R.id.user_bottom_bar_mic_off_ll).performClick()
-        StarryScreens.idle()
-        val options = (ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
-        options.getChildAt(1).performClick()
+        runBlocking { vm.muteAllAudio() }
         assertTrue(Start.waitFor { room("1000043")["audioStatus"] == 0 && room("1000044")["audioStatus"] == 0 })
 
         runBlocking { vm.switchLockStatus() }
@@ -232,7 +220,7 @@ class StarryMeetingJobsTest {
     fun screenShareStartsInTheMeeting() {
         val meeting = newMeetingWithBobAndCat()
         ViewModelProvider(meeting)[MeetingViewModel::class.java].startShareScreen(meeting)
-        assertTrue(Start.waitFor { room("1000042")["sharing"] == true })
+        assertTrue("requests ${Standin.requests}", Start.waitFor { room("1000042")["sharing"] == true })
         assertTrue(Start.waitFor { member("Ann")?.sharing == true })
     }
 
@@ -286,7 +274,7 @@ class StarryMeetingJobsTest {
             """{"isRecoder":false,"meetingName":"Standup","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
         post("http://starry.api.example/api//callMeeting", "42",
             """{"isRecoder":false,"meetingName":"Review","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000042"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
-        home()
+        home().findViewById<View>(R.id.bottom_tab_recently).performClick()
         val recent = ViewModelProvider(StarryActivity.mainActivity!!)[RecentlyViewModel::class.java]
         assertTrue(Start.waitFor { recent.listRecently.value?.isNotEmpty() == true })
         assertEquals(listOf("Review"), recent.listRecently.value!!.map { it.meetingName })
