@@ -209,7 +209,9 @@ class StarryMeetingJobsTest {
         val vm = ViewModelProvider(meeting)[MeetingViewModel::class.java]
         vm.sendMsg("hello all")
         RtmClient.send(MeetingModel.room, "43", "hi Ann", null)
-        assertTrue("messages ${ModelManager.charModel.messages.value?.map { (it as? ChatTextMsg)?.content }} in ${MeetingModel.room}",
+        val job = ReflectionHelpers.getField<kotlinx.coroutines.Job>(ModelManager.charModel, "job")
+        assertTrue("messages ${ModelManager.charModel.messages.value?.map { (it as? ChatTextMsg)?.content }} in ${MeetingModel.room}, " +
+            "chat job cancelled ${job.isCancelled}: ${if (job.isCancelled) job.getCancellationException().cause?.stackTraceToString()?.take(1500) else ""}",
             Start.waitFor { (ModelManager.charModel.messages.value ?: mutableListOf()).filterIsInstance<ChatTextMsg>().size == 2 })
         val texts = ModelManager.charModel.messages.value!!.filterIsInstance<ChatTextMsg>()
         assertEquals(listOf("hello all", "hi Ann"), texts.map { it.content })
@@ -220,7 +222,7 @@ class StarryMeetingJobsTest {
     fun screenShareStartsInTheMeeting() {
         val meeting = newMeetingWithBobAndCat()
         ViewModelProvider(meeting)[MeetingViewModel::class.java].startShareScreen(meeting)
-        assertTrue("requests ${Standin.requests}", Start.waitFor { room("1000042")["sharing"] == true })
+        assertTrue("requests ${Standin.requests}; toast ${Start.toast()}", Start.waitFor { room("1000042")["sharing"] == true })
         assertTrue(Start.waitFor { member("Ann")?.sharing == true })
     }
 
@@ -274,8 +276,9 @@ class StarryMeetingJobsTest {
             """{"isRecoder":false,"meetingName":"Standup","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
         post("http://starry.api.example/api//callMeeting", "42",
             """{"isRecoder":false,"meetingName":"Review","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000042"},{"isAdmin":false,"meetingAccout":"1000044"}]}""")
-        home().findViewById<View>(R.id.bottom_tab_recently).performClick()
+        val home = home()
         val recent = ViewModelProvider(StarryActivity.mainActivity!!)[RecentlyViewModel::class.java]
+        home.findViewById<View>(R.id.bottom_tab_recently).performClick()
         assertTrue(Start.waitFor { recent.listRecently.value?.isNotEmpty() == true })
         assertEquals(listOf("Review"), recent.listRecently.value!!.map { it.meetingName })
         val detail = open(StarryMeetingDetailActivity::class.java, Intent(app, StarryMeetingDetailActivity::class.java)

@@ -53,7 +53,7 @@ class MeetingDisplayMainFragment : BaseMeetingFragment() {
             }
         }
 
-        controlBarViewModel.userIdle.observeForever {
+        controlBarViewModel.userIdle.observe(viewLifecycleOwner) {
             displayMainContainer?.setTopBarVisStatus(!it)
         }
 
