@@ -408,17 +408,17 @@ final class EtHosts {
         }
         api("v1/file/cut", r -> {
             Map<String, Object> f = store.find("etFile", "userId", r.user(), "id", r.param("fileId"));
+            // the box is in the unturned picture's pixels: cut it, then turn it
             byte[] held = Standin.files.get(BUCKET + "/" + f.get("flatten"));
-            android.graphics.Matrix turn = new android.graphics.Matrix();
-            turn.postRotate(Float.parseFloat(r.param("angle")));
             android.graphics.Bitmap img = android.graphics.BitmapFactory.decodeByteArray(held, 0, held.length);
-            img = android.graphics.Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), turn, true);
             int x = Math.max(0, Integer.parseInt(r.param("cutX")));
             int y = Math.max(0, Integer.parseInt(r.param("cutY")));
             int w = Math.min(img.getWidth() - x, Integer.parseInt(r.param("cutWidth")));
             int h = Math.min(img.getHeight() - y, Integer.parseInt(r.param("cutHeight")));
+            android.graphics.Matrix turn = new android.graphics.Matrix();
+            turn.postRotate(Float.parseFloat(r.param("angle")));
             ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-            android.graphics.Bitmap.createBitmap(img, x, y, w, h).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpg);
+            android.graphics.Bitmap.createBitmap(img, x, y, w, h, turn, true).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpg);
             picture(f, jpg.toByteArray());
             return ok(item("fileId", f.get("id"), "fileSize", f.get("flattenSize"), "ossKey", f.get("flatten"), "ossMiddleKey", f.get("flatten"),
                     "ossSmallKey", f.get("flatten"), "ossKeyUrl", f.get("big"), "ossMiddleKeyUrl", f.get("middle"), "ossSmallKeyUrl", f.get("small")));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.model.CropModel;
 import com.meldenix.cloud.util.PermissionUtil;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -206,6 +208,23 @@ public class EtOnStandinTest {
         ViewPager pager = preview.findViewById(R.id.et_preview_viewpager);
         LocalApi.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         return preview;
+    }
+
+    @Test
+    public void aPageIsTurnedAndCroppedOnTheStandin() {
+        bindByQr();
+        EtPreviewActivity preview = preview();
+        preview.findViewById(R.id.et_preview_edt_btn).performClick();
+        ActivityController<EtCropImageActivity> crop = Robolectric.buildActivity(EtCropImageActivity.class,
+                shadowOf(preview).getNextStartedActivityForResult().intent).setup();
+        LocalApi.await(() -> ReflectionHelpers.getField(crop.get(), "originalBitmap") != null);
+        crop.get().findViewById(R.id.btn_layout_turn_right).performClick();
+        crop.get().findViewById(R.id.crop_btn).performClick();
+        LocalApi.await(() -> crop.get().isFinishing());
+        CropModel cut = (CropModel) shadowOf(crop.get()).getResultIntent().getSerializableExtra("cropEntity");
+        byte[] jpg = Standin.files.get(cut.getOssKeyUrl().replaceFirst("https://", ""));
+        Bitmap page = BitmapFactory.decodeByteArray(jpg, 0, jpg.length);
+        assertEquals("60x80", page.getWidth() + "x" + page.getHeight());
     }
 
     @Test
