@@ -60,6 +60,9 @@ fun openHome(): com.meldenix.cloud.ui.home.IndexActivity {
     com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setIsUserLogin(true)
     com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setFirstInVersion408(false)
     app.onCreate()
+    // the home screen takes the account's device list from the server (stand-in) over its cache
+    standin.Standin.store.delete("func", "userId", "42")
+    standin.Standin.store.add("func", standin.Store.item("userId", "42", "key", "BelneNex", "alias", "BelneNex", "isActive", true))
     io.realm.Realm.getDefaultInstance().executeTransaction { r ->
         r.where(com.meldenix.cloud.entity.realm.HomeCacheEntity::class.java).findAll().deleteAllFromRealm()
         r.createObject(com.meldenix.cloud.entity.realm.HomeCacheEntity::class.java, 0)
