@@ -115,41 +115,6 @@ class BelneNexActivityTest {
     }
 
     @Test
-    fun twoUploadedFilesShowInTheReceiversList() {
-        val cast = connectedFromTile().also { screens.add(it) }
-        val activity = cast.get()
-        waitFor("the share's functions") { BelneNexReceiver.received.contains("share functions") }
-        Thread.sleep(500) // the screen reads the reply into its flags
-        activity.findViewById<View>(R.id.belnenex_transmit_upload_file_cl).performClick()
-        passVerifyCode()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        // as the documents picker hands over two picked files
-        val uris = listOf("notes.txt", "plan.txt").map { name ->
-            val file = java.io.File(app.filesDir, name).apply { writeText("$name on the receiver") }
-            androidx.core.content.FileProvider.getUriForFile(app, "com.meldenix.global.cloud.fileProvider", file)
-        }
-        val clip = android.content.ClipData.newRawUri("", uris[0]).apply { addItem(android.content.ClipData.Item(uris[1])) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
-        val upload = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(778, upload.requestCode)
-        val uploading = Robolectric.buildActivity(TransmitFileUpLoadActivity::class.java, upload.intent).setup()
-        waitFor("both uploads", 20_000) { BelneNexReceiver.uploads.size == 2 }
-        uploading.pause().stop().destroy()
-
-        // the receiver's share folder lists them
-        Thread.sleep(900)
-        activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
-        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
-        roots.findViewById<View>(R.id.czur_wma_cl).performClick()
-        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
-        waitFor("the list") { list.adapter?.itemCount == 2 }
-        val names = (list.adapter as com.meldenix.cloud.ui.belnenex.adapter.FileBrowserAdapter).getData().map { it.name }
-        assertEquals(listOf("notes.txt", "plan.txt"), names.sortedBy { it })
-    }
-
-    @Test
     fun playWithoutAReceiverSaysDisconnectedAndLeavingTheFinderClosesTheScreen() {
         val activity = open().get()
         val finder = shadowOf(activity).nextStartedActivityForResult

@@ -25,6 +25,8 @@ class CastStateListenerTest {
             }
         }
         val listener = CastStateListener.getSingleton()
+        // a new process: the singleton that an earlier test registered with its own application starts over
+        org.robolectric.util.ReflectionHelpers.setField(listener, "registered", false)
         listener.initListener(app)
         listener.registerCallback(callback)
 
