@@ -119,7 +119,11 @@ public class EtOnStandinTest {
     private static String itemTexts(RecyclerView rv, int position) {
         RecyclerView.Adapter a = rv.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
+        try {
+            a.bindViewHolder(h, position);
+        } catch (IndexOutOfBoundsException changing) {
+            return ""; // the list is being replaced by the screen's own thread; the caller asks again
+        }
         return LocalApi.texts(h.itemView);
     }
 
