@@ -23,7 +23,6 @@ import com.meldenix.cloud.entity.realm.TagEntity;
 import com.meldenix.cloud.event.BaseEvent;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.ui.et.LocalApi;
-import com.meldenix.cloud.util.GeneratePdfUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,28 +97,38 @@ public class TagsAndPdfsTest {
 
     @Test
     public void aPdfOfPagesShowsItsPagesInThePreviewAndDeletingMarksItForSync() throws Exception {
-        List<String> pictures = new ArrayList<>();
-        for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
-            File jpg = new File(app.getFilesDir(), name);
+        for (String id : new String[]{"p1", "p2"}) {
+            File jpg = new File(app.getFilesDir(), id + ".jpg");
             ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
-            pictures.add(jpg.getAbsolutePath());
+            realm.executeTransaction(r -> {
+                PageEntity p = r.createObject(PageEntity.class, id);
+                p.setBookId("b1");
+                p.setNoteName("Maths");
+                p.setPicUrl(jpg.getAbsolutePath());
+                p.setCreateTime("2024-01-01 10:00:00.000");
+            });
         }
-        File pdf = new File(app.getFilesDir(), "a.pdf");
-        realm.executeTransaction(r -> {
-            BookPdfEntity e = r.createObject(BookPdfEntity.class, "d1");
-            e.setPdfName("Notes");
-            e.setPdfPath(pdf.getAbsolutePath());
-            e.setCreateTime("2024-01-01 10:00:00.000");
-        });
+        Intent book = new Intent(app, BookPageActivity.class).putExtra("bookId", "b1").putExtra("noteName", "Maths").putExtra("isTag", false);
+        BookPageActivity list = Robolectric.buildActivity(BookPageActivity.class, book).setup().get();
+        list.findViewById(R.id.book_page_multi_select_btn).performClick();
+        list.findViewById(R.id.books_page_select_all_btn).performClick();
+        list.findViewById(R.id.book_page_pdf_rl).performClick();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(R.id.edt)).setText("Notes");
+        name.findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(BookPdfActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        BookPdfEntity made = realm.where(BookPdfEntity.class).equalTo("pdfName", "Notes").findFirst();
+        assertEquals(1, made.getIsDirty());
+
         shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
         BookPdfActivity screen = Robolectric.buildActivity(BookPdfActivity.class).setup().get();
-        new GeneratePdfUtils(screen, app.getFilesDir() + "/", pictures, "a").createPdf();
         LocalApi.clickItem(screen.findViewById(R.id.my_pdf_recyclerView), 0, 0);
         LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(pdf.getAbsolutePath(), preview.getStringExtra("pdfPath"));
-        assertEquals("d1", preview.getStringExtra("pdfId"));
+        assertEquals(made.getPdfPath(), preview.getStringExtra("pdfPath"));
+        assertEquals(made.getPdfId(), preview.getStringExtra("pdfId"));
         PdfPreviewActivity shown = Robolectric.buildActivity(PdfPreviewActivity.class, preview).setup().get();
         RecyclerView pages = (RecyclerView) ((ViewGroup) shown.findViewById(R.id.pdfView)).getChildAt(0);
         LocalApi.await(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
@@ -134,7 +143,7 @@ public class TagsAndPdfsTest {
         screen.findViewById(R.id.my_pdf_delete_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
 
-        BookPdfEntity row = realm.where(BookPdfEntity.class).equalTo("pdfId", "d1").findFirst();
+        BookPdfEntity row = realm.where(BookPdfEntity.class).equalTo("pdfName", "Notes").findFirst();
         assertEquals(1, row.getIsDelete());
         assertEquals(1, row.getIsDirty());
     }

@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -178,7 +181,7 @@ public class EtOnStandinTest {
     }
 
     @Test
-    public void aPdfOfThePagesIsMadeAndListed() throws Exception {
+    public void aPdfOfThePagesIsMadeListedAndOpened() throws Exception {
         bindByQr();
         EtManageActivity et = open(2);
         et.findViewById(R.id.et_files_multi_select_btn).performClick();
@@ -193,7 +196,17 @@ public class EtOnStandinTest {
         shadowOf(app).grantPermissions(PermissionUtil.getStoragePermission());
         EtPdfActivity pdfs = Robolectric.buildActivity(EtPdfActivity.class).setup().get();
         RecyclerView list = pdfs.findViewById(R.id.my_pdf_recyclerView);
-        LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the list always ends in a footer row; the PDF's row comes once the list request is answered
+        LocalApi.await(() -> itemTexts(list, 0).contains("Scans"));
+        LocalApi.clickItem(list, 0, 0);
+        Intent open = next();
+        assertEquals(EtPdfPreviewActivity.class.getName(), open.getComponent().getClassName());
+        EtPdfPreviewActivity preview = Robolectric.buildActivity(EtPdfPreviewActivity.class, open).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) preview.findViewById(R.id.pdfView)).getChildAt(0);
+        LocalApi.await(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(0.75, first.getHeight() / (double) first.getWidth(), 0.02); // an 80x60 scan
     }
 
     private EtPreviewActivity preview() {
