@@ -74,7 +74,7 @@ public class ServerPdfTest {
         shadowOf(app).grantPermissions(PermissionUtil.getStoragePermission());
         EtPdfActivity pdfs = Robolectric.buildActivity(EtPdfActivity.class).setup().get();
         RecyclerView list = pdfs.findViewById(R.id.my_pdf_recyclerView);
-        LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // the PDF and the footer row
         LocalApi.clickItem(list, 0, 0);
         LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
