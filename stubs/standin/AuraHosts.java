@@ -4,7 +4,8 @@
  * what the app stores (folders, tags, settings, members, ...) is kept in Standin.store. What a lamp made is read
  * from the data folder: DATA/aura/<lamp>/pages/*.jpg (scanned pages, by name), DATA/aura/<lamp>/reports/*.json
  * (one report each, the fields of the app's report model), DATA/aura/<lamp>/sitting/*.jpg (sitting-error
- * pictures), and DATA/aura/AuraMateFWUpdate.json (the firmware change log).
+ * pictures), and DATA/aura/AuraMateFWUpdate.json (the firmware change log). announceReports(lamp) pushes the
+ * lamp's new reports to its users, as the server does when a lamp sends one.
  */
 package standin;
 
@@ -78,11 +79,27 @@ public final class AuraHosts {
             store.delete("auraMember", "equipmentUid", l.get("equipmentUID"));
             return ok(null);
         });
-        a("getAllShareMember", r -> ok(store.list("auraMember", "equipmentUid", r.param("equipmentUid"))));
+        a("getAllShareMember", r -> {
+            // the owner first (its row has memberId = ownerId), then the members
+            Map<String, Object> l = lamp("equipmentUID", r.param("equipmentUid"));
+            List<Object> out = new ArrayList<>();
+            if (l != null) {
+                out.add(member(l, l.get("bindUserId")));
+                for (Map<String, Object> m : store.list("auraMember", "equipmentUid", r.param("equipmentUid"))) {
+                    out.add(member(l, m.get("memberId")));
+                }
+            }
+            return ok(out);
+        });
         a("addShareMember", r -> {
-            store.add("auraMember", item("equipmentUid", r.param("equipmentUid"), "ownerId", r.user(), "memberId", r.param("memberId"),
-                    "memberName", r.param("memberId"), "memberPhoto", ""));
+            store.add("auraMember", item("equipmentUid", r.param("equipmentUid"), "memberId", r.param("memberId")));
             return ok(null);
+        });
+        // the invite's search: a registered account by its email or mobile
+        Standin.route("api-passport.cloud.example", "/api/v1/public/search/user", r -> {
+            Map<String, Object> a = store.find("account", "email", r.param("keyword"));
+            a = a != null ? a : store.find("account", "mobile", r.param("keyword"));
+            return a == null ? Standin.fail(1018, "no such user") : ok(item("id", a.get("id"), "name", a.get("name"), "photo", a.get("photo")));
         });
         a("deleteShareMember", r -> ok(store.delete("auraMember", "equipmentUid", r.param("equipmentUid"), "memberId", r.param("memberId")) + ""));
         a("exitShareMember", r -> ok(store.delete("auraMember", "equipmentUid", r.param("equipmentUid"), "memberId", r.user()) + ""));
@@ -235,6 +252,41 @@ public final class AuraHosts {
         return lamp;
     }
 
+    /**
+     * The lamp has sent its reports (those of the data folder): each one not announced before is pushed to the lamp's
+     * owner and members, as the server announces a new report (PUSH, msgType DAY_REPORT with the report's id and type).
+     */
+    public static void announceReports(String lamp) throws Exception {
+        Map<String, Object> l = lamp("equipmentUID", lamp);
+        for (Map<String, Object> r : reports(lamp, null)) {
+            String id = text(r.get("id"));
+            if (store.find("auraAnnounced", "lamp", lamp, "reportId", id) != null) {
+                continue;
+            }
+            store.add("auraAnnounced", item("lamp", lamp, "reportId", id));
+            String extra = Standin.GSON.toJson(item("msgType", "DAY_REPORT", "device", lamp, "reportId", id, "type", text(r.get("type")),
+                    "relationId", r.get("relationId")));
+            Map<String, Object> push = item("type", "PUSH", "body", item("title", "".equals(l.get("alias")) ? lamp : l.get("alias"),
+                    "msg_content", r.get("title"), "extra", extra));
+            Push.toUser(String.valueOf(l.get("bindUserId")), push);
+            for (Map<String, Object> m : store.list("auraMember", "equipmentUid", lamp)) {
+                Push.toUser(String.valueOf(m.get("memberId")), push);
+            }
+        }
+    }
+
+    /** A number read from a report file as an integer's text, other values as they are. */
+    private static String text(Object v) {
+        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
+    }
+
+    /** A row of a lamp's member list, named as the account is. */
+    private static Map<String, Object> member(Map<String, Object> lamp, Object id) {
+        Map<String, Object> a = store.find("account", "id", id);
+        return item("equipmentUid", lamp.get("equipmentUID"), "ownerId", lamp.get("bindUserId"), "memberId", id,
+                "memberName", a == null ? id : a.get("name"), "memberPhoto", a == null ? null : a.get("photo"));
+    }
+
     /** A field of a lamp's device_status as the lamp holds it now. */
     public static String lampStatus(String lamp, String name) {
         return Push.str(Lamp.status(lamp), name);
@@ -341,7 +393,7 @@ public final class AuraHosts {
                     StandardCharsets.UTF_8), LinkedHashMap.class);
             m.putIfAbsent("id", n.replace(".json", ""));
             m.put("equipmentUuid", lamp);
-            if (type == null || type.equals(String.valueOf(m.get("type")))) {
+            if (type == null || type.equals(text(m.get("type")))) {
                 out.add(m);
             }
         }

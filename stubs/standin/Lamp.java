@@ -3,7 +3,9 @@
  * not the device: it keeps each lamp's device_status (made on its first command) and answers each COMMAND as the
  * lamp would, about 100 ms after reading it, with the same uuid and message_name, the status updated by the
  * command's fields, and device_uuid = udid_from = the lamp. It also answers an outgoing CALL_VIDEO for the server
- * (callStatusReport, status 1) and sends BindSuccess when a lamp is bound with a key (AuraHosts).
+ * (callStatusReport, status 1) and sends BindSuccess when a lamp is bound with a key (AuraHosts). A call of a lamp
+ * (a client of its own) to an app rings until the app answers it (AURA_API callStatusReport) or declines it; when
+ * the lamp hangs up first, the call is that user's missed call (store kind "missedCall").
  */
 package standin;
 
@@ -11,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -23,6 +26,8 @@ final class Lamp {
     static final Map<String, JsonObject> status = new ConcurrentHashMap<>();
     /** The camera each lamp sends in a call ("Above" at first). */
     private static final Map<String, String> camera = new ConcurrentHashMap<>();
+    /** Lamp calls not answered yet, by call id: the lamp, the user called and the requestid of the call. */
+    private static final Map<String, String[]> ringing = new ConcurrentHashMap<>();
     private static final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "standin-lamp");
         t.setDaemon(true);
@@ -35,8 +40,38 @@ final class Lamp {
     static void register() {
         status.clear();
         camera.clear();
+        ringing.clear();
         Push.on("COMMAND", Lamp::command);
         Push.on("CALL_VIDEO", Lamp::callVideo);
+        // the app's answer names the call by its call_id or by the requestid of the call's frame
+        Push.on("AURA_API", (from, f) -> {
+            String call = Push.str(f.getAsJsonObject("body"), "call_id");
+            ringing.entrySet().removeIf(e -> e.getKey().equals(call) || Objects.equals(e.getValue()[2], call));
+        });
+        Push.on(Push.RELAYED, Lamp::relayed);
+    }
+
+    /** A lamp's call to an app starts ringing; hung up by the lamp while ringing it is missed, by the app it is declined. */
+    private static void relayed(Push.Client from, JsonObject f) {
+        JsonObject body = f.getAsJsonObject("body");
+        String action = Push.str(body, "action");
+        Push.Client to = Push.client(Push.str(body, "udid_to"));
+        if (Push.str(body, "module") == null && ("CALL_VIDEO".equals(action) || "CALL_VIDEO_T".equals(action))) {
+            String call = Push.str(body, "call_id");
+            ringing.put(String.valueOf(call != null ? call : Push.str(f, "requestid")), new String[]{from.udid(), to.userid(), Push.str(f, "requestid")});
+        } else if ("COMMAND".equals(action) && body.get("data") instanceof JsonObject
+                && ",VideoCancel,VideoRequestCancel,".contains("," + Push.str(body.getAsJsonObject("data"), "message_name") + ",")) {
+            ringing.entrySet().removeIf(e -> Objects.equals(e.getValue()[0], to.udid())
+                    || Objects.equals(e.getValue()[0], from.udid()) && missed(e.getKey(), e.getValue()[0], e.getValue()[1]));
+        }
+    }
+
+    private static boolean missed(String call, String lamp, String user) {
+        Map<String, Object> l = Standin.store.find("auraLamp", "equipmentUID", lamp);
+        Object name = l == null || "".equals(l.get("alias")) ? lamp : l.get("alias");
+        Standin.store.add("missedCall", Store.item("userId", user, "callId", call, "equipmentUuid", lamp, "udid", lamp, "deviceName", name,
+                "createTime", System.currentTimeMillis()));
+        return true;
     }
 
     /** The lamp's status; a lamp seen for the first time is new from the box (a new firmware if the change log has one). */

@@ -3,8 +3,9 @@
  * real service: a plain socket server on Standin.ip(), a free port that the server stand-in's netty/node reply
  * hands out. Frames are UTF-8 JSON each followed by "$CZUR". It says CONNECTED to each new client, keeps the
  * client under the udid of its ONLINE frame, answers the client's own HEARTBEAT, and relays a BIZ frame to the
- * connected client its body.udid_to names. Other BIZ frames go to the handler registered with on() for the
- * body's module (e.g. "Starry"), else for its action (e.g. "COMMAND", see Lamp). Started and stopped with Standin.
+ * connected client its body.udid_to names (the handler registered under RELAYED sees it first). Other BIZ frames
+ * go to the handler registered with on() for the body's module (e.g. "Starry"), else for its action (e.g.
+ * "COMMAND", see Lamp). Started and stopped with Standin.
  */
 package standin;
 
@@ -35,6 +36,8 @@ public final class Push {
     }
 
     public static final String END = "$CZUR";
+    /** The key of the handler that sees each BIZ frame relayed between clients, just before it is sent on. */
+    public static final String RELAYED = "relayed";
 
     private static final Map<String, Biz> handlers = new ConcurrentHashMap<>();
     private static final List<Client> clients = new CopyOnWriteArrayList<>();
@@ -231,6 +234,10 @@ public final class Push {
             if (to != null && to != c) {
                 if (!body.has("udid_from")) {
                     body.addProperty("udid_from", c.udid);
+                }
+                Biz seen = handlers.get(RELAYED);
+                if (seen != null) {
+                    seen.handle(c, f);
                 }
                 to.send(f);
                 return;

@@ -27,6 +27,8 @@ public final class AppStart {
         UserPreferences prefs = UserPreferences.getInstance(app);
         prefs.setUser(user);
         prefs.setIsUserLogin(true);
+        // as the sign-in screen leaves it
+        prefs.setFirstInVersion408(false);
         prefs.setHasAuraMate(true);
         prefs.setUdid("phone-udid");
         app.onCreate();

@@ -10,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.Start;
+import com.meldenix.cloud.entity.realm.MissedCallEntity;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.aurahome.VideoEvent;
 import com.meldenix.cloud.preferences.UserPreferences;
@@ -28,12 +31,13 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import io.realm.Realm;
 import standin.Push;
 import standin.Standin;
 
 /**
  * The incoming-call screen, started as the push socket starts it for a lamp's call (a lamp on the
- * push stand-in calls the app and hangs up again): answering
+ * push stand-in calls the app and hangs up again, and the call is then listed as missed): answering
  * opens the video screen as an incoming call for this user; the lamp hanging up closes it, while a
  * hang-up from another lamp does not.
  */
@@ -59,8 +63,10 @@ public class AuraMatePreRemoteVideoActivityTest {
     }
 
     @Test
-    public void aLampsCallReachesTheAppAndItsHangUpClosesTheScreen() throws Exception {
+    public void aLampsCallReachesTheAppAndItsHangUpIsAMissedCall() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(MissedCallEntity.class).findAll().deleteAllFromRealm());
         AppStart.online();
         // the app is in the foreground, on its AuraMate home
         Robolectric.buildActivity(AuraMateActivity.class, new Intent(app, AuraMateActivity.class)).setup();
@@ -84,8 +90,13 @@ public class AuraMatePreRemoteVideoActivityTest {
             send(out, "{\"type\":\"BIZ\",\"requestid\":\"r-2\",\"timestamp\":" + System.currentTimeMillis() + ",\"body\":{\"action\":\"COMMAND\","
                     + "\"udid_to\":\"phone-udid\",\"device_uuid\":\"lamp-9\",\"udid_from\":\"lamp-9\",\"data\":{\"message_name\":\"VideoCancel\",\"uuid\":\"u-2\"}}}");
             assertTrue(Start.waitFor(call::isFinishing));
+
+            RecyclerView missed = Robolectric.buildActivity(AuraMateMissedCallActivity.class).setup().get().findViewById(R.id.missed_recyclerView);
+            assertTrue(Start.waitFor(() -> missed.getAdapter().getItemCount() == 1));
+            assertEquals("lamp-9", realm.where(MissedCallEntity.class).findFirst().getEquipmentUuid());
         } finally {
             AppStart.offline();
+            realm.close();
         }
     }
 

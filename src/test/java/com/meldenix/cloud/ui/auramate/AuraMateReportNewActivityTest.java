@@ -2,8 +2,11 @@ package com.meldenix.cloud.ui.auramate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.ui.auramate.reportfragment.FragmentAll;
 import com.meldenix.cloud.ui.auramate.reportfragment.FragmentWeek;
+import com.meldenix.cloud.ui.home.IndexActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,11 +25,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import standin.AuraHosts;
+import standin.Standin;
+import standin.Store;
+
 /**
- * The report screen a daily-report push opens: the push's report type and id choose the tab
- * (here the week report, which can be shared); the "All" segment shows all reports, without sharing.
+ * The report screen a daily-report push opens: a report the lamp made is announced over the push
+ * socket while the app is in the background, and tapping its notification opens that report; the
+ * push's report type and id choose the tab (here the week report, which can be shared); the "All"
+ * segment shows all reports, without sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateReportNewActivityTest {
@@ -32,6 +48,55 @@ public class AuraMateReportNewActivityTest {
     @After
     public void tearDown() {
         AppStart.settle();
+    }
+
+    @Test
+    public void aReportsNotificationOpensTheReport() throws Exception {
+        Application app = AppStart.signedIn();
+        Path data = Files.createTempDirectory("standin");
+        System.setProperty("standin.data", data.toString());
+        Object lifecycle = ReflectionHelpers.getStaticField(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE");
+        boolean background = ReflectionHelpers.getField(lifecycle, "mIsBackground");
+        AppStart.online();
+        try {
+            Standin.store.add("func", Store.item("userId", "1001", "key", "AURA_HOME"));
+            String lamp = AuraHosts.bind("1001");
+            Files.createDirectories(data.resolve("aura/" + lamp + "/reports"));
+            Files.write(data.resolve("aura/" + lamp + "/reports/5.json"), ("{\"type\":1,\"title\":\"2024.05.01日报\",\"fromEnd\":\"2024.05.01\","
+                    + "\"dayUsingDuration\":125,\"rightProportion\":\"70\",\"mildProportion\":\"20\",\"moderateProportion\":\"10\","
+                    + "\"seriousProportion\":\"0\"}").getBytes(StandardCharsets.UTF_8));
+            // the user has left the app
+            ReflectionHelpers.setField(lifecycle, "mIsBackground", true);
+            AuraHosts.announceReports(lamp);
+            ShadowNotificationManager notices = shadowOf(app.getSystemService(NotificationManager.class));
+            Intent[] tap = new Intent[1];
+            assertTrue(Start.waitFor(() -> {
+                for (Notification n : notices.getAllNotifications()) {
+                    if (n.contentIntent != null && "DAY_REPORT".equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("msgType"))) {
+                        tap[0] = shadowOf(n.contentIntent).getSavedIntent();
+                    }
+                }
+                return tap[0] != null;
+            }));
+
+            Robolectric.buildActivity(IndexActivity.class, tap[0]).setup();
+            Intent[] opened = new Intent[1];
+            assertTrue(Start.waitFor(() -> {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (AuraMateReportNewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                        opened[0] = next;
+                    }
+                }
+                return opened[0] != null;
+            }));
+            AuraMateReportNewActivity report = Robolectric.buildActivity(AuraMateReportNewActivity.class, opened[0]).setup().get();
+            assertTrue(Start.waitFor(() -> report.findViewById(R.id.data_rl).getVisibility() == View.VISIBLE));
+            assertEquals("2 Hours 5 Mins", ((TextView) report.findViewById(R.id.tv_report_total_value)).getText().toString());
+        } finally {
+            ReflectionHelpers.setField(lifecycle, "mIsBackground", background);
+            AppStart.offline();
+            System.clearProperty("standin.data");
+        }
     }
 
     @Test
