@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -238,6 +239,7 @@ public class SittingHomeShareActivity extends BaseSwipeBackActivity implements V
         } else {
             getReportListNew(equipmentId);
         }
+        getHappyPictureList();
     }
 
 
@@ -676,6 +678,7 @@ public class SittingHomeShareActivity extends BaseSwipeBackActivity implements V
         //自定义路径
         String picName = "/sitting_share_" + FastBleToolUtils.getCurrentDay() + ".png";
         shareUrl = CZURConstants.PICTURE_PATH + picName;
+        FileUtils.createOrExistsDir(CZURConstants.PICTURE_PATH);
 
         shareBmp = getBitmapByView(fileView);
         FastBleOperationUtils.threadSleep();

@@ -24,6 +24,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SittingMenuActivityTest {
 
+    @org.junit.BeforeClass
+    public static void startHosts() {
+        standin.Standin.start();
+    }
+
+    @org.junit.AfterClass
+    public static void stopHosts() {
+        standin.Standin.stop();
+    }
+
     @org.junit.After
     public void closeScreens() {
         SittingTestSupport.closeAll();
@@ -73,5 +83,32 @@ public class SittingMenuActivityTest {
         assertEquals(app.getString(R.string.toast_no_connection_network), SittingTestSupport.toast());
         assertNull(SittingTestSupport.next());
         assertFalse(menu.isFinishing());
+    }
+
+    @Test
+    public void removingTheDeviceTakesItOffTheAccountOnTheServerAndItsTileOffTheHome() {
+        Application app = SittingTestSupport.signedIn(true);
+        String mirror = app.getString(R.string.Mirror);
+        standin.Standin.store.delete("func", "userId", "42");
+        standin.Standin.store.add("func", standin.Store.item("userId", "42", "key", mirror, "alias", mirror, "isActive", true));
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
+            r.where(com.meldenix.cloud.entity.realm.HomeCacheEntity.class).findAll().deleteAllFromRealm();
+            r.createObject(com.meldenix.cloud.entity.realm.HomeCacheEntity.class, 0).setHomeListGson(
+                    "[{\"key\":\"" + mirror + "\",\"alias\":\"" + mirror + "\",\"isActive\":true}]");
+        });
+        Activity menu = SittingTestSupport.start(SittingMenuActivity.class, new Intent(app, SittingMenuActivity.class));
+
+        menu.findViewById(R.id.sitting_home_menu_delete_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+
+        Intent[] home = new Intent[1];
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> home[0] != null || (home[0] = SittingTestSupport.next()) != null));
+        assertEquals(com.meldenix.cloud.ui.home.IndexActivity.class.getName(), home[0].getComponent().getClassName());
+        assertTrue(standin.Standin.store.list("func", "userId", "42").isEmpty());
+        // the home opens afresh, and the account's list no longer holds the device: only the add tile is left
+        Activity index = SittingTestSupport.start(com.meldenix.cloud.ui.home.IndexActivity.class, home[0]);
+        androidx.recyclerview.widget.RecyclerView list = index.findViewById(R.id.home_list);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> r.where(com.meldenix.cloud.entity.realm.HomeCacheEntity.class).findAll().deleteAllFromRealm());
     }
 }

@@ -36,12 +36,21 @@ public class SittingReportTest {
         standin.Standin.stop();
     }
 
-    /** A report of today as the server keeps what the app uploaded for the card's device. */
-    private static void storedReport() {
+    /** A report of today as the server keeps what the app uploaded for the device. */
+    private static void storedReport(String device) {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        standin.Standin.store.add("mirrorReport", standin.Store.item("owner", "42", "equipmentUuid", "SN-0001", "useId", "u-1",
+        standin.Standin.store.add("mirrorReport", standin.Store.item("owner", "42", "equipmentUuid", device, "useId", "u-1",
                 "beginTime", today + " 10:00:00", "endTime", today + " 10:30:00", "usingDuration", 1800000, "rightDuration", 1350000,
                 "happy", 7, "sedentaryTimeCount", 2, "remindCount", 3));
+    }
+
+    /** Two happy pictures the device took today, as the server lists them. */
+    private static void happyPictures(java.io.File data) throws java.io.IOException {
+        java.io.File happy = new java.io.File(data, "sitting/happy");
+        happy.mkdirs();
+        for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
+            java.nio.file.Files.write(new java.io.File(happy, name).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        }
     }
 
     private static String text(Activity a, int id) {
@@ -53,7 +62,7 @@ public class SittingReportTest {
         Application app = SittingTestSupport.signedIn(true);
         SittingTestSupport.sittingDevice(false);
         com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setSittingDeviceModel(SittingTestSupport.device("Desk"));
-        storedReport();
+        storedReport("SN-0001");
 
         Activity report = SittingTestSupport.start(SittingReportActivity.class, fromCard(app, SittingReportActivity.class));
         assertTrue(com.meldenix.cloud.Start.waitFor(() -> "75".equals(text(report, R.id.tv_right))));
@@ -65,18 +74,16 @@ public class SittingReportTest {
     }
 
     @Test
-    public void theDevicesHappyPicturesListAndTheTappedOneOpensInThePreview() throws Exception {
+    public void theCardsHappyCircleListsTheDevicesHappyPicturesAndTheTappedOneOpensInThePreview() throws Exception {
         Application app = SittingTestSupport.signedIn(true);
-        java.io.File data = SittingTestSupport.sittingDevice(false);
-        com.meldenix.cloud.preferences.UserPreferences.getInstance(app).setSittingDeviceModel(SittingTestSupport.device("Desk"));
-        storedReport();
-        java.io.File happy = new java.io.File(data, "sitting/happy");
-        happy.mkdirs();
-        for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
-            java.nio.file.Files.write(new java.io.File(happy, name).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        }
+        happyPictures(SittingTestSupport.sittingDevice(true));
+        storedReport(SittingTestSupport.SN);
+        SmartSittingActivity home = SittingTestSupport.onlineHome(app);
 
-        Activity report = SittingTestSupport.start(SittingHappyReportActivity.class, fromCard(app, SittingHappyReportActivity.class));
+        SittingTestSupport.card(home).findViewById(R.id.jing_circle_small_right).performClick();
+        Intent happy = SittingTestSupport.next();
+        assertEquals(SittingHappyReportActivity.class.getName(), happy.getComponent().getClassName());
+        Activity report = SittingTestSupport.start(SittingHappyReportActivity.class, happy);
         assertTrue(com.meldenix.cloud.Start.waitFor(() -> "7".equals(text(report, R.id.tv_report_right_value))));
         // a tap on today's bar (the last of seven) loads that day's pictures
         com.github.mikephil.charting.charts.BarChart chart = report.findViewById(R.id.chart1);
@@ -95,6 +102,48 @@ public class SittingReportTest {
         Activity preview = SittingTestSupport.start(com.meldenix.cloud.ui.mirror.happytime.SittingSitPreviewActivity.class, open);
         androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.aura_home_preview_viewpager);
         assertTrue(com.meldenix.cloud.Start.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1));
+    }
+
+    @Test
+    public void theCardsShareRowDrawsTodaysReportWithItsHappyPicturesToAPictureAndOffersItToShare() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        happyPictures(SittingTestSupport.sittingDevice(true));
+        storedReport(SittingTestSupport.SN);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
+        // as on a phone, the pictures folder lies in the shared storage that the app's file provider hands out
+        java.io.File picture = new java.io.File(com.meldenix.cloud.common.CZURConstants.PICTURE_PATH,
+                "sitting_share_" + com.meldenix.cloud.ui.mirror.comm.FastBleToolUtils.getCurrentDay() + ".png");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(picture.getParentFile().getParentFile().getParentFile().toPath());
+        providerRoots().clear();
+        SmartSittingActivity home = SittingTestSupport.onlineHome(app);
+
+        assertTrue(com.meldenix.cloud.Start.waitFor(() ->
+                SittingTestSupport.card(home).findViewById(R.id.sitting_home_share_ll).getVisibility() == View.VISIBLE));
+        SittingTestSupport.card(home).findViewById(R.id.sitting_home_share_ll).performClick();
+        Intent open = SittingTestSupport.next();
+        assertEquals(SittingHomeShareActivity.class.getName(), open.getComponent().getClassName());
+        Activity share = SittingTestSupport.start(SittingHomeShareActivity.class, open);
+        androidx.recyclerview.widget.RecyclerView pictures = share.findViewById(R.id.recycler_view);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> "75".equals(text(share, R.id.jing_circle_small_good_value))
+                && pictures.getAdapter().getItemCount() == 2));
+
+        // a second after the report is drawn, the page is saved as a picture and offered to the system's share
+        Intent[] chooser = new Intent[1];
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> chooser[0] != null || (chooser[0] = SittingTestSupport.next()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertTrue(picture.length() > 0);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals(picture.getName(), ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        providerRoots().clear();
+    }
+
+    /** The file provider's roots, read once from the storage of the time and kept for the process. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, ?> providerRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        return (java.util.Map<String, ?>) cache.get(null);
     }
 
     @org.junit.After
