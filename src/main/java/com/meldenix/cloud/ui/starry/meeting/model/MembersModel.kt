@@ -17,6 +17,8 @@ import com.meldenix.czurutils.log.logI
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.LinkedList
 import com.google.gson.Gson
@@ -137,7 +139,10 @@ class MembersModel : Model() {
 
     }
 
-    suspend fun updateUserList(userJson: String) = withContext(Dispatchers.Default) {
+    // each user list is a whole room: they are applied one after another, in the order they arrived
+    private val userListLock = Mutex()
+
+    suspend fun updateUserList(userJson: String) = userListLock.withLock { withContext(Dispatchers.Default) {
         //更新前成员信息
         val oldList = memberList
         //更新后成员信息
@@ -172,7 +177,7 @@ class MembersModel : Model() {
             selfMember = it
         }
         updateJoinAndLeave(oldList, newList)
-    }
+    } }
     suspend fun updateUserToList(userJson: String) = withContext(Dispatchers.Default) {
         val memberUserCallback: User = gson.fromJson(userJson, object : TypeToken<User>() {}.type)
         logI("MembersModel.updateUserToList.获取用户:$memberUserCallback")
