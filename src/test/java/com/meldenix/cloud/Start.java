@@ -135,6 +135,8 @@ public class Start {
                 throw new IllegalStateException(e);
             }
         }
+        // the view-model factory singleton keeps the first test's Application, which AndroidViewModels would get
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     /** Launches the app, prints each screen, accepts the consent if asked; returns the screens. */

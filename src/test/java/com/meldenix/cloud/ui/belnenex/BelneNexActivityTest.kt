@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitChildFileBrowserActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileBrowserActivity
+import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileDownloadActivity
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileUpLoadActivity
 import com.belnenex.api.BelneNexAPI
 import com.belnenex.api.bean.Device
@@ -63,6 +64,15 @@ class BelneNexActivityTest {
         screens.forEach { it.pause().stop().destroy() }
         dropSdkLink()
         BelneNexHeartBeatService.stopHeartBeat()
+        // the transfer dialogs are one per process: one left showing would silence the next test's
+        com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.dismissAllDialog()
+        System.clearProperty("standin.data")
+    }
+
+    /** The transfer tiles act on what the screen's onResume learnt from the receiver (upload, then its share's functions). */
+    private fun waitForShareSupport(activity: BelneNexActivity) {
+        val vm = androidx.lifecycle.ViewModelProvider(activity).get(com.meldenix.cloud.ui.belnenex.viewmodel.BelneNexViewModel::class.java)
+        waitFor("the share's support flags") { vm.uploadSupport && vm.downloadSupport }
     }
 
     /** As BelneNexEmptyActivity opens it. */
@@ -112,6 +122,86 @@ class BelneNexActivityTest {
             assertTrue(paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0)))
         }
         assertTrue(BelneNexActivity.belnenexIsRunning)
+    }
+
+    @Test
+    fun twoUploadedFilesShowInTheReceiversList() {
+        val cast = connectedFromTile().also { screens.add(it) }
+        val activity = cast.get()
+        waitForShareSupport(activity)
+        activity.findViewById<View>(R.id.belnenex_transmit_upload_file_cl).performClick()
+        passVerifyCode()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        // as the documents picker hands over two picked files
+        val uris = listOf("notes.txt", "plan.txt").map { name ->
+            val file = java.io.File(app.filesDir, name).apply { writeText("$name on the receiver") }
+            androidx.core.content.FileProvider.getUriForFile(app, "com.meldenix.global.cloud.fileProvider", file)
+        }
+        val clip = android.content.ClipData.newRawUri("", uris[0]).apply { addItem(android.content.ClipData.Item(uris[1])) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        val upload = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(778, upload.requestCode)
+        val uploading = Robolectric.buildActivity(TransmitFileUpLoadActivity::class.java, upload.intent).setup()
+        waitFor("both uploads", 20_000) { BelneNexReceiver.uploads.size == 2 }
+        uploading.pause().stop().destroy()
+
+        // the receiver's share folder lists them
+        activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
+        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
+        roots.findViewById<View>(R.id.czur_wma_cl).performClick()
+        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
+        waitFor("the list") { list.adapter?.itemCount == 2 }
+        val names = (list.adapter as com.meldenix.cloud.ui.belnenex.adapter.FileBrowserAdapter).getData().map { it.name }
+        assertEquals(listOf("notes.txt", "plan.txt"), names.sortedBy { it })
+    }
+
+    @Test
+    fun aFileFromTheReceiversDataFolderIsDownloadedAndItsRowDeleted() {
+        val data = java.nio.file.Files.createTempDirectory("belnenex").toFile()
+        java.io.File(data, "belnenex/Root-Download").mkdirs()
+        java.io.File(data, "belnenex/Root-Download/report.pdf").writeBytes(ByteArray(3000) { it.toByte() })
+        System.setProperty("standin.data", data.path)
+        val cast = connectedFromTile().also { screens.add(it) }
+        val activity = cast.get()
+        waitForShareSupport(activity)
+        activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
+        passVerifyCode()
+        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
+        roots.findViewById<View>(R.id.download_file_cl).performClick()
+        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
+        waitFor("the list") { list.adapter?.itemCount == 1 }
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        folder.findViewById<View>(R.id.start_tv).performClick()
+
+        val downloading = Robolectric.buildActivity(TransmitFileDownloadActivity::class.java, startedScreen(TransmitFileDownloadActivity::class.java)).setup()
+        val rows = downloading.get().findViewById<RecyclerView>(R.id.file_list_rv)
+        val adapter = rows.adapter as com.meldenix.cloud.ui.belnenex.adapter.TransmitFileDownloadFileAdapter
+        try { waitFor("the download", 15_000) { adapter.getData().firstOrNull()?.status == com.meldenix.cloud.ui.belnenex.common.UploadFileEnum.DONE_DOWNLOAD } } catch (e: AssertionError) {
+            println("DIAG3 rows=${adapter.getData().map { "${it.name}:${it.status}:${it.absPath}" }} ip=${(app as com.meldenix.cloud.ui.base.CzurCloudApplication).belnenexViewModel1.currentIP} received=${BelneNexReceiver.received.filter { it.startsWith("share") }} dlg=${com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()?.isShowing}")
+            for (l in org.robolectric.shadows.ShadowLog.getLogs()) {
+                val all = "${l.tag} ${l.msg} ${l.throwable?.stackTraceToString() ?: ""}"
+                if (!all.contains("CrashReport") && !all.contains("GoogleApi") && (all.contains("Crash") || all.contains("ownload", true) || all.contains("UpLoadFileHttpClient") || all.contains("Exception"))) println("L $all")
+            }
+            for ((t, st) in Thread.getAllStackTraces()) {
+                val txt = st.joinToString("\n    ")
+                if (txt.contains("belnenex", true) && !t.name.contains("receiver")) println("T ${t.name} ${t.state}\n    $txt")
+            }
+            throw e
+        }
+        assertTrue(BelneNexReceiver.received.contains("share download"))
+
+        rows.measure(1000, 2000)
+        rows.layout(0, 0, 1000, 2000)
+        rows.getChildAt(0).findViewById<View>(R.id.delete_iv).performClick()
+        transferDialog("the delete reminder").findViewById<View>(R.id.positive_button).performClick()
+        waitFor("the row to go") { adapter.itemCount == 0 }
+        downloading.pause().stop().destroy()
+        data.deleteRecursively()
     }
 
     @Test

@@ -154,12 +154,18 @@ fun consentData(): android.content.Intent {
     return android.content.Intent().putExtras(extras)
 }
 
+/**
+ * The transfer dialog the app shows (its own handle: other screens' dialogs, such as the home screen's, may
+ * come up later and be the latest one).
+ */
+fun transferDialog(what: String): android.app.Dialog {
+    waitFor(what) { com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()?.isShowing == true }
+    return com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()!!
+}
+
 /** The file share's verification code, as the receiver shows it, typed into the app's dialog. */
 fun passVerifyCode() {
-    waitFor("the verification code dialog") {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(com.meldenix.cloud.R.id.edt) != null } == true
-    }
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    val dialog = transferDialog("the verification code dialog")
     dialog.findViewById<android.widget.EditText>(com.meldenix.cloud.R.id.edt).setText(standin.BelneNexReceiver.pin())
     dialog.findViewById<View>(com.meldenix.cloud.R.id.positive_button).performClick()
 }
