@@ -63,7 +63,6 @@ class BelneNexActivityTest {
         // the screens' collectors of the heartbeat flows end with them
         screens.forEach { it.pause().stop().destroy() }
         dropSdkLink()
-        BelneNexHeartBeatService.stopHeartBeat()
         // the transfer dialogs are one per process: one left showing would silence the next test's
         com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.dismissAllDialog()
         System.clearProperty("standin.data")

@@ -39,11 +39,22 @@ private fun texts(v: View): List<String> = when (v) {
     else -> emptyList()
 }
 
-/** Ends the SDK's control link (the SDK is one per process), so the next test starts unconnected. */
+/**
+ * Ends the SDK's control link (the SDK is one per process), so the next test starts unconnected. The heartbeat
+ * stops first: it reconnects a link that it finds closed; one beat already under way may still do so, and is
+ * answered with another disconnect.
+ */
 fun dropSdkLink() {
+    com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService.stopHeartBeat()
     val device = com.belnenex.api.BelneNexAPI.init(org.robolectric.RuntimeEnvironment.getApplication()).device()
-    if (device.isDeviceConnect) device.disconnectDevice("test")
-    waitFor("the SDK link to close") { !device.isDeviceConnect }
+    var last = 0L
+    waitFor("the SDK link to close") {
+        if (device.isDeviceConnect && System.currentTimeMillis() - last > 1000) {
+            device.disconnectDevice("test")
+            last = System.currentTimeMillis()
+        }
+        !device.isDeviceConnect
+    }
 }
 
 /** The home screen of a signed-in user whose device list (cached) holds BelneNex. */
