@@ -180,18 +180,7 @@ class BelneNexActivityTest {
         val downloading = Robolectric.buildActivity(TransmitFileDownloadActivity::class.java, startedScreen(TransmitFileDownloadActivity::class.java)).setup()
         val rows = downloading.get().findViewById<RecyclerView>(R.id.file_list_rv)
         val adapter = rows.adapter as com.meldenix.cloud.ui.belnenex.adapter.TransmitFileDownloadFileAdapter
-        try { waitFor("the download", 15_000) { adapter.getData().firstOrNull()?.status == com.meldenix.cloud.ui.belnenex.common.UploadFileEnum.DONE_DOWNLOAD } } catch (e: AssertionError) {
-            println("DIAG3 rows=${adapter.getData().map { "${it.name}:${it.status}:${it.absPath}" }} ip=${(app as com.meldenix.cloud.ui.base.CzurCloudApplication).belnenexViewModel1.currentIP} received=${BelneNexReceiver.received.filter { it.startsWith("share") }} dlg=${com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()?.isShowing}")
-            for (l in org.robolectric.shadows.ShadowLog.getLogs()) {
-                val all = "${l.tag} ${l.msg} ${l.throwable?.stackTraceToString() ?: ""}"
-                if (!all.contains("CrashReport") && !all.contains("GoogleApi") && (all.contains("Crash") || all.contains("ownload", true) || all.contains("UpLoadFileHttpClient") || all.contains("Exception"))) println("L $all")
-            }
-            for ((t, st) in Thread.getAllStackTraces()) {
-                val txt = st.joinToString("\n    ")
-                if (txt.contains("belnenex", true) && !t.name.contains("receiver")) println("T ${t.name} ${t.state}\n    $txt")
-            }
-            throw e
-        }
+        waitFor("the download", 15_000) { adapter.getData().firstOrNull()?.status == com.meldenix.cloud.ui.belnenex.common.UploadFileEnum.DONE_DOWNLOAD }
         assertTrue(BelneNexReceiver.received.contains("share download"))
 
         rows.measure(1000, 2000)

@@ -90,7 +90,9 @@ class TransmitFileDownloadActivity : StarryBaseActivity() {
             }
         }
 
-        launch(Dispatchers.IO) {
+        // Collected on the main thread, as the upload screen does: the lists then become the view model's list
+        // in the order they were sent, and no older progress list lands after a newer one.
+        launch {
             viewModel.fileDisplayListFlow.collect {
                 // The cast requires every emitted list to be an ArrayList at runtime.
                 // viewModel.fileList keeps the emitted objects, while the adapter gets copies, so
