@@ -41,7 +41,7 @@ import standin.Standin
 /** The cast screen: it opens the finder, takes the connected device, casts to the (stand-in) receiver and shares files with it. */
 @RunWith(RobolectricTestRunner::class)
 class BelneNexActivityTest {
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<BelneNexActivity>>()
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
     companion object {
@@ -60,7 +60,7 @@ class BelneNexActivityTest {
 
     @After
     fun tearDown() {
-        // the screens' collectors of the heartbeat flows end with them
+        // the screens' collectors of the heartbeat flows end with them, the browsers leave the event bus
         screens.forEach { it.pause().stop().destroy() }
         dropSdkLink()
         // the transfer dialogs are one per process: one left showing would silence the next test's
@@ -147,9 +147,9 @@ class BelneNexActivityTest {
 
         // the receiver's share folder lists them
         activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
-        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
+        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().also { screens.add(it) }.get()
         roots.findViewById<View>(R.id.czur_wma_cl).performClick()
-        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
+        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().also { screens.add(it) }.get()
         val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
         waitFor("the list") { list.adapter?.itemCount == 2 }
         val names = (list.adapter as com.meldenix.cloud.ui.belnenex.adapter.FileBrowserAdapter).getData().map { it.name }
@@ -167,9 +167,9 @@ class BelneNexActivityTest {
         waitForShareSupport(activity)
         activity.findViewById<View>(R.id.belnenex_transmit_download_file_cl).performClick()
         passVerifyCode()
-        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().get()
+        val roots = Robolectric.buildActivity(TransmitFileBrowserActivity::class.java, startedScreen(TransmitFileBrowserActivity::class.java)).setup().also { screens.add(it) }.get()
         roots.findViewById<View>(R.id.download_file_cl).performClick()
-        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().get()
+        val folder = Robolectric.buildActivity(TransmitChildFileBrowserActivity::class.java, startedScreen(TransmitChildFileBrowserActivity::class.java)).setup().also { screens.add(it) }.get()
         val list = folder.findViewById<RecyclerView>(R.id.file_browser_rv)
         waitFor("the list") { list.adapter?.itemCount == 1 }
         list.measure(1000, 2000)
@@ -177,7 +177,7 @@ class BelneNexActivityTest {
         list.getChildAt(0).performClick()
         folder.findViewById<View>(R.id.start_tv).performClick()
 
-        val downloading = Robolectric.buildActivity(TransmitFileDownloadActivity::class.java, startedScreen(TransmitFileDownloadActivity::class.java)).setup()
+        val downloading = Robolectric.buildActivity(TransmitFileDownloadActivity::class.java, startedScreen(TransmitFileDownloadActivity::class.java)).setup().also { screens.add(it) }
         val rows = downloading.get().findViewById<RecyclerView>(R.id.file_list_rv)
         val adapter = rows.adapter as com.meldenix.cloud.ui.belnenex.adapter.TransmitFileDownloadFileAdapter
         waitFor("the download", 15_000) { adapter.getData().firstOrNull()?.status == com.meldenix.cloud.ui.belnenex.common.UploadFileEnum.DONE_DOWNLOAD }
@@ -188,7 +188,6 @@ class BelneNexActivityTest {
         rows.getChildAt(0).findViewById<View>(R.id.delete_iv).performClick()
         transferDialog("the delete reminder").findViewById<View>(R.id.positive_button).performClick()
         waitFor("the row to go") { adapter.itemCount == 0 }
-        downloading.pause().stop().destroy()
         data.deleteRecursively()
     }
 

@@ -166,8 +166,8 @@ fun consentData(): android.content.Intent {
 }
 
 /**
- * The transfer dialog the app shows (its own handle: other screens' dialogs, such as the home screen's, may
- * come up later and be the latest one).
+ * The transfer dialog the app shows, by the app's own handle: a dialog shown later elsewhere (seen: a plain one
+ * without text) can be the latest dialog.
  */
 fun transferDialog(what: String): android.app.Dialog {
     waitFor(what) { com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()?.isShowing == true }
