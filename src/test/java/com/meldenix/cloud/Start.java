@@ -137,6 +137,8 @@ public class Start {
         }
         // the view-model factory singleton keeps the first test's Application, which AndroidViewModels would get
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // a new process has a new event bus (an earlier test's bus can be left waiting on a main-thread post the looper reset dropped)
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** Launches the app, prints each screen, accepts the consent if asked; returns the screens. */
