@@ -39,11 +39,22 @@ private fun texts(v: View): List<String> = when (v) {
     else -> emptyList()
 }
 
-/** Ends the SDK's control link (the SDK is one per process), so the next test starts unconnected. */
+/**
+ * Ends the SDK's control link (the SDK is one per process), so the next test starts unconnected. The heartbeat
+ * stops first: it reconnects a link that it finds closed; one beat already under way may still do so, and is
+ * answered with another disconnect.
+ */
 fun dropSdkLink() {
+    com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService.stopHeartBeat()
     val device = com.belnenex.api.BelneNexAPI.init(org.robolectric.RuntimeEnvironment.getApplication()).device()
-    if (device.isDeviceConnect) device.disconnectDevice("test")
-    waitFor("the SDK link to close") { !device.isDeviceConnect }
+    var last = 0L
+    waitFor("the SDK link to close") {
+        if (device.isDeviceConnect && System.currentTimeMillis() - last > 1000) {
+            device.disconnectDevice("test")
+            last = System.currentTimeMillis()
+        }
+        !device.isDeviceConnect
+    }
 }
 
 /** The home screen of a signed-in user whose device list (cached) holds BelneNex. */
@@ -154,12 +165,18 @@ fun consentData(): android.content.Intent {
     return android.content.Intent().putExtras(extras)
 }
 
+/**
+ * The transfer dialog the app shows, by the app's own handle: a dialog shown later elsewhere (seen: a plain one
+ * without text) can be the latest dialog.
+ */
+fun transferDialog(what: String): android.app.Dialog {
+    waitFor(what) { com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()?.isShowing == true }
+    return com.meldenix.cloud.ui.belnenex.widget.TransmitFileDialogManager.getDialog()!!
+}
+
 /** The file share's verification code, as the receiver shows it, typed into the app's dialog. */
 fun passVerifyCode() {
-    waitFor("the verification code dialog") {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(com.meldenix.cloud.R.id.edt) != null } == true
-    }
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    val dialog = transferDialog("the verification code dialog")
     dialog.findViewById<android.widget.EditText>(com.meldenix.cloud.R.id.edt).setText(standin.BelneNexReceiver.pin())
     dialog.findViewById<View>(com.meldenix.cloud.R.id.positive_button).performClick()
 }
