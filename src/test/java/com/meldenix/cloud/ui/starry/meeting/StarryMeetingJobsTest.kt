@@ -20,6 +20,8 @@ import com.meldenix.cloud.ui.starry.activity.StarryContactsActivity
 import com.meldenix.cloud.ui.starry.activity.StarryMeetingDetailActivity
 import com.meldenix.cloud.ui.starry.activity.StarryMessageActivity
 import com.meldenix.cloud.ui.starry.activity.StarryScreens
+import com.meldenix.cloud.ui.starry.meeting.bean.ChatSendMsgStatus
+import com.meldenix.cloud.ui.starry.meeting.bean.ChatTextMsg
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import io.agora.rtm.RtmClient
 import standin.Push
 import com.meldenix.cloud.netty.core.CZURTcpClient
 import com.meldenix.cloud.netty.observer.NettyUtils
@@ -196,6 +199,21 @@ class StarryMeetingJobsTest {
 
         vm.updateNicknameTarget(member("Ann")!!.copy(nickName = "Annie"))
         assertTrue(Start.waitFor { member("Annie") != null })
+    }
+
+    /** Once the room's chat is joined, Ann writes from the chat screen and Bob writes to the room: both show. */
+    @Test
+    fun chatSendsAndReceives() {
+        val meeting = newMeetingWithBobAndCat()
+        assertTrue(Start.waitFor { ViewModelProvider(meeting)[MeetingViewModel::class.java].chatEnable.value == true })
+        meeting.findViewById<View>(R.id.tabChatLl).performClick()
+        assertTrue(Start.waitFor { meeting.findViewById<View>(R.id.chatInputEt) != null })
+        meeting.findViewById<TextView>(R.id.chatInputEt).text = "hello all"
+        meeting.findViewById<View>(R.id.btn_send_tv).performClick()
+        RtmClient.send(MeetingModel.room, "43", "hi Ann", null)
+        val texts = { ModelManager.charModel.messages.value.orEmpty().filterIsInstance<ChatTextMsg>() }
+        assertTrue(Start.waitFor { texts().size == 2 && texts()[0].status == ChatSendMsgStatus.SUCCESS })
+        assertEquals(listOf("hello all" to true, "hi Ann" to false), texts().map { it.content to it.isSelf })
     }
 
 
