@@ -13,7 +13,6 @@ public class Constants {
     public static final int LOCAL_VIDEO_STREAM_STATE_CAPTURING = 1;
     public static final int LOCAL_VIDEO_STREAM_STATE_FAILED = 3;
     public static final int LOCAL_VIDEO_STREAM_REASON_DEVICE_NO_PERMISSION = 2;
-    public static final int VIDEO_SOURCE_SCREEN_PRIMARY = 2;
 
-    public enum VideoSourceType { VIDEO_SOURCE_CAMERA_PRIMARY }
+    public enum VideoSourceType { VIDEO_SOURCE_CAMERA_PRIMARY, VIDEO_SOURCE_SCREEN_PRIMARY }
 }

@@ -35,10 +35,6 @@ public abstract class IRtcEngineEventHandler {
     public void onLocalVideoStateChanged(Constants.VideoSourceType source, int state, int error) {
     }
 
-    /** The same report with the source as a number (Constants.VIDEO_SOURCE_*), as the meeting screen reads it. */
-    public void onLocalVideoStateChanged(int source, int state, int error) {
-    }
-
     public void onFirstLocalVideoFramePublished(int source, int elapsed) {
     }
 

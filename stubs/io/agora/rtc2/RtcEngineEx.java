@@ -13,7 +13,7 @@ public class RtcEngineEx extends RtcEngine {
 
     public int startScreenCapture(ScreenCaptureParameters parameters) {
         new Handler(Looper.getMainLooper()).post(() -> handler.onLocalVideoStateChanged(
-                Constants.VIDEO_SOURCE_SCREEN_PRIMARY, Constants.LOCAL_VIDEO_STREAM_STATE_CAPTURING, 0));
+                Constants.VideoSourceType.VIDEO_SOURCE_SCREEN_PRIMARY, Constants.LOCAL_VIDEO_STREAM_STATE_CAPTURING, 0));
         return 0;
     }
 

@@ -218,6 +218,15 @@ class StarryMeetingJobsTest {
 
 
 
+    /** Ann shares her screen: capture starts, the room marks her sharing and the meeting shows it. */
+    @Test
+    fun screenShareStarts() {
+        val meeting = newMeetingWithBobAndCat()
+        ViewModelProvider(meeting)[MeetingViewModel::class.java].startShareScreen(meeting)
+        assertTrue(Start.waitFor { room("1000042")["sharing"] == true })
+        assertTrue(Start.waitFor { member("Ann")?.sharing == true })
+    }
+
     @Test
     fun leavingTheMeetingEndsIt() {
         val meeting = newMeetingWithBobAndCat()
