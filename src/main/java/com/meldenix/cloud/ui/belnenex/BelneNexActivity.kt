@@ -771,6 +771,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
             // callBack and the job cancel stop the countdown without its teardown.
             REQ_CODE_START_SCREEN_MIRROR -> if (resultCode == Activity.RESULT_OK) {
                 logD("获取到投屏权限")
+                isFistStart = false
                 mScreenManager.setScreenMirrorData(this, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels, data, null)
             } else if (resultCode == 0) {
                 isFistStart = true

@@ -54,6 +54,7 @@ class BelneNexActivityTest {
         Start.freshProcess()
         app.onCreate()
         BelneNexReceiver.received.clear()
+        BelneNexReceiver.uploads.clear()
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
@@ -90,7 +91,7 @@ class BelneNexActivityTest {
     }
 
     @Test
-    fun aCastFromTheTileKeepsRunningPastTenSecondsAndTheBrushDrawsOverIt() {
+    fun aCastFromTheTileKeepsRunningPastTenSecondsTheBrushDrawsOverItAndTheDocumentButtonUploads() {
         val cast = connectedFromTile().also { screens.add(it) }
         val activity = cast.get()
         Thread.sleep(900)
@@ -120,6 +121,14 @@ class BelneNexActivityTest {
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f)) {
             assertTrue(paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0)))
         }
+
+        // the document button's picker hands over two files, which reach the receiver
+        activity.findViewById<View>(R.id.belnenex_main_bottom_doc_ll).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedFiles("slides.pdf", "sheet.xlsx"))
+        Robolectric.buildActivity(TransmitFileUpLoadActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().also { screens.add(it) }
+        waitFor("both uploads", 20_000) { BelneNexReceiver.uploads.keys == setOf("Root-Share/slides.pdf", "Root-Share/sheet.xlsx") }
         assertTrue(BelneNexActivity.belnenexIsRunning)
     }
 
@@ -132,13 +141,7 @@ class BelneNexActivityTest {
         passVerifyCode()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        // as the documents picker hands over two picked files
-        val uris = listOf("notes.txt", "plan.txt").map { name ->
-            val file = java.io.File(app.filesDir, name).apply { writeText("$name on the receiver") }
-            androidx.core.content.FileProvider.getUriForFile(app, "com.meldenix.global.cloud.fileProvider", file)
-        }
-        val clip = android.content.ClipData.newRawUri("", uris[0]).apply { addItem(android.content.ClipData.Item(uris[1])) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedFiles("notes.txt", "plan.txt"))
         val upload = shadowOf(activity).nextStartedActivityForResult
         assertEquals(778, upload.requestCode)
         val uploading = Robolectric.buildActivity(TransmitFileUpLoadActivity::class.java, upload.intent).setup()

@@ -181,6 +181,19 @@ fun passVerifyCode() {
     dialog.findViewById<View>(com.meldenix.cloud.R.id.positive_button).performClick()
 }
 
+/** As the documents picker hands over the files picked (made in the app's files, shared by its provider). */
+fun pickedFiles(vararg names: String): android.content.Intent {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    // the provider keeps the roots it read first for the whole process; each test has a files folder of its own
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    val uris = names.map { name ->
+        val file = java.io.File(app.filesDir, name).apply { writeText("$name on the receiver") }
+        androidx.core.content.FileProvider.getUriForFile(app, "com.meldenix.global.cloud.fileProvider", file)
+    }
+    val clip = android.content.ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+    return android.content.Intent().apply { clipData = clip }
+}
+
 /** The next screen of this class that the program started (other starts before it are passed over). */
 fun startedScreen(cls: Class<*>): android.content.Intent {
     val app = org.robolectric.RuntimeEnvironment.getApplication()

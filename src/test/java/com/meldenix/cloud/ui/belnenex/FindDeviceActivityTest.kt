@@ -89,8 +89,10 @@ class FindDeviceActivityTest {
     }
 
     @Test
-    fun aTypedPinConnectsAndReturnsTheDeviceName() {
+    fun aTypedPinRightAfterTheSearchRestartsConnectsAndReturnsTheDeviceName() {
         val activity = open("BELNENEX_EMPTY_TYPE_NORMAL")
+        networkUp() // the search restarts: it stops at once and starts again a second later
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         typeAndConnect(activity, pin.lowercase())
 
         waitFor("the connected result") { activity.isFinishing }
