@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import io.realm.Realm;
@@ -76,6 +79,9 @@ public class AuraMateMissedCallActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
+        long time = realm.where(MissedCallEntity.class).equalTo("id", 1).findFirst().getCreateTime();
+        TextView date = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.missed_video_date);
+        assertEquals("Today " + new SimpleDateFormat("HH:mm").format(new Date(time)), date.getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_now_btn).performClick();
         ShadowLooper.idleMainLooper();

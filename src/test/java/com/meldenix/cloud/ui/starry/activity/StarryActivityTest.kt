@@ -1,5 +1,8 @@
 package com.meldenix.cloud.ui.starry.activity
 
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -47,6 +50,20 @@ class StarryActivityTest {
 
         home.findViewById<View>(R.id.starry_home_more_btn).performClick()
         assertEquals(StarryMenuActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** Once the permission dialog is answered with the overlay permission off, the home shows the notice on each
+     *  return; it closes with "go to settings", which opens that setting. */
+    @Test
+    fun thePermissionNoticeOpensTheOverlaySetting() {
+        StarryScreens.openHome()
+        ShadowDialog.getShownDialogs().filterIsInstance<StarryCommonPopup>().single().findViewById<View>(R.id.negative_button).performClick()
+        val again = StarryScreens.start(StarryActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(), StarryActivity::class.java))
+        idle()
+        val notice = again.findViewById<TextView>(R.id.show_permission_status_tv)
+        assertTrue(notice.text.endsWith(notice.context.getString(R.string.starry_go_setting)))
+        (notice.text as Spanned).getSpans(0, notice.text.length, ClickableSpan::class.java).single().onClick(notice)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().action)
     }
 
     @Test
