@@ -53,7 +53,10 @@ done
 # 3. R for the app and every library package, and the resource package Robolectric reads
 [ -d src/main/assets ] && mkdir -p $T/assets && cp -r src/main/assets/. $T/assets/
 asset_args=(); [ -d $T/assets ] && asset_args=(-A $T/assets)
+# the app's version is the project's (pom.xml): the name as it stands, the build its digits (1.0 -> 10)
+V=$2
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/included-src -M src/main/AndroidManifest.xml "${asset_args[@]}" \
+  --version-name "$V" --version-code "${V//[^0-9]/}" \
   -S src/main/res "${res_args[@]}" -I $FW -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

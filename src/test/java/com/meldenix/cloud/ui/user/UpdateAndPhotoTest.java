@@ -194,6 +194,8 @@ public class UpdateAndPhotoTest {
     public void aboutSaysSoForTheSameVersion() throws Exception {
         release(AppUtils.getAppVersionCode());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        String version = ((TextView) about.findViewById(R.id.app_version)).getText().toString();
+        assertTrue(!version.isEmpty() && version.equals(AppUtils.getAppVersionName()));
         TextView state = about.findViewById(R.id.about_update_btn);
         String latest = app.getString(R.string.already_latest_version);
         assertTrue(Start.waitFor(() -> latest.contentEquals(state.getText())));
