@@ -3,8 +3,10 @@ package com.meldenix.cloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -67,7 +69,8 @@ public class Start {
 
     /**
      * Does the host's part for services, which Robolectric only records: each service that the program
-     * started is created once and given each start command; a stopped one is destroyed.
+     * started is created once and given each start command; a stopped one is destroyed. The running ones
+     * are listed by ActivityManager.getRunningServices, as on a phone.
      */
     public static void services() {
         Application app = RuntimeEnvironment.getApplication();
@@ -100,6 +103,18 @@ public class Start {
                 throw new IllegalStateException(e);
             }
         }
+        listRunning();
+    }
+
+    private static void listRunning() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+        for (String name : running.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, name);
+            list.add(info);
+        }
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(list);
     }
 
     /** Destroys the services that an earlier process (test) left running, so they leave the event bus. */
@@ -112,6 +127,7 @@ public class Start {
             }
         }
         running.clear();
+        listRunning();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.meldenix.cloud.ui.auramate;
 
 import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.entity.realm.WifiHistoryEntity;
+import com.meldenix.cloud.ui.home.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import io.realm.Realm;
+import standin.Push;
 
 /**
  * Binding a lamp over Wi-Fi: the network entered is handed through the guide to the QR-code
@@ -66,8 +69,11 @@ public class AuraMateWifiFlowTest {
 
     @Test
     public void theLampScansTheQrCodeAndItsBindStoresTheNetwork() {
+        // from the home screen, which checks the push service on each online event
+        Robolectric.buildActivity(IndexActivity.class).setup();
         AppStart.online();
         try {
+            Push.Client socket = Push.client("phone-udid");
             Intent start = new Intent(app, AuraMateWifiQRcodeActivity.class)
                     .putExtra("wifiName", "Office").putExtra("wifiPsw", "pw-1").putExtra("equipmentId", "");
             AuraMateWifiQRcodeActivity qr = Robolectric.buildActivity(AuraMateWifiQRcodeActivity.class, start).setup().get();
@@ -78,6 +84,7 @@ public class AuraMateWifiFlowTest {
             Intent success = shadowOf(app).getNextStartedActivity();
             assertEquals(AuraMateConnectSuccessActivity.class.getName(), success.getComponent().getClassName());
             assertTrue(success.getBooleanExtra("isHide", false));
+            assertSame(socket, Push.client("phone-udid"));
         } finally {
             AppStart.offline();
         }
