@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 
 import io.realm.Realm;
 
-/** Job 14 (tag pages) and job 15 (local notebook PDFs). */
+/** Job 14 (tag pages) and job 15 (local notebook PDFs, shared through the system's chooser). */
 @RunWith(RobolectricTestRunner.class)
 public class TagsAndPdfsTest {
 
@@ -137,6 +137,9 @@ public class TagsAndPdfsTest {
         Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
         assertEquals(Color.WHITE, first.getPixel(1, 1));
         assertTrue(Color.red(first.getPixel(first.getWidth() / 2, first.getHeight() / 2)) < 50);
+        shown.findViewById(R.id.preview_no_icon_share).performClick();
+        LocalApi.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
 
         screen.findViewById(R.id.my_pdf_multi_select_btn).performClick();
         screen.findViewById(R.id.my_pdf_top_select_all_btn).performClick();

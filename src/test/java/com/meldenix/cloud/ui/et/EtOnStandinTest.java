@@ -221,9 +221,12 @@ public class EtOnStandinTest {
     }
 
     @Test
-    public void aPageIsTurnedAndCroppedOnTheStandin() {
+    public void aPageIsSharedThenTurnedAndCroppedOnTheStandin() {
         bindByQr();
         EtPreviewActivity preview = preview();
+        shadowOf(app).grantPermissions(PermissionUtil.getStoragePermission());
+        preview.findViewById(R.id.et_preview_share_btn).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, next().getAction());
         preview.findViewById(R.id.et_preview_edt_btn).performClick();
         ActivityController<EtCropImageActivity> crop = Robolectric.buildActivity(EtCropImageActivity.class,
                 shadowOf(preview).getNextStartedActivityForResult().intent).setup();
