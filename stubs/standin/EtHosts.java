@@ -160,7 +160,9 @@ final class EtHosts {
         api("v1/device/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> u : store.list("etUser", "userId", r.user())) {
-                out.add(device((String) u.get("deviceId")));
+                Map<String, Object> d = device((String) u.get("deviceId"));
+                d.put("isShared", store.list("etUser", "deviceId", d.get("id")).size() > 1);
+                out.add(d);
             }
             return ok(out);
         });
@@ -211,7 +213,15 @@ final class EtHosts {
             device(r.param("deviceId")).put("isPublic", Boolean.parseBoolean(r.param("switchPublic")) || "1".equals(r.param("switchPublic")));
             return ok(null);
         });
-        api("v1/device/user/list/*", r -> ok(store.list("etUser", "deviceId", seg(r, "v1/device/user/list/", 0))));
+        // the owner first, then the users in the order they joined
+        api("v1/device/user/list/*", r -> {
+            String id = seg(r, "v1/device/user/list/", 0);
+            List<Map<String, Object>> l = store.list("etUser", "deviceId", id);
+            Map<String, Object> owner = store.find("etUser", "deviceId", id, "userId", device(id).get("bindUserId"));
+            l.remove(owner);
+            l.add(0, owner);
+            return ok(l);
+        });
         api("v1/device/add/user/*", r -> {
             String d = seg(r, "v1/device/add/user/", 0);
             String u = seg(r, "v1/device/add/user/", 1);

@@ -19,9 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.event.BaseEvent;
+import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.model.CropModel;
+import com.meldenix.cloud.model.RegisterModel;
+import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.util.PermissionUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +43,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.Standin;
 
@@ -46,6 +54,12 @@ public class EtOnStandinTest {
 
     private Application app;
     private File data;
+    private final List<EventType> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onEvent(BaseEvent event) {
+        events.add(event.getEventType());
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -68,10 +82,12 @@ public class EtOnStandinTest {
                 .setDownsampleEnabled(true).build());
         Standin.stop();
         Standin.start();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         Standin.stop();
         System.clearProperty("standin.data");
         System.clearProperty("standin.ocr");
@@ -103,6 +119,32 @@ public class EtOnStandinTest {
         BindDeviceActivity screen = Robolectric.buildActivity(BindDeviceActivity.class, bind).setup().get();
         screen.findViewById(R.id.bind_btn).performClick();
         LocalApi.await(() -> ShadowDialog.getLatestDialog() instanceof com.meldenix.cloud.ui.component.popup.CloudCommonPopup);
+    }
+
+    /** The app signed in as another user. */
+    private void as(String id) {
+        RegisterModel user = new RegisterModel();
+        user.setId(id);
+        user.setToken("t-" + id);
+        UserPreferences.getInstance(app).setUser(user);
+    }
+
+    /** The device's admin screen, from its card's more button. */
+    private EtUserManageActivity admin() {
+        RecyclerView devices = open(2).findViewById(R.id.et_equipment_recyclerView);
+        LocalApi.await(() -> devices.getAdapter() != null && itemTexts(devices, 0).contains("SN1"));
+        LocalApi.clickItem(devices, 0, R.id.et_device_more_btn);
+        return Robolectric.buildActivity(EtUserManageActivity.class, next()).setup().get();
+    }
+
+    /** Ann (42) binds the device and makes it public; Bob (55) scans its code and so becomes its second user. */
+    private void shareWithBob() {
+        bindByQr();
+        ((com.suke.widget.SwitchButton) admin().findViewById(R.id.et_user_share_switch_btn)).setChecked(true);
+        LocalApi.await(() -> events.contains(EventType.CHANGE_PUBLIC_STATUS));
+        as("55");
+        Robolectric.buildActivity(ScanActivity.class).setup().get().onScanQRCodeSuccess("https://x.example/et?serialNumber=SN1");
+        assertEquals(BindDeviceSuccessActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private EtManageActivity open(int items) {
@@ -143,6 +185,36 @@ public class EtOnStandinTest {
         RecyclerView devices = et.findViewById(R.id.et_equipment_recyclerView);
         LocalApi.await(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() >= 1);
         assertTrue(itemTexts(devices, 0).contains("SN1"));
+    }
+
+    @Test
+    public void aSecondUserOfTheDeviceTakesItToUse() {
+        shareWithBob();
+        RecyclerView devices = open(2).findViewById(R.id.et_equipment_recyclerView);
+        LocalApi.await(() -> devices.getAdapter() != null && itemTexts(devices, 0).contains(app.getString(R.string.start_use)));
+        LocalApi.clickItem(devices, 0, R.id.et_device_to_use_btn);
+        LocalApi.await(() -> itemTexts(devices, 0).contains(app.getString(R.string.stop_use)));
+    }
+
+    @Test
+    public void afterATransferTheNewOwnerIsOfferedOnlyTheOthersToRemove() {
+        shareWithBob();
+        as("42");
+        admin().findViewById(R.id.et_transfer_equipment_rl).performClick();
+        RecyclerView users = Robolectric.buildActivity(EtTransferActivity.class, next()).setup().get().findViewById(R.id.et_transfer_recyclerView);
+        LocalApi.await(() -> users.getAdapter().getItemCount() == 2 && itemTexts(users, 1).contains("55"));
+        LocalApi.clickItem(users, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> events.contains(EventType.TRANSFER_SHARE_USER));
+
+        as("55");
+        RecyclerView sharers = admin().findViewById(R.id.et_share_user_recyclerView);
+        LocalApi.await(() -> sharers.getAdapter().getItemCount() == 4);
+        LocalApi.clickItem(sharers, 3, 0);
+        RecyclerView offered = Robolectric.buildActivity(EtDeleteShareUserActivity.class, next()).setup().get()
+                .findViewById(R.id.et_delete_share_user_recyclerView);
+        LocalApi.await(() -> offered.getAdapter().getItemCount() == 1);
+        assertEquals("42", itemTexts(offered, 0).replace("|", ""));
     }
 
     @Test
