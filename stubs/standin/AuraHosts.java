@@ -309,15 +309,16 @@ public final class AuraHosts {
 
     private static Map<String, Object> notice(Req r) {
         Map<String, Object> n = store.find("auraNotice", "userId", r.user());
-        return n != null ? n : store.add("auraNotice", item("userId", r.user(), "notification", "1", "useNotification", "1",
-                "newFileNotification", "1", "offlineNotification", "1", "dataCollection", "0"));
+        return n != null ? n : store.add("auraNotice", item("userId", r.user(), "notification", true, "useNotification", true,
+                "newFileNotification", true, "offlineNotification", true, "dataCollection", true));
     }
 
+    /** Saves the switches sent ("1" on, "0" off) as the booleans that the settings read. */
     private static Object save(Req r, String... names) {
         Map<String, Object> n = notice(r);
         for (String name : names) {
             if (r.param(name) != null) {
-                n.put(name, r.param(name));
+                n.put(name, "1".equals(r.param(name)));
             }
         }
         return ok(null);

@@ -2,6 +2,7 @@ package com.meldenix.cloud.ui.auramate;
 
 import com.meldenix.cloud.Start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.github.iielse.switchbutton.SwitchView;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.preferences.UserPreferences;
 
@@ -71,6 +73,27 @@ public class AuraMateSettingActivityTest {
         Intent update = shadowOf(app).getNextStartedActivity();
         assertEquals(AuraMateUpdateActivity.class.getName(), update.getComponent().getClassName());
         assertTrue(update.getBooleanExtra("readyForOTAUpdate", false));
+    }
+
+    private static boolean on(android.app.Activity screen, int id) {
+        return ((SwitchView) screen.findViewById(id)).isOpened();
+    }
+
+    @Test
+    public void theSwitchesShowWhatWasSaved() {
+        AppStart.online();
+        try {
+            AuraMateSettingActivity settings = open(false);
+            assertTrue(Start.waitFor(() -> on(settings, R.id.switch_notify_file)));
+            settings.findViewById(R.id.switch_notify_file).performClick();
+            assertTrue(Start.waitFor(() -> !UserPreferences.getInstance(app).isNotifyFile()));
+
+            AuraMateSettingActivity again = open(false);
+            assertTrue(Start.waitFor(() -> on(again, R.id.switch_notify_use) && on(again, R.id.switch_errorsit)));
+            assertFalse(on(again, R.id.switch_notify_file));
+        } finally {
+            AppStart.offline();
+        }
     }
 
     private static boolean shown(android.app.Activity screen, int id) {

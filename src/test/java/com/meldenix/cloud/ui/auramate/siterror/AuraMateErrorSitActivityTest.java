@@ -11,6 +11,7 @@ import com.meldenix.cloud.R;
 import com.meldenix.cloud.Start;
 import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.auramate.AppStart;
+import com.meldenix.cloud.ui.auramate.AuraMateSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,12 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import standin.Standin;
-
 /**
  * Sitting-error pictures, opened from a day report: with picture collection switched off in the
- * lamp's settings the screen says so and lists nothing; switched on, it lists the day's pictures
- * that the lamp took (the stand-in's data folder) under its note.
+ * lamp's settings the screen says so and lists nothing; on as the settings show it, it lists the
+ * day's pictures that the lamp took (the stand-in's data folder) under its note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateErrorSitActivityTest {
@@ -51,21 +50,24 @@ public class AuraMateErrorSitActivityTest {
         assertEquals(View.INVISIBLE, off.findViewById(R.id.et_note_title_tv).getVisibility());
         assertEquals(View.VISIBLE, off.findViewById(R.id.ll_empty).getVisibility());
 
-        UserPreferences.getInstance(app).setErrorsitAll(true);
         Path data = Files.createTempDirectory("standin");
         Files.createDirectories(data.resolve("aura/lamp-1/sitting"));
         for (String picture : new String[]{"0830.jpg", "0915.jpg"}) {
             Files.write(data.resolve("aura/lamp-1/sitting/" + picture), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         System.setProperty("standin.data", data.toString());
-        Standin.start();
+        AppStart.online();
         try {
+            // the lamp's settings, opened, show collection on as saved
+            Robolectric.buildActivity(AuraMateSettingActivity.class, new Intent(app, AuraMateSettingActivity.class)
+                    .putExtra("ownerId", "1001").putExtra("deviceId", "7").putExtra("equipmentId", "lamp-1")).setup();
+            assertTrue(Start.waitFor(() -> UserPreferences.getInstance(app).isErrorsitAll()));
             AuraMateErrorSitActivity on = open(app);
             assertTrue(Start.waitFor(() -> on.findViewById(R.id.ll_empty).getVisibility() != View.VISIBLE));
             assertEquals(View.VISIBLE, on.findViewById(R.id.et_note_title_tv).getVisibility());
             assertEquals(View.INVISIBLE, on.findViewById(R.id.et_alert_title_tv).getVisibility());
         } finally {
-            Standin.stop();
+            AppStart.offline();
             System.clearProperty("standin.data");
         }
     }
