@@ -2,7 +2,7 @@
  * Part of the server stand-in (see Standin): the endpoints of AuraMate, Aura and the push node. Lamps are bound
  * with a key (v3/aura/key: the lamp "scans" the code a second later and says BindSuccess on the push stand-in);
  * what the app stores (folders, tags, settings, members, ...) is kept in Standin.store. What a lamp made is read
- * from the data folder: DATA/aura/<lamp>/pages/*.jpg (scanned pages, by name), DATA/aura/<lamp>/reports/*.json
+ * from the data folder: DATA/aura/<lamp>/pages/*.jpg (scanned pages, by name; the last is what its camera takes), DATA/aura/<lamp>/reports/*.json
  * (one report each, the fields of the app's report model), DATA/aura/<lamp>/sitting/*.jpg (sitting-error
  * pictures), and DATA/aura/AuraMateFWUpdate.json (the firmware change log). announceReports(lamp) pushes the
  * lamp's new reports to its users, as the server does when a lamp sends one.
@@ -25,7 +25,8 @@ import static standin.Store.item;
 
 public final class AuraHosts {
     private static final String HOST = "global.cloud.example";
-    private static final String FILES = "czur-aura-f.oss-us-west-1.aliyuncs.com";
+    static final String BUCKET = "czur-aura-f";
+    private static final String FILES = BUCKET + ".oss-us-west-1.aliyuncs.com";
 
     private AuraHosts() {
     }
@@ -368,6 +369,17 @@ public final class AuraHosts {
             }
         }
         return store.list("auraPage", "equipmentUID", lamp, "dirId", dir);
+    }
+
+    /** What the lamp's camera takes: its last page of the data folder, stored on the bucket; the key, or null without pages. */
+    static String shot(String lamp) throws Exception {
+        String[] n = names(data(lamp + "/pages"), ".jpg");
+        if (n.length == 0) {
+            return null;
+        }
+        String key = "aura/" + lamp + "/" + n[n.length - 1];
+        Standin.files.put(FILES + "/" + key, Files.readAllBytes(data(lamp + "/pages/" + n[n.length - 1]).toPath()));
+        return key;
     }
 
     private static List<Map<String, Object>> folders(String lamp) throws Exception {

@@ -2,7 +2,8 @@
  * Part of the push stand-in (see Push): the lamp, for a lamp that has no client of its own on the socket. It is
  * not the device: it keeps each lamp's device_status (made on its first command) and answers each COMMAND as the
  * lamp would, about 100 ms after reading it, with the same uuid and message_name, the status updated by the
- * command's fields, and device_uuid = udid_from = the lamp. It also answers an outgoing CALL_VIDEO for the server
+ * command's fields, and device_uuid = udid_from = the lamp (an HD view or a calibration with the picture that
+ * AuraHosts.shot stores). It also answers an outgoing CALL_VIDEO for the server
  * (callStatusReport, status 1) and sends BindSuccess when a lamp is bound with a key (AuraHosts). A call of a lamp
  * (a client of its own) to an app rings until the app answers it (AURA_API callStatusReport) or declines it; when
  * the lamp hangs up first, the call is that user's missed call (store kind "missedCall").
@@ -101,7 +102,7 @@ final class Lamp {
         });
     }
 
-    private static void command(Push.Client from, JsonObject f) {
+    private static void command(Push.Client from, JsonObject f) throws Exception {
         JsonObject body = f.getAsJsonObject("body");
         String lamp = Push.str(body, "udid_to");
         JsonObject cmd = body.getAsJsonObject("data");
@@ -134,6 +135,14 @@ final class Lamp {
             case "SPCalibrate":
                 s.addProperty("has_calibrated_sp", 1);
                 data.addProperty("sp_calibrate_result", "OK");
+                data.addProperty("sp_calibrate_image_oss_key", AuraHosts.shot(lamp));
+                break;
+            case "HDView":
+                // the picture taken and uploaded at once, or no picture without pages
+                String hd = AuraHosts.shot(lamp);
+                data.addProperty("processing_status", hd == null ? "TakingPicturesFailure" : "UploadCompleted");
+                data.addProperty("oss_key", hd);
+                data.addProperty("oss_bucket", AuraHosts.BUCKET);
                 break;
             case "VideoCameraSwitch":
                 camera.put(lamp, "Front".equals(camera.get(lamp)) ? "Above" : "Front");

@@ -31,6 +31,8 @@ public final class AppStart {
         prefs.setFirstInVersion408(false);
         prefs.setHasAuraMate(true);
         prefs.setUdid("phone-udid");
+        // as the welcome screen leaves it
+        prefs.setIMEI(java.util.UUID.randomUUID().toString());
         app.onCreate();
         return app;
     }

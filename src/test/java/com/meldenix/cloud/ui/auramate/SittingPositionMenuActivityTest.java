@@ -23,7 +23,8 @@ import standin.AuraHosts;
 
 /**
  * The sitting-posture reminder of a lamp: choosing a sensitivity marks it and tells the lamp;
- * calibrating opens the lamp's camera screen and asks the lamp to calibrate on the same channel.
+ * calibrating opens the lamp's camera screen and asks the lamp to calibrate on the same channel, and
+ * the lamp's calibration picture is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SittingPositionMenuActivityTest {
@@ -36,11 +37,12 @@ public class SittingPositionMenuActivityTest {
     }
 
     @Test
-    public void sensitivityAndCalibrationGoToTheLamp() {
+    public void sensitivityAndCalibrationGoToTheLamp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppStart.online();
         try {
             String lamp = AuraHosts.bind("1001");
+            AuraMateRemoteVideoActivityTest.page(lamp);
             SittingPositionMenuActivity menu = Robolectric.buildActivity(SittingPositionMenuActivity.class,
                     new Intent(app, SittingPositionMenuActivity.class).putExtra("equipmentId", lamp)
                             .putExtra("isCalibrate", true).putExtra("volume", 7)
@@ -60,7 +62,13 @@ public class SittingPositionMenuActivityTest {
             assertEquals(lamp, record.getStringExtra("equipmentId"));
             // the lamp's status says it was never calibrated
             assertTrue(record.getBooleanExtra("isFirst", false));
+
+            AuraMateRecordActivity calibrate = Robolectric.buildActivity(AuraMateRecordActivity.class, record).setup().get();
+            calibrate.findViewById(R.id.record_btn).performClick();
+            android.widget.ImageView picture = calibrate.findViewById(R.id.record_img);
+            assertTrue(Start.waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         } finally {
+            System.clearProperty("standin.data");
             AppStart.offline();
         }
     }
