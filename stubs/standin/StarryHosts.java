@@ -67,8 +67,11 @@ final class StarryHosts {
         });
         route(S, "addAddressBook", r -> {
             Map<String, Object> a = store.find("starryAccount", "accountNo", r.param("meetingNo"));
-            if (a == null || store.find("starryContact", "owner", r.user(), "meetingNo", r.param("meetingNo")) != null) {
-                return fail(2039, "cannot add");
+            if (a == null) {
+                return fail(1001, "no such account");
+            }
+            if (store.find("starryContact", "owner", r.user(), "meetingNo", r.param("meetingNo")) != null) {
+                return fail(2039, "already added");
             }
             store.add("starryContact", item("owner", r.user(), "meetingNo", a.get("accountNo"), "czurId", a.get("czurId"),
                     "name", a.get("name"), "nickname", a.get("name"), "remark", r.param("remark"), "accountNo", a.get("accountNo"),
@@ -278,7 +281,7 @@ final class StarryHosts {
                 "meetingPassword", room.get("meetingPassword"), "inviter", "", "expire", "");
     }
 
-    /** A call record of the meeting for a member's account. */
+    /** A call record of the meeting for a member's account; its meetingStatus is 2 until the meeting stops (3, StarryRooms). */
     static void record(Map<String, Object> room, Map<String, Object> account, String direction) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("Etc/GMT-8"));

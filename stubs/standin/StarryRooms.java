@@ -95,13 +95,17 @@ final class StarryRooms {
         return m == null ? "" : (String) m.get("czurId");
     }
 
-    /** An app's Starry command: body.room, body.data {cmd, meeting_no, target, audioStatus, videoStatus, share_stream}. */
+    /**
+     * An app's Starry command: body.room, body.data {cmd, meeting_no, target, audioStatus, videoStatus, share_stream};
+     * a declined call (hold) names the called room in meeting_no.
+     */
     private static void command(Push.Client from, JsonObject f) {
         JsonObject body = f.getAsJsonObject("body");
         JsonObject data = body.getAsJsonObject("data");
         String cmd = Push.str(data, "cmd");
         String target = Push.str(data, "target");
-        Standin.log("starry " + cmd + " from " + Push.str(f, "userid") + " in room " + Push.str(body, "room") + " to " + target);
+        String roomNo = "hold".equals(cmd) ? Push.str(data, "meeting_no") : Push.str(body, "room");
+        Standin.log("starry " + cmd + " from " + Push.str(f, "userid") + " in room " + roomNo + " to " + target);
         if ("check_meeting".equals(cmd)) {
             List<Map<String, Object>> on = new ArrayList<>();
             for (Map<String, Object> m : store.list("starryMember", "czurId", Push.str(f, "userid"))) {
@@ -116,7 +120,7 @@ final class StarryRooms {
             from.send(frame(null, item("action", "CHECK_MEETING_LIST", "data", on)));
             return;
         }
-        Map<String, Object> room = store.find("starryRoom", "channel", Push.str(body, "room"), "on", true);
+        Map<String, Object> room = store.find("starryRoom", "channel", roomNo, "on", true);
         Map<String, Object> self = room == null ? null : store.find("starryMember", "room", room.get("channel"), "czurId", Push.str(f, "userid"));
         if (self == null) {
             return;
@@ -174,6 +178,7 @@ final class StarryRooms {
                 break;
             case "stop":
                 room.put("on", false);
+                store.list("starryRecord", "meetingId", room.get("channel")).forEach(r -> r.put("meetingStatus", 3));
                 self.put("status", 5);
                 for (Map<String, Object> m : targets) {
                     toMember(room, m, cmd, Push.str(data, "meeting_no"), "");

@@ -13,15 +13,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.Standin
 
 @RunWith(RobolectricTestRunner::class)
 class StarryContactAddActivityTest {
 
     @Before
-    fun signedIn() = StarryScreens.signIn(accountNo = "1002003")
+    fun signedIn() {
+        Standin.start()
+        StarryScreens.signIn(accountNo = "1002003")
+    }
 
     @org.junit.After
-    fun close() = StarryScreens.closeAll()
+    fun close() {
+        StarryScreens.closeAll()
+        Standin.stop()
+    }
 
     private fun add(screen: StarryContactAddActivity, name: String, number: String) {
         screen.findViewById<EditText>(R.id.contact_user_name).setText(name)
@@ -33,7 +40,7 @@ class StarryContactAddActivityTest {
     }
 
     @Test
-    fun addingAContactChecksTheNumberThenReportsAServerFailure() {
+    fun addingAContactChecksTheNumberThenSaysTheServerRefusedIt() {
         val screen = StarryScreens.start(StarryContactAddActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), StarryContactAddActivity::class.java))
         add(screen, "Bob", "1002003")

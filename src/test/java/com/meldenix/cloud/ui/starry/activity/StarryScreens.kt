@@ -73,6 +73,11 @@ object StarryScreens {
         StarryActivity.mainActivity = null
     }
 
+    /** Destroys a finished screen, as Android does after finish(). */
+    fun destroy(screen: Activity) {
+        started.filter { it.get() === screen }.forEach { started -= it; it.pause().stop().destroy() }
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds (background requests answer on other threads). */

@@ -30,6 +30,7 @@ import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
 import com.meldenix.cloud.ui.starry.viewmodel.StarryMessageViewModel
 import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
+import com.meldenix.cloud.ui.starry.utils.Tools
 import com.meldenix.cloud.ui.starry.utils.setLastClickTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -150,9 +151,8 @@ class StarryMeetingJobsTest {
 
     private fun room(account: String) = Standin.store.list("starryMember", "room", MeetingModel.room, "accountNo", account).single()
 
-    /** M3 to M4: Acme's members Bob and Cat picked, the call placed; the meeting screen shows the room. */
-    private fun newMeetingWithBobAndCat(): MeetingMainActivity {
-        val home = home()
+    /** M3 to M4: Acme's members (Bob and Cat) picked, the call placed; the meeting screen shows the room. */
+    private fun newMeetingWithBobAndCat(names: List<String> = listOf("Bob", "Cat"), home: StarryActivity = home()): MeetingMainActivity {
         val vm = ViewModelProvider(StarryActivity.mainActivity!!)[StarryViewModel::class.java]
         assertTrue(Start.waitFor { vm.enterpriseListJoined.value?.isNotEmpty() == true })
         home.findViewById<View>(R.id.home_start_btn_ll).performClick()
@@ -160,12 +160,12 @@ class StarryMeetingJobsTest {
         rows(list.findViewById(R.id.recycler_view_company))[0].performClick()
         val contacts = open(StarryCompanyListContactsActivity::class.java)
         rows(contacts.findViewById(R.id.recycler_view_contacts))
-            .filter { row -> StarryScreens.texts(row).any { it == "Bob" || it == "Cat" } }
+            .filter { row -> StarryScreens.texts(row).any { it in names } }
             .forEach { it.performClick() }
         contacts.findViewById<View>(R.id.contact_new_call_btn).performClick()
         val meeting = open(MeetingMainActivity::class.java)
         assertTrue("members ${ModelManager.membersModel.memberList}; requests ${Standin.requests}",
-            Start.waitFor { ModelManager.membersModel.memberList.count { it.isInMeeting } == 3 })
+            Start.waitFor { ModelManager.membersModel.memberList.count { it.isInMeeting } == names.size + 1 })
         return meeting
     }
 
@@ -227,12 +227,37 @@ class StarryMeetingJobsTest {
         assertTrue(Start.waitFor { member("Ann")?.sharing == true })
     }
 
+    /** Ann ends her meeting; its record then offers delete, and the recent list follows the server. */
     @Test
-    fun leavingTheMeetingEndsIt() {
+    fun leavingTheMeetingEndsItAndItsRecordCanBeDeleted() {
         val meeting = newMeetingWithBobAndCat()
         ViewModelProvider(meeting)[MeetingViewModel::class.java].stopMeeting()
         assertTrue(Start.waitFor { room("1000043")["status"] == 5 })
         assertEquals(5, room("1000042")["status"])
+
+        val record = Standin.store.list("starryRecord", "owner", "42").single()
+        val detail = open(StarryMeetingDetailActivity::class.java, Intent(app, StarryMeetingDetailActivity::class.java)
+            .putExtra("meetingTitle", "").putExtra("meetingId", record["id"] as String).putExtra("meetingIsPCEnter", false))
+        assertTrue(Start.waitFor { detail.findViewById<View>(R.id.user_delete_btn).visibility == View.VISIBLE })
+        detail.findViewById<View>(R.id.user_delete_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(Start.waitFor { Standin.store.list("starryRecord", "owner", "42").isEmpty() })
+    }
+
+    /** After Ann leaves a meeting, a new one shows its own code and members; the first room hears nothing more. */
+    @Test
+    fun aSecondMeetingShowsItsOwnRoom() {
+        val home = home()
+        val first = newMeetingWithBobAndCat(home = home)
+        val firstRoom = MeetingModel.room
+        ViewModelProvider(first)[MeetingViewModel::class.java].exitMeeting() // Bob and Cat stay on
+        assertTrue(Start.waitFor { first.isFinishing })
+        StarryScreens.destroy(first)
+        val second = newMeetingWithBobAndCat(listOf("Bob"), home)
+        assertEquals(listOf("Ann", "Bob"), ModelManager.membersModel.memberList.map { it.nickName }.sorted())
+        val code = Standin.store.find("starryRoom", "channel", MeetingModel.room)!!["meetingCode"] as String
+        assertTrue(Start.waitFor { second.findViewById<TextView>(R.id.meeting_main_meetcode)?.text?.contains(Tools.formateMeetCode(code)) == true })
+        assertEquals(5, Standin.store.find("starryMember", "room", firstRoom, "accountNo", "1000042")!!["status"])
     }
 
     /** M2: Dan's meeting (with a password) joined by its code from the home's join button. */
@@ -270,6 +295,17 @@ class StarryMeetingJobsTest {
         assertTrue(Start.waitFor { member("Ann")?.status == 2 && member("Bob")?.status == 2 })
     }
 
+    /** M5: Bob calls Ann; she declines, and Bob's room hears it. */
+    @Test
+    fun anIncomingCallIsDeclined() {
+        home()
+        post("http://starry.api.example/api//callMeeting", "43",
+            """{"isRecoder":false,"meetingName":"Bob's","meetingPassword":"","participants":[{"isAdmin":true,"meetingAccout":"1000043"},{"isAdmin":false,"meetingAccout":"1000042"}]}""")
+        open(StarryCallInActivity::class.java).findViewById<View>(R.id.call_out_btn).performClick()
+        val bobs = Standin.store.find("starryRoom", "meetingName", "Bob's")!!["channel"]
+        assertTrue(Start.waitFor { Standin.store.find("starryMember", "room", bobs, "accountNo", "1000042")!!["status"] == 3 })
+    }
+
     /** M6: a meeting held shows in the recent records; its detail lists the members. */
     @Test
     fun theRecentRecordsAndADetailListTheMeeting() {
@@ -285,11 +321,15 @@ class StarryMeetingJobsTest {
         val detail = open(StarryMeetingDetailActivity::class.java, Intent(app, StarryMeetingDetailActivity::class.java)
             .putExtra("meetingTitle", "Review").putExtra("meetingId", recent.listRecently.value!![0].id).putExtra("meetingIsPCEnter", false))
         assertTrue(Start.waitFor { detail.findViewById<View>(R.id.detailView).visibility == View.VISIBLE })
+
+        home.findViewById<View>(R.id.starry_home_clear_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(Start.waitFor { home.findViewById<View>(R.id.starry_msg_nodata).visibility == View.VISIBLE })
     }
 
-    /** M7: a contact added by number shows in the address book. */
+    /** M7: a contact added by number shows in the address book until it is deleted. */
     @Test
-    fun aContactAddedShowsInTheAddressBook() {
+    fun aContactAddedShowsInTheAddressBookUntilDeleted() {
         home().findViewById<View>(R.id.starry_home_contacts_rl).performClick()
         val book = open(StarryContactsActivity::class.java)
         book.findViewById<View>(R.id.user_add_btn).performClick()
@@ -301,6 +341,14 @@ class StarryMeetingJobsTest {
         val vm = ViewModelProvider(StarryActivity.mainActivity!!)[StarryViewModel::class.java]
         vm.getEnterpriseMembers()
         assertTrue(Start.waitFor { vm.addressBookList.value?.any { it.remark == "Danny" && it.meetingNo == "1000045" } == true })
+
+        val list = book.findViewById<RecyclerView>(R.id.recycler_view_contacts)
+        val danny = { rows(list).firstOrNull { row -> StarryScreens.texts(row).any { it.startsWith("Dan") } } }
+        assertTrue(Start.waitFor { danny() != null })
+        danny()!!.performClick()
+        open(com.meldenix.cloud.ui.starry.activity.StarryContactDetailActivity::class.java).findViewById<View>(R.id.user_delete_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(Start.waitFor { book.findViewById<View>(R.id.contacts_no_contact).visibility == View.VISIBLE })
     }
 
     /** M8 and M9: Beta's invite is accepted from the home; the notices list what was sent. */

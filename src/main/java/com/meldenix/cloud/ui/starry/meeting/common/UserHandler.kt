@@ -1,5 +1,7 @@
 package com.meldenix.cloud.ui.starry.meeting.common
 
+import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
+
 /**
  * The signed-in user of the meeting module, held in memory while the meeting runs.
  */
@@ -11,7 +13,8 @@ object UserHandler {
     var czurId: String = ""
     var portLimit: Int = 0
     var udidFrom: String = ""
-    var roomNo: String = ""
+    // The meeting's own room, so that no command after a meeting ends carries that meeting's room
+    val roomNo: String get() = MeetingModel.room
     private var token: String = ""
 
     fun login(
@@ -40,7 +43,6 @@ object UserHandler {
         this.czurId = czurId
         this.portLimit = portLimit
         this.udidFrom = udidFrom
-        this.roomNo = roomNo
     }
 
     fun setToken(token: String) {
@@ -55,7 +57,6 @@ object UserHandler {
         czurId = ""
         portLimit = 0
         udidFrom = ""
-        roomNo = ""
         token = ""
     }
 }
