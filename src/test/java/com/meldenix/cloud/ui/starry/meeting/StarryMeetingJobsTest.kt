@@ -16,6 +16,7 @@ import com.meldenix.cloud.ui.starry.activity.StarryCallInActivity
 import com.meldenix.cloud.ui.starry.activity.StarryCompanyListActivity
 import com.meldenix.cloud.ui.starry.activity.StarryCompanyListContactsActivity
 import com.meldenix.cloud.ui.starry.activity.StarryContactAddActivity
+import com.meldenix.cloud.ui.starry.activity.StarryContactDetailActivity
 import com.meldenix.cloud.ui.starry.activity.StarryContactsActivity
 import com.meldenix.cloud.ui.starry.activity.StarryMeetingDetailActivity
 import com.meldenix.cloud.ui.starry.activity.StarryMessageActivity
@@ -227,7 +228,7 @@ class StarryMeetingJobsTest {
         assertTrue(Start.waitFor { member("Ann")?.sharing == true })
     }
 
-    /** Ann ends her meeting; its record then offers delete, and the recent list follows the server. */
+    /** Ann ends her meeting; its record then offers delete, and the delete reaches the server. */
     @Test
     fun leavingTheMeetingEndsItAndItsRecordCanBeDeleted() {
         val meeting = newMeetingWithBobAndCat()
@@ -346,7 +347,7 @@ class StarryMeetingJobsTest {
         val danny = { rows(list).firstOrNull { row -> StarryScreens.texts(row).any { it.startsWith("Dan") } } }
         assertTrue(Start.waitFor { danny() != null })
         danny()!!.performClick()
-        open(com.meldenix.cloud.ui.starry.activity.StarryContactDetailActivity::class.java).findViewById<View>(R.id.user_delete_btn).performClick()
+        open(StarryContactDetailActivity::class.java).findViewById<View>(R.id.user_delete_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
         assertTrue(Start.waitFor { book.findViewById<View>(R.id.contacts_no_contact).visibility == View.VISIBLE })
     }
