@@ -57,15 +57,6 @@ public class EtOnStandinTest {
         page(new File(device, "a.jpg"), 0xFFFFFFFF);
         page(new File(device, "b.jpg"), 0xFF808080);
         System.setProperty("standin.data", data.getPath());
-        // Fresco's default memory pools are native code, which this JVM has not, and its decoder needs the bitmap it
-        // hands BitmapFactory to be reused, which Robolectric's does not: Java buffers and a plain decode instead
-        com.facebook.drawee.backends.pipeline.Fresco.shutDown();
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
-                .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true)
-                .setImageDecoder((image, length, quality, options) -> new com.facebook.imagepipeline.image.CloseableStaticBitmap(
-                        BitmapFactory.decodeStream(image.getInputStream()), com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser.getInstance(),
-                        quality, image.getRotationAngle()))
-                .setDownsampleEnabled(true).build());
         Standin.stop();
         Standin.start();
     }
