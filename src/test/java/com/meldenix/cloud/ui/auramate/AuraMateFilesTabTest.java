@@ -31,8 +31,8 @@ import standin.AuraHosts;
 /**
  * The files tab of the AuraMate home on the pages the lamp made (the stand-in's data folder): the
  * pages are listed, the selected pages are made into a PDF, after which "My PDFs" opens, a page
- * opens in the preview among the others, and from there it gets a new subject on its way into the
- * wrong-question notebook.
+ * opens in the preview among the others, and from there it gets a new subject and goes into the wrong-question
+ * notebook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateFilesTabTest {
@@ -42,7 +42,10 @@ public class AuraMateFilesTabTest {
         String lamp = AuraHosts.bind("1001");
         Files.createDirectories(data.resolve("aura/" + lamp + "/pages"));
         for (String page : new String[]{"001.jpg", "002.jpg"}) {
-            Files.write(data.resolve("aura/" + lamp + "/pages/" + page), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.OutputStream out = Files.newOutputStream(data.resolve("aura/" + lamp + "/pages/" + page))) {
+                b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
         AuraMateActivity home = Robolectric.buildActivity(AuraMateActivity.class, new Intent(app, AuraMateActivity.class)).setup().get();
         home.findViewById(R.id.files_tab_ll).performClick();
@@ -125,6 +128,13 @@ public class AuraMateFilesTabTest {
             Intent select = shadowOf(app).getNextStartedActivity();
             assertEquals(AuraMateSelectWrongQuestionActivity.class.getName(), select.getComponent().getClassName());
             assertTrue(select.getStringExtra("tagId").length() > 0);
+            AuraMateSelectWrongQuestionActivity framing = Robolectric.buildActivity(AuraMateSelectWrongQuestionActivity.class, select).setup().get();
+            assertTrue(Start.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(framing, "originalBitmap") != null));
+            framing.findViewById(R.id.finish_btn).performClick();
+            assertTrue(Start.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+            Intent notebook = shadowOf(app).getNextStartedActivity();
+            assertEquals(AuraMateWrongQuestionActivity.class.getName(), notebook.getComponent().getClassName());
+            assertEquals(1, standin.Standin.store.list("auraQuestion", "tagId", select.getStringExtra("tagId")).size());
         } finally {
             AppStart.offline();
             System.clearProperty("standin.data");
