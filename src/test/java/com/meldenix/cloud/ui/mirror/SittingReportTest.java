@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The posture, sedentary and happy reports (the card's circles) and sharing the posture report. */
+/** The posture, sedentary and happy reports (the card's circles), saving a happy picture, and sharing the posture report. */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
 @RunWith(RobolectricTestRunner.class)
 public class SittingReportTest {
@@ -49,7 +49,10 @@ public class SittingReportTest {
         java.io.File happy = new java.io.File(data, "sitting/happy");
         happy.mkdirs();
         for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
-            java.nio.file.Files.write(new java.io.File(happy, name).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(happy, name))) {
+                b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
     }
 
@@ -74,7 +77,7 @@ public class SittingReportTest {
     }
 
     @Test
-    public void theCardsHappyCircleListsTheDevicesHappyPicturesAndTheTappedOneOpensInThePreview() throws Exception {
+    public void theCardsHappyCircleListsTheDevicesHappyPicturesAndTheTappedOneOpensInThePreviewAndIsSaved() throws Exception {
         Application app = SittingTestSupport.signedIn(true);
         happyPictures(SittingTestSupport.sittingDevice(true));
         storedReport(SittingTestSupport.SN);
@@ -102,6 +105,13 @@ public class SittingReportTest {
         Activity preview = SittingTestSupport.start(com.meldenix.cloud.ui.mirror.happytime.SittingSitPreviewActivity.class, open);
         androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.aura_home_preview_viewpager);
         assertTrue(com.meldenix.cloud.Start.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1));
+
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
+        preview.findViewById(R.id.aura_home_preview_save_btn).performClick();
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> !org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().isEmpty()));
+        assertEquals(app.getString(R.string.et_save_success), com.meldenix.cloud.Start.toast());
+        android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertEquals("80x60", saved.getWidth() + "x" + saved.getHeight());
     }
 
     @Test
