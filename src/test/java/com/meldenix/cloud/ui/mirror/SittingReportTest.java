@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The posture, sedentary and happy reports (the card's circles) and sharing the posture report. */
+/** The posture, sedentary and happy reports (the card's circles), saving a happy picture, and sharing the posture report. */
 // the JDK's TLS serves the stand-in: with Conscrypt installed first, its EC parameters break the JDK's TLS setup
 @RunWith(RobolectricTestRunner.class)
 public class SittingReportTest {
@@ -49,7 +49,10 @@ public class SittingReportTest {
         java.io.File happy = new java.io.File(data, "sitting/happy");
         happy.mkdirs();
         for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
-            java.nio.file.Files.write(new java.io.File(happy, name).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(happy, name))) {
+                b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
     }
 
@@ -74,7 +77,7 @@ public class SittingReportTest {
     }
 
     @Test
-    public void theCardsHappyCircleListsTheDevicesHappyPicturesAndTheTappedOneOpensInThePreview() throws Exception {
+    public void theCardsHappyCircleListsTheDevicesHappyPicturesAndTheTappedOneOpensInThePreviewAndIsSaved() throws Exception {
         Application app = SittingTestSupport.signedIn(true);
         happyPictures(SittingTestSupport.sittingDevice(true));
         storedReport(SittingTestSupport.SN);
@@ -102,6 +105,13 @@ public class SittingReportTest {
         Activity preview = SittingTestSupport.start(com.meldenix.cloud.ui.mirror.happytime.SittingSitPreviewActivity.class, open);
         androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.aura_home_preview_viewpager);
         assertTrue(com.meldenix.cloud.Start.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1));
+
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
+        preview.findViewById(R.id.aura_home_preview_save_btn).performClick();
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> !org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().isEmpty()));
+        assertEquals(app.getString(R.string.et_save_success), com.meldenix.cloud.Start.toast());
+        android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertEquals("80x60", saved.getWidth() + "x" + saved.getHeight());
     }
 
     @Test
@@ -110,11 +120,8 @@ public class SittingReportTest {
         happyPictures(SittingTestSupport.sittingDevice(true));
         storedReport(SittingTestSupport.SN);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(com.meldenix.cloud.util.PermissionUtil.getStoragePermission());
-        // as on a phone, the pictures folder lies in the shared storage that the app's file provider hands out
         java.io.File picture = new java.io.File(com.meldenix.cloud.common.CZURConstants.PICTURE_PATH,
                 "sitting_share_" + com.meldenix.cloud.ui.mirror.comm.FastBleToolUtils.getCurrentDay() + ".png");
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(picture.getParentFile().getParentFile().getParentFile().toPath());
-        providerRoots().clear();
         SmartSittingActivity home = SittingTestSupport.onlineHome(app);
 
         assertTrue(com.meldenix.cloud.Start.waitFor(() ->
@@ -135,15 +142,6 @@ public class SittingReportTest {
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
         assertEquals(picture.getName(), ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
-        providerRoots().clear();
-    }
-
-    /** The file provider's roots, read once from the storage of the time and kept for the process. */
-    @SuppressWarnings("unchecked")
-    private static java.util.Map<String, ?> providerRoots() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        return (java.util.Map<String, ?>) cache.get(null);
     }
 
     @org.junit.After
