@@ -96,12 +96,6 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mHolder.report_other_rl.setVisibility(View.GONE);
 
 
-            // Rows whose type is above zero stop here, with only the visibility reset above
-            // applied.
-            if(type > 0){
-                return;
-            }
-
             if(type > 0){
                 mHolder.report_main_ll.setVisibility(View.GONE);
                 mHolder.report_other_rl.setVisibility(View.VISIBLE);

@@ -12,9 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.Start;
+import com.meldenix.cloud.entity.realm.SPReportEntity;
 import com.meldenix.cloud.ui.auramate.reportfragment.FragmentAll;
 import com.meldenix.cloud.ui.auramate.reportfragment.FragmentWeek;
 import com.meldenix.cloud.ui.home.IndexActivity;
@@ -32,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import io.realm.Realm;
 import standin.AuraHosts;
 import standin.Standin;
 import standin.Store;
@@ -40,7 +43,7 @@ import standin.Store;
  * The report screen a daily-report push opens: a report the lamp made is announced over the push
  * socket while the app is in the background, and tapping its notification opens that report; the
  * push's report type and id choose the tab (here the week report, which can be shared); the "All"
- * segment shows all reports, without sharing.
+ * segment shows all reports, without sharing, a daily report's row with its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateReportNewActivityTest {
@@ -95,6 +98,28 @@ public class AuraMateReportNewActivityTest {
         } finally {
             ReflectionHelpers.setField(lifecycle, "mIsBackground", background);
             AppStart.offline();
+            System.clearProperty("standin.data");
+        }
+    }
+
+    @Test
+    public void theAllListShowsADailyReportsTitle() throws Exception {
+        Application app = AppStart.signedIn();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(SPReportEntity.class).findAll().deleteAllFromRealm());
+        realm.close();
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("aura/lamp-1/reports"));
+        Files.write(data.resolve("aura/lamp-1/reports/7.json"), "{\"type\":1,\"title\":\"2024.05.01日报\"}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.data", data.toString());
+        Standin.start();
+        try {
+            RecyclerView list = Robolectric.buildActivity(AuraMateReportNewActivity.class, new Intent(app, AuraMateReportNewActivity.class)
+                    .putExtra("equipmentId", "lamp-1")).setup().get().findViewById(R.id.report_recyclerView);
+            assertTrue(Start.waitFor(() -> list.getChildCount() == 1));
+            assertEquals("日报告(2024.05.01)", ((TextView) list.getChildAt(0).findViewById(R.id.report_use_time_title)).getText().toString());
+        } finally {
+            Standin.stop();
             System.clearProperty("standin.data");
         }
     }

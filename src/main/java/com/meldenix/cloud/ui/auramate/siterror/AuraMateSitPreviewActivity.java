@@ -402,23 +402,22 @@ public class AuraMateSitPreviewActivity extends AuramateBaseActivity implements 
     }
 
     /**
-     * Fills fileList on an IO thread, then rebuilds the pager on the main thread. An empty or
-     * failed response leaves the list untouched.
+     * Fetches the list on an IO thread, then adds it to fileList and rebuilds the pager on the
+     * main thread. An empty or failed response leaves the list untouched.
      */
     private void getPreviewList() {
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AuraErrorSitPictureModel>>() {
             @Override
-            public Void doInBackground() {
+            public List<AuraErrorSitPictureModel> doInBackground() {
                 showProgressDialog(true);
-                List<AuraErrorSitPictureModel> etFiles = getEtFiles();
-                if (Validator.isNotEmpty(etFiles)) {
-                    fileList.addAll(etFiles);
-                }
-                return null;
+                return getEtFiles();
             }
 
             @Override
-            public void onSuccess(Void v) {
+            public void onSuccess(List<AuraErrorSitPictureModel> etFiles) {
+                if (Validator.isNotEmpty(etFiles)) {
+                    fileList.addAll(etFiles);
+                }
                 hideProgressDialog();
                 refreshViewPager();
             }
