@@ -681,10 +681,9 @@ public class SittingFragment extends LazyLoadBaseFragment{
                 + currentDeviceModel.getEquipmentUID() + "/" + "PoseReport/";
         CZURLogUtilsKt.logI("deleteLocalReportFile.fDir=" + fDir);
         List<String> offlineReportFileList = FastBleOperationUtils.getOfflineReportFileList();
-        // Entries are joined to fDir, so they are expected as bare file names. A failure on one
-        // file does not stop the rest.
+        // Entries are full paths, as the sync lists them. A failure on one file does not stop the rest.
         for (String fileNameStr : offlineReportFileList) {
-            String full_filename = fDir + fileNameStr;
+            String full_filename = fileNameStr;
             try {
                 FastBleToolUtils.deleteOnlyFile(full_filename);
                 CZURLogUtilsKt.logI("deleteLocalReportFile.full_filename=" + full_filename);
@@ -2083,7 +2082,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
         // A real-time report replaces the pending list with just its own file, then goes out as a
         // one-element array, so a success event deletes only that file.
         List<String> offlineReportFileList = new ArrayList<>();
-        offlineReportFileList.add(fileName);
+        offlineReportFileList.add(fDir + fileName);
         FastBleOperationUtils.setOfflineReportFileList(offlineReportFileList);
         CZURLogUtilsKt.logI("SittingFragment.onDealWithDeviceReport.isNewRepost=true"
                 + ";filename=" + fileName

@@ -144,6 +144,29 @@ public class SittingReportTest {
         assertEquals(picture.getName(), ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
+    @Test
+    public void aHistoryReportIsDeletedOnceUploadedAndNotSentAgain() throws Exception {
+        Application app = SittingTestSupport.signedIn(true);
+        java.io.File history = new java.io.File(SittingTestSupport.sittingDevice(true), "sitting/history");
+        history.mkdirs();
+        java.nio.file.Files.write(new java.io.File(history, "h1.json").toPath(), ("{\"equipmentUuid\":\"" + SittingTestSupport.SN
+                + "\",\"useId\":\"u-h\",\"beginTime\":\"2026-01-02 10:00:00\",\"endTime\":\"2026-01-02 10:10:00\",\"pushTime\":\"2026-01-02 10:10:00\",\"usingDuration\":600000,\"rightDuration\":300000}").getBytes("UTF-8"));
+        java.io.File folder = new java.io.File(com.meldenix.cloud.common.CZURConstants.MIRROR_PATH + "42/" + SittingTestSupport.SN + "/PoseReport");
+        SittingTestSupport.onlineHome(app);
+
+        // 4 s after connecting the app asks for the reports the device kept and saves them; 30 s after, they are
+        // uploaded and their files deleted
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> folder.isDirectory() && folder.list().length > 0));
+        ShadowLooper.idleMainLooper(26, TimeUnit.SECONDS);
+        assertTrue(com.meldenix.cloud.Start.waitFor(() -> standin.Standin.store.find("mirrorReport", "useId", "u-h") != null
+                && folder.list().length == 0));
+        // the home opened again syncs once more, with nothing left to send
+        standin.Standin.requests.clear();
+        SittingTestSupport.onlineHome(app);
+        assertFalse(standin.Standin.requests.toString().contains("/addTimeUseReport"));
+    }
+
     @org.junit.After
     public void closeScreens() {
         SittingTestSupport.closeAll();
