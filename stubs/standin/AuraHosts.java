@@ -12,8 +12,10 @@ package standin;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,7 +159,7 @@ public final class AuraHosts {
         a("category/beforeandafter/*", r -> {
             String[] p = r.path.substring(r.path.indexOf("beforeandafter/") + 15).split("/");
             List<Map<String, Object>> files = pages(p[0], p[1]);
-            return ok(item("offset", Math.max(0, indexOf(files, "seqNum", p[2])), "fileList", files));
+            return ok(item("offset", indexOf(files, "seqNum", p[2]) + 1, "fileList", files));
         });
         a("getAllDir", r -> ok(folders(r.param("equipmentUID"))));
         a("dir/create", r -> {
@@ -222,15 +224,20 @@ public final class AuraHosts {
         a("addWrongQuestion", r -> {
             Map<String, Object> f = store.find("auraPage", "id", r.param("fileId"));
             String key = UUID.randomUUID().toString();
-            store.add("auraQuestion", item("tagId", r.param("tagId"), "randomKey", key, "createTime", System.currentTimeMillis(),
+            store.add("auraQuestion", item("tagId", r.param("tagId"), "randomKey", key, "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
                     "ossKey", f.get("orgKey"), "ossKeyUrl", f.get("big"), "smallOssKeyUrl", f.get("small")));
             return ok(key);
         });
         a("addWrongQuestion/result", r -> ok(item("percent", 100)));
-        a("getAllWrongQuestion", r -> ok(store.list("auraQuestion", "tagId", r.param("tagId"))));
+        a("getAllWrongQuestion", r -> {
+            // the page after the question whose id is the cursor (the first page for an empty cursor), at most size
+            List<Map<String, Object>> l = store.list("auraQuestion", "tagId", r.param("tagId"));
+            int from = indexOf(l, "id", r.param("questionId")) + 1;
+            return ok(l.subList(from, Math.min(l.size(), from + Integer.parseInt(r.param("size")))));
+        });
         a("getBeforeAndAfterWrongQuestionById", r -> {
             List<Map<String, Object>> l = store.list("auraQuestion", "tagId", r.param("tagId"));
-            return ok(item("offset", Math.max(0, indexOf(l, "id", r.param("questionId"))), "fileList", l));
+            return ok(item("offset", indexOf(l, "id", r.param("questionId")) + 1, "fileList", l));
         });
         a("deleteWrongQuestion", r -> {
             for (String id : String.valueOf(r.param("questionIdStr")).split(",")) {

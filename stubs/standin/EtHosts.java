@@ -328,7 +328,7 @@ final class EtHosts {
         int offset = 0;
         for (int i = 0; i < l.size(); i++) {
             if (String.valueOf(l.get(i).get("seqNum")).equals(seqNum)) {
-                offset = i;
+                offset = i + 1;
             }
         }
         return item("offset", offset, "fileList", l);

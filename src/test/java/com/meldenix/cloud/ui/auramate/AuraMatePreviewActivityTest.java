@@ -32,8 +32,8 @@ import standin.Standin;
 
 /**
  * A page of the files tab opened for preview as the files tab opens it: its date and time head
- * the screen on two lines and its original size is shown; shared, the lamp's page goes to the
- * system's share as its picture.
+ * the screen on two lines and its original size is shown; among the lamp's pages it opens on
+ * itself; shared, the lamp's page goes to the system's share as its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMatePreviewActivityTest {
@@ -57,6 +57,38 @@ public class AuraMatePreviewActivityTest {
                 ((TextView) preview.findViewById(R.id.aura_home_preview_original_tv)).getText().toString());
     }
 
+    /** Binds a lamp that made the given pages (80x60 pictures) in the stand-in's data folder. */
+    private static String lamp(Path data, String... pages) throws Exception {
+        String lamp = AuraHosts.bind("1001");
+        Files.createDirectories(data.resolve("aura/" + lamp + "/pages"));
+        for (String name : pages) {
+            try (OutputStream out = Files.newOutputStream(data.resolve("aura/" + lamp + "/pages/" + name))) {
+                Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        return lamp;
+    }
+
+    @Test
+    public void aTappedPageOpensOnItself() throws Exception {
+        Application app = AppStart.signedIn();
+        Path data = Files.createTempDirectory("standin");
+        System.setProperty("standin.data", data.toString());
+        Standin.start();
+        try {
+            Intent file = new Intent(app, AuraMatePreviewActivity.class).putExtra("size", "1").putExtra("equipmentId", lamp(data, "001.jpg", "002.jpg"))
+                    .putExtra("ownerId", "1001").putExtra("mode", 1).putExtra("folderId", "root").putExtra("seqNum", "2")
+                    .putExtra("date", "2024-05-01 10:20:30");
+            ViewPager pager = Robolectric.buildActivity(AuraMatePreviewActivity.class, file).setup().get().findViewById(R.id.aura_home_preview_viewpager);
+            assertTrue(Start.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals(1, pager.getCurrentItem());
+        } finally {
+            Standin.stop();
+            System.clearProperty("standin.data");
+        }
+    }
+
     @Test
     public void aLampPageIsSharedAsItsPicture() throws Exception {
         Application app = AppStart.signedIn();
@@ -64,12 +96,7 @@ public class AuraMatePreviewActivityTest {
         System.setProperty("standin.data", data.toString());
         Standin.start();
         try {
-            String lamp = AuraHosts.bind("1001");
-            Files.createDirectories(data.resolve("aura/" + lamp + "/pages"));
-            Bitmap page = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-            try (OutputStream out = Files.newOutputStream(data.resolve("aura/" + lamp + "/pages/001.jpg"))) {
-                page.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            String lamp = lamp(data, "001.jpg");
             Intent file = new Intent(app, AuraMatePreviewActivity.class).putExtra("size", "1").putExtra("equipmentId", lamp)
                     .putExtra("ownerId", "1001").putExtra("mode", 1).putExtra("folderId", "root").putExtra("seqNum", "1")
                     .putExtra("date", "2024-05-01 10:20:30");

@@ -273,14 +273,27 @@ public class EtOnStandinTest {
     }
 
     private EtPreviewActivity preview() {
+        return preview(0);
+    }
+
+    /** The preview of the scan in the given row of the list, as a tap opens it. */
+    private EtPreviewActivity preview(int row) {
         EtManageActivity et = open(2);
-        LocalApi.clickItem(et.findViewById(R.id.et_files_recyclerView), 0, 0);
+        LocalApi.clickItem(et.findViewById(R.id.et_files_recyclerView), row, 0);
         Intent intent = next();
         assertEquals(EtPreviewActivity.class.getName(), intent.getComponent().getClassName());
         EtPreviewActivity preview = Robolectric.buildActivity(EtPreviewActivity.class, intent).setup().get();
         ViewPager pager = preview.findViewById(R.id.et_preview_viewpager);
         LocalApi.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         return preview;
+    }
+
+    @Test
+    public void aTappedScanOpensOnItself() {
+        bindByQr();
+        ViewPager pager = preview(1).findViewById(R.id.et_preview_viewpager);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
