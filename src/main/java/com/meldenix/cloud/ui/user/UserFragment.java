@@ -717,10 +717,10 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
     }
 
     /**
-     * Always hides the badge, whichever version event arrived.
+     * Shows the badge while a newer version is known and About has not been opened since.
      */
     private void updateNewVersionUI() {
-        userAboutHasNewVersionTv.setVisibility(View.GONE);
+        userAboutHasNewVersionTv.setVisibility(firstPreferences.isUserNewVersion() ? View.VISIBLE : View.GONE);
     }
 
 

@@ -191,6 +191,19 @@ public class UpdateAndPhotoTest {
     }
 
     @Test
+    public void theMineTabShowsTheNewVersionBadgeUntilAboutIsOpened() throws Exception {
+        release(AppUtils.getAppVersionCode() + 1);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        index.findViewById(R.id.mine_tab_ll).performClick();
+        int badge = R.id.user_about_has_new_version_tv;
+        assertTrue(Start.waitFor(() -> index.findViewById(badge) != null && index.findViewById(badge).isShown()));
+        shadowOf(app).clearNextStartedActivities();
+        index.findViewById(R.id.user_about_rl).performClick();
+        next(AboutActivity.class);
+        assertTrue(Start.waitFor(() -> !index.findViewById(badge).isShown()));
+    }
+
+    @Test
     public void aboutSaysSoForTheSameVersion() throws Exception {
         release(AppUtils.getAppVersionCode());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
