@@ -314,6 +314,9 @@ public class EtOnStandinTest {
         byte[] jpg = Standin.files.get(cut.getOssKeyUrl().replaceFirst("https://", ""));
         Bitmap page = BitmapFactory.decodeByteArray(jpg, 0, jpg.length);
         assertEquals("60x80", page.getWidth() + "x" + page.getHeight());
+        // reopened, its full picture is cached: the original button and its size label are hidden
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, preview().findViewById(R.id.et_preview_original_tv).getVisibility());
     }
 
     @Test

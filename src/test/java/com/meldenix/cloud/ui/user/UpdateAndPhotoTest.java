@@ -126,6 +126,7 @@ public class UpdateAndPhotoTest {
         UserPreferences.getInstance(app).setUser(user);
         UserPreferences.getInstance(app).setIsUserLogin(true);
         UserPreferences.getInstance(app).setFirstInVersion408(false);
+        UserPreferences.getInstance(app).setCountryCode("USA"); // a user who has chosen a country is not asked for one
         app.onCreate();
     }
 
