@@ -88,13 +88,13 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
     private val user_back_btn by lazy { findViewById<ImageView>(R.id.user_back_btn) }
     private var isConnectView = false
     private val btn_mirror by lazy { findViewById<Button>(R.id.btn_mirror) }
-    private val belnenex_mid_btn_play by lazy { findViewById<ImageView>(R.id.belnenex_mid_btn_play) }
-    private val belnenex_disconnect_ll by lazy { findViewById<ConstraintLayout>(R.id.belnenex_disconnect_cl) }
+    val belnenex_mid_btn_play by lazy { findViewById<ImageView>(R.id.belnenex_mid_btn_play) }
+    val belnenex_disconnect_ll by lazy { findViewById<ConstraintLayout>(R.id.belnenex_disconnect_cl) }
     private var Timecount = 0
-    private val belnenex_mid_play_name by lazy { findViewById<TextView>(R.id.belnenex_mid_play_name) }
+    val belnenex_mid_play_name by lazy { findViewById<TextView>(R.id.belnenex_mid_play_name) }
 
-    private val belnenex_fullscreen_ll by lazy { findViewById<Group>(R.id.belnenex_fullscreen_ll) }
-    private val belnenex_paint_cl by lazy { findViewById<Group>(R.id.belnenex_paint_cl) }
+    val belnenex_fullscreen_ll by lazy { findViewById<Group>(R.id.belnenex_fullscreen_ll) }
+    val belnenex_paint_cl by lazy { findViewById<Group>(R.id.belnenex_paint_cl) }
     private val belnenex_paint_iv by lazy { findViewById<ImageView>(R.id.belnenex_paint_iv) }
     private val belnenex_paint_tv by lazy { findViewById<TextView>(R.id.belnenex_paint_tv) }
     private val belnenex_main_bottom_doc_ll by lazy { findViewById<LinearLayout>(R.id.belnenex_main_bottom_doc_ll) }
@@ -107,8 +107,8 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
     private val belnenex_fullscreen_tv by lazy { findViewById<TextView>(R.id.belnenex_fullscreen_tv) }
     private val belnenex_device_name_tv by lazy { findViewById<TextView>(R.id.belnenex_device_name_tv) }
 
-    private val belnenex_transmit_upload_file_cl by lazy { findViewById<ConstraintLayout>(R.id.belnenex_transmit_upload_file_cl) }
-    private val belnenex_transmit_download_file_cl by lazy { findViewById<ConstraintLayout>(R.id.belnenex_transmit_download_file_cl) }
+    val belnenex_transmit_upload_file_cl by lazy { findViewById<ConstraintLayout>(R.id.belnenex_transmit_upload_file_cl) }
+    val belnenex_transmit_download_file_cl by lazy { findViewById<ConstraintLayout>(R.id.belnenex_transmit_download_file_cl) }
     var ScreenFullVisible = false
     /**
      * When true, this stops the countdown loop without its timeout teardown.
@@ -327,7 +327,6 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                                     // without its teardown.
                                     callBack = true
                                     job?.cancel()
-                                    belnenex_mid_btn_play.isEnabled = false
                                     applicationViewModel.belnenexPlayStatus = true
                                     belnenexIsRunning = true
                                     viewModel.startParsePerFrame()
@@ -385,13 +384,14 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 return@singleClick
             }
             isVisibleAllScreen(false)
-            // The same button toggles mirroring. Starting disables the button and arms the
-            // timeout; stopping does neither.
+            // The same button toggles mirroring. Both ways disable the button and arm the
+            // countdown, whose end shows the idle look again unless the receiver takes the cast.
             if (!mScreenManager.isScreenMirroring) {
                 belnenex_mid_btn_play.isEnabled = false
                 startMirror()
                 countDowndTimer()
             } else {
+                countDowndTimer()
                 stopMirror()
             }
         }
@@ -436,6 +436,8 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
 
         belnenex_disconnect_ll?.singleClick {
             disConnectDevice()
+            intentToFindDeviceActivity()
+            showPlayBtnStatus(false)
         }
         belnenex_main_bottom_doc_ll?.singleClick {
             checkPermissions()
@@ -597,7 +599,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
     }
 
     /**
-     * Both a false return and an exception leave the label and show the timeout toast. A granted
+     * Both a false return and an exception show the idle look and the timeout toast. A granted
      * consent returns under REQ_CODE_START_SCREEN_MIRROR and is handed to mScreenManager in
      * onActivityResult.
      */
@@ -698,15 +700,10 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
         }
     }
 
-    /**
-     * Only true changes the label. A false leaves the current text as it is.
-     */
     fun showPlayBtnStatus(flag: Boolean) {
 
         launch {
-            if (flag) {
-                belnenex_mid_play_name?.text = getString(R.string.belnenex_mid_start_pause)
-            }
+            ShowPlayBtnStatusTask(flag, this@BelneNexActivity).execute()
         }
     }
 
@@ -737,8 +734,8 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
     override fun onResume() {
         super.onResume()
         logI("needIntentToFindDeviceAty = $needIntentToFindDeviceAty")
-        // onPause cancelled the countdown, so a still-disabled play button means a start is
-        // pending and the timer restarts from 8.
+        // onPause cancelled the countdown, so a still-disabled play button means a start or a stop
+        // is pending and the timer restarts from 8. A running cast leaves the button enabled.
         if (!belnenex_mid_btn_play.isEnabled) {
             countDowndTimer()
         }
@@ -876,7 +873,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
     override fun onPause() {
         super.onPause()
         // callBack ends the countdown loop without running its timeout teardown. onResume re-arms
-        // it if a start is still pending.
+        // it if a start or a stop is still pending.
         callBack = true
         job?.cancel()
         TransmitFileDialogManager.dismissAllDialog()

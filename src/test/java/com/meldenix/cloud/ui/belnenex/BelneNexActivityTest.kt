@@ -90,18 +90,22 @@ class BelneNexActivityTest {
         waitFor("the SDK link") { connected != null }
     }
 
+    /** A tap on play (as a finger, on an enabled button), the consent granted, until the receiver takes the cast. */
+    private fun cast(screen: org.robolectric.android.controller.ActivityController<BelneNexActivity>) = screen.also {
+        Thread.sleep(900)
+        shadowOf(it.get().findViewById<View>(R.id.belnenex_mid_btn_play)).checkedPerformClick()
+        val consent = shadowOf(it.get()).nextStartedActivityForResult
+        assertEquals(100, consent.requestCode)
+        it.pause()
+        shadowOf(it.get()).receiveResult(consent.intent, Activity.RESULT_OK, consentData())
+        it.resume()
+        waitFor("the receiver to take the cast") { Start.services(); BelneNexActivity.belnenexIsRunning }
+    }
+
     @Test
     fun aCastFromTheTileKeepsRunningPastTenSecondsTheBrushDrawsOverItAndTheDocumentButtonUploads() {
-        val cast = connectedFromTile().also { screens.add(it) }
+        val cast = cast(connectedFromTile().also { screens.add(it) })
         val activity = cast.get()
-        Thread.sleep(900)
-        activity.findViewById<View>(R.id.belnenex_mid_btn_play).performClick()
-        val consent = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(100, consent.requestCode)
-        cast.pause()
-        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, consentData())
-        cast.resume()
-        waitFor("the receiver to take the cast") { Start.services(); BelneNexActivity.belnenexIsRunning }
         assertTrue(BelneNexReceiver.received.any { it.contains("\"castRequest\"") })
 
         val end = System.currentTimeMillis() + 10_500
@@ -220,5 +224,64 @@ class BelneNexActivityTest {
             BelneNexReceiver.received.any { it.contains("\"disconnect\"") } && !BelneNexAPI.init(app).device().isDeviceConnect
         }
         assertFalse(activity.findViewById<android.view.View>(R.id.belnenex_mid_btn_play).isEnabled)
+    }
+
+    @Test
+    fun afterARefusedConsentPlayAsksAgain() {
+        val activity = connectedFromTile().also { screens.add(it) }.get()
+        val play = activity.findViewById<View>(R.id.belnenex_mid_btn_play)
+        Thread.sleep(900)
+        shadowOf(play).checkedPerformClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        Thread.sleep(900)
+        shadowOf(play).checkedPerformClick()
+        assertEquals(100, shadowOf(activity).nextStartedActivityForResult.requestCode)
+    }
+
+    @Test
+    fun playStopsTheCastAndAfterTheCountdownTheTilesAndPlayAreBack() {
+        val activity = cast(connectedFromTile().also { screens.add(it) }).get()
+        Thread.sleep(900)
+        shadowOf(activity.findViewById<View>(R.id.belnenex_mid_btn_play)).checkedPerformClick()
+        waitFor("the stop") { !BelneNexActivity.belnenexIsRunning && BelneNexReceiver.received.any { it.contains("\"stopMirror\"") } }
+        assertFalse(BelneNexAPI.init(app).screen().isScreenMirroring)
+        waitFor("the idle look", 12_000) {
+            activity.findViewById<View>(R.id.belnenex_mid_btn_play).isEnabled && activity.findViewById<View>(R.id.belnenex_transmit_upload_file_cl).isEnabled
+        }
+    }
+
+    @Test
+    fun aCastKeepsRunningAfterTheUploadScreenAndAfterHome() {
+        val cast = cast(connectedFromTile().also { screens.add(it) })
+        val activity = cast.get()
+        // the video button's picker, then the upload screen, then back
+        activity.findViewById<View>(R.id.belnenex_main_bottom_vdo_ll).performClick()
+        cast.pause()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, pickedFiles("clip.mp4"))
+        val upload = Robolectric.buildActivity(TransmitFileUpLoadActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        waitFor("the upload", 20_000) { BelneNexReceiver.uploads.isNotEmpty() }
+        upload.pause().stop().destroy()
+        cast.resume()
+        // Home, then back
+        cast.pause().stop().restart().start().resume()
+        val end = System.currentTimeMillis() + 9_000
+        waitFor("9 s back in front", 11_000) { Start.services(); System.currentTimeMillis() > end }
+        assertTrue(BelneNexActivity.belnenexIsRunning && BelneNexAPI.init(app).screen().isScreenMirroring)
+    }
+
+    @Test
+    fun aDisconnectOpensTheFinderFromWhichANewConnectionCastsAgain() {
+        val cast = connectedFromTile().also { screens.add(it) }
+        val activity = cast.get()
+        Thread.sleep(900)
+        activity.findViewById<View>(R.id.belnenex_disconnect_cl).performClick()
+        val find = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(779, find.requestCode)
+        cast.pause()
+        val finder = Robolectric.buildActivity(FindDeviceActivity::class.java, find.intent).setup().get()
+        connectInFinder(finder)
+        shadowOf(activity).receiveResult(find.intent, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+        cast.resume()
+        cast(cast)
     }
 }

@@ -46,6 +46,9 @@ class BelneNexHeartBeatServiceTest {
     fun tearDown() {
         dropSdkLink()
         scope.cancel()
+        // the cancelled collectors end on the main looper: left pending, they keep their places on the shared flows
+        // and hold back every later emission
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         BelneNexHeartBeatService.isRunning = false
         receiver.close()
     }
