@@ -167,13 +167,19 @@ public class AuraMateReportActivity extends AuramateBaseActivity implements View
                             @Override
                             public void execute(Realm realm) {
                                 for (AuraMateReportModel reportModel : reportList) {
+                                    // Type 0 reports are keyed at server id plus 10000, as the
+                                    // home's card refresh and FragmentAll key them.
+                                    int id = reportModel.getId();
+                                    if (reportModel.getType() == 0) {
+                                        id = id + 10000;
+                                    }
                                     // A report whose id is already stored is left alone and keeps
                                     // its read flag. createObject with an existing primary key
                                     // would throw.
                                     SPReportEntity reportEntity = realm.where(SPReportEntity.class)
-                                            .equalTo("id", reportModel.getId()).findFirst();
+                                            .equalTo("id", id).findFirst();
                                     if (reportEntity == null) {
-                                        reportEntity = realm.createObject(SPReportEntity.class, reportModel.getId());
+                                        reportEntity = realm.createObject(SPReportEntity.class, id);
                                         reportEntity.setBeginTime(reportModel.getBeginTime());
                                         reportEntity.setCreateTime(reportModel.getCreateTime());
                                         reportEntity.setPushTime(reportModel.getPushTime());
@@ -193,6 +199,9 @@ public class AuraMateReportActivity extends AuramateBaseActivity implements View
                                         reportEntity.setSeriousProportion(reportModel.getSeriousProportion());
                                         reportEntity.setMildProportion(reportModel.getMildProportion());
                                         reportEntity.setModerateProportion(reportModel.getModerateProportion());
+                                        reportEntity.setType(reportModel.getType());
+                                        reportEntity.setReportId(reportModel.getId() + "");
+                                        reportEntity.setTitle(reportModel.getTitle());
                                     }
                                 }
                             }

@@ -2,10 +2,12 @@ package com.meldenix.cloud.ui.auramate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import io.realm.Realm;
+import standin.AuraHosts;
 import standin.Standin;
 
 /**
@@ -36,9 +39,14 @@ import standin.Standin;
 public class AuraMateReportActivityTest {
 
     private static void report(Path data, int id, String lamp) throws Exception {
+        report(data, id, 1, lamp);
+    }
+
+    /** A report of the lamp's, of a type (0 a use report, 1 a daily report), with the server id given. */
+    private static void report(Path data, int id, int type, String lamp) throws Exception {
         Files.createDirectories(data.resolve("aura/" + lamp + "/reports"));
-        Files.write(data.resolve("aura/" + lamp + "/reports/" + id + ".json"), ("{\"id\":" + id + ",\"type\":1,\"title\":\"Day " + id
-                + "\",\"createTime\":\"" + (System.currentTimeMillis() - id) + "\",\"usingDuration\":60}").getBytes(StandardCharsets.UTF_8));
+        Files.write(data.resolve("aura/" + lamp + "/reports/" + type + "-" + id + ".json"), ("{\"id\":" + id + ",\"type\":" + type + ",\"title\":\"2024.05.0" + id
+                + "日报\",\"createTime\":\"" + (System.currentTimeMillis() - id) + "\",\"usingDuration\":60}").getBytes(StandardCharsets.UTF_8));
     }
 
     @Test
@@ -49,6 +57,8 @@ public class AuraMateReportActivityTest {
         Path data = Files.createTempDirectory("standin");
         report(data, 1, "lamp-1");
         report(data, 2, "lamp-1");
+        // a use report with a daily report's server id is a report of its own
+        report(data, 1, 0, "lamp-1");
         report(data, 3, "lamp-2");
         System.setProperty("standin.data", data.toString());
         Standin.start();
@@ -57,7 +67,7 @@ public class AuraMateReportActivityTest {
                     new Intent(app, AuraMateReportActivity.class).putExtra("equipmentId", "lamp-1")).setup();
             AuraMateReportActivity screen = controller.get();
             RecyclerView list = screen.findViewById(R.id.report_recyclerView);
-            assertTrue(Start.waitFor(() -> list.getAdapter().getItemCount() == 2));
+            assertTrue(Start.waitFor(() -> list.getAdapter().getItemCount() == 3));
             assertEquals(View.GONE, screen.findViewById(R.id.empty_rl).getVisibility());
 
             AppStart.settle();
@@ -66,6 +76,53 @@ public class AuraMateReportActivityTest {
             realm.close();
         } finally {
             Standin.stop();
+            System.clearProperty("standin.data");
+        }
+    }
+
+    @Test
+    public void theCardsReportEntryListsEachReportOnceWithTheDailyTitles() throws Exception {
+        Application app = AppStart.signedIn();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(SPReportEntity.class).findAll().deleteAllFromRealm());
+        realm.close();
+        Path data = Files.createTempDirectory("standin");
+        System.setProperty("standin.data", data.toString());
+        AppStart.online();
+        try {
+            String lamp = AuraHosts.bind("1001");
+            for (int id = 1; id <= 3; id++) {
+                report(data, id, 0, lamp);
+                report(data, id + 3, 1, lamp);
+            }
+            AuraMateActivity home = Robolectric.buildActivity(AuraMateActivity.class, new Intent(app, AuraMateActivity.class)).setup().get();
+            // the home's card refresh stores the reports first
+            assertTrue(Start.waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                View entry = home.findViewById(R.id.aura_home_report_rl);
+                return entry != null && entry.isShown();
+            }));
+            Realm stored = Realm.getDefaultInstance();
+            assertEquals(6, stored.where(SPReportEntity.class).equalTo("equipmentUuid", lamp).findAll().size());
+            stored.close();
+            home.findViewById(R.id.aura_home_report_rl).performClick();
+            Intent open = shadowOf(app).getNextStartedActivity();
+            assertEquals(AuraMateReportActivity.class.getName(), open.getComponent().getClassName());
+            AuraMateReportActivity screen = Robolectric.buildActivity(AuraMateReportActivity.class, open).setup().get();
+            RecyclerView list = screen.findViewById(R.id.report_recyclerView);
+            assertTrue(Start.waitFor(() -> list.getAdapter().getItemCount() > 0));
+            AppStart.settle();
+            assertEquals(6, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            int titled = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                CharSequence title = ((TextView) list.getChildAt(i).findViewById(R.id.report_use_time_title)).getText();
+                titled += title.toString().matches("日报告\\(2024\\.05\\.0[456]\\)") ? 1 : 0;
+            }
+            assertEquals(3, titled);
+        } finally {
+            AppStart.offline();
             System.clearProperty("standin.data");
         }
     }
