@@ -134,6 +134,7 @@ public class TVMirrorActivityV3 extends Activity implements SurfaceHolder.Callba
     @Override
     protected void onPause() {
         super.onPause();
+        listener.unregister();
     }
 
     @Override
