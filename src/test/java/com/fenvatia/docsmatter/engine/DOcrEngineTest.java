@@ -60,4 +60,21 @@ public class DOcrEngineTest {
             System.clearProperty("standin.ocr");
         }
     }
+
+    @Test
+    public void aPageWithNoTextIsRecognisedAsEmpty() throws Exception {
+        java.io.File text = java.io.File.createTempFile("ocr", ".txt");
+        System.setProperty("standin.ocr", text.getPath());
+        try {
+            ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
+            DOcrEngine engine = new DOcrEngine(RuntimeEnvironment.getApplication());
+            assertEquals(1, engine.startOCR(1));
+            Document document = new Document();
+            assertEquals(DOcrEngine.RECOG_OK, engine.recognize(jpg.toByteArray(), document, false));
+            assertEquals("", document.getContent());
+        } finally {
+            System.clearProperty("standin.ocr");
+        }
+    }
 }
