@@ -55,9 +55,10 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void refreshData(List<ImageFolder> datas) {
         if (datas != null && datas.size() > 0) {
+            List<ImageFolder> newDatas = new ArrayList<>(datas);
             this.datas.clear();
             notifyDataSetChanged();
-            this.datas.addAll(datas);
+            this.datas.addAll(newDatas);
             notifyItemRangeInserted(0, this.datas.size());
         }
     }
