@@ -61,7 +61,7 @@ public class AuraFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void refreshData(List<AuraHomeFileModel.FilesBean> datas, boolean isSelectItem, LinkedHashMap<String, String> isCheckedMap) {
         this.datas = datas;
         this.isSelectItem = isSelectItem;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, String>();
         notifyDataSetChanged();
     }
 

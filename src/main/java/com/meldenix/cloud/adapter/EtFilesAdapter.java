@@ -53,7 +53,7 @@ public class EtFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /** The given map replaces the adapter's own and is written to by later checks. */
     public void refreshData(boolean isSelectItem, LinkedHashMap<String, String> isCheckedMap) {
         this.isSelectItem = isSelectItem;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, String>();
         notifyDataSetChanged();
     }
 

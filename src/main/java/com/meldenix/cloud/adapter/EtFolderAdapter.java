@@ -71,13 +71,13 @@ public class EtFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** The given map replaces the adapter's own and is written to by later checks. */
     public void refreshData(List<EtFileModel.FoldersBean> folders, List<EtFileModel.FilesBean> files, boolean isSelectItem, LinkedHashMap<String, EtEntity> isCheckedMap) {
         this.isSelectItem = isSelectItem;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, EtEntity>();
         refreshData(folders, files);
     }
 
     public void refreshData(List<EtFileModel.FilesBean> pics, boolean isSelectItem, LinkedHashMap<String, EtEntity> isCheckedMap) {
         this.isSelectItem = isSelectItem;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, EtEntity>();
         refreshData(pics);
     }
 

@@ -44,7 +44,7 @@ public class EtPdfAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void refreshData(List<PdfModel> datas, boolean isSelectItem, LinkedHashMap<String, Boolean> isCheckedMap) {
         this.isSelectItem = isSelectItem;
         this.datas = datas;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, Boolean>();
         notifyDataSetChanged();
     }
 

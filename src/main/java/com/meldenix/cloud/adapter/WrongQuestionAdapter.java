@@ -55,7 +55,7 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void refreshData(List<AuraMateWrongQuestionModel> datas, boolean isSelectItem, LinkedHashMap<String, String> isCheckedMap) {
         this.datas = datas;
         this.isSelectItem = isSelectItem;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, String>();
         notifyDataSetChanged();
     }
 

@@ -65,7 +65,7 @@ public class AuraErrorSitAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void refreshData(List<AuraErrorSitPictureModel> datas, boolean isSelectItem, LinkedHashMap<String, String> isCheckedMap) {
         this.datas = datas;
         this.isSelectItem = isSelectItem;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, String>();
         notifyDataSetChanged();
     }
 
@@ -138,7 +138,7 @@ public class AuraErrorSitAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            // The map is null only if a caller passed null to refreshData; every box then shows
+            // refreshData replaces a null map with an empty one, so every box then shows
             // unchecked.
             if (isCheckedMap != null) {
                 mHolder.checkBox.setChecked(isCheckedMap.containsKey(mHolder.mItem.getId()));

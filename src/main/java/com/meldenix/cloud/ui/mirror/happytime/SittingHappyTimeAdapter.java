@@ -64,7 +64,7 @@ public class SittingHappyTimeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         this.isSelectItem = isSelectItem;
 
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, String>();
 
 
         notifyDataSetChanged();
