@@ -305,11 +305,16 @@ public class AuraMateEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.
             // Counts this device's unread reports (haveRead == 0). The async query fills the badge
             // when it finishes and again whenever matching rows change. An empty result hides the
             // badge.
-            realm.where(SPReportEntity.class)
+            mHolder.reportResults = realm.where(SPReportEntity.class)
                     .equalTo("equipmentUuid", mHolder.mItem.getEquipmentUID())
-                    .equalTo("haveRead", 0).findAllAsync().addChangeListener(new RealmChangeListener<RealmResults<SPReportEntity>>() {
+                    .equalTo("haveRead", 0).findAllAsync();
+            mHolder.reportResults.addChangeListener(new RealmChangeListener<RealmResults<SPReportEntity>>() {
                 @Override
                 public void onChange(@NonNull RealmResults<SPReportEntity> object) {
+                    // A listener from an earlier bind of this holder no longer owns the badge.
+                    if (object != mHolder.reportResults) {
+                        return;
+                    }
                     if (object != null && object.size() > 0) {
                         mHolder.reportCount.setVisibility(View.VISIBLE);
                         mHolder.reportCount.setText("" + object.size());
@@ -416,11 +421,11 @@ public class AuraMateEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 @Override
                 public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-                    // Changes not made by the user are ignored. A drag that ends on the last
-                    // accepted value sends nothing.
+                    // Changes not made by the user are ignored. A drag that ends on the
+                    // device's current level sends nothing.
                     if (fromUser) {
-                        if (progress != lastProgress) {
-                            switchLevel(progress, getCurLevel(lastProgress), mHolder, fromUser);
+                        if (progress != mHolder.mItem.getLight_level()) {
+                            switchLevel(progress, getCurLevel(mHolder.mItem.getLight_level()), mHolder, fromUser);
                             lastProgress = progress;
                         }
                     }
@@ -931,6 +936,7 @@ public class AuraMateEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.
         SwitchView smartPowerSwitch;
 
         TextView reportCount;
+        RealmResults<SPReportEntity> reportResults;
 
         RelativeLayout loadingRl;
         ImageView loadingImg;
