@@ -113,6 +113,9 @@ public class AuraMateFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isCheckedMap == null) {
+                        isCheckedMap = new LinkedHashMap<>();
+                    }
                     if (isChecked) {
                         if (!isCheckedMap.containsKey(mHolder.checkBox.getTag())) {
                             AuraEntity entity = new AuraEntity();
@@ -171,6 +174,9 @@ public class AuraMateFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isCheckedMap == null) {
+                        isCheckedMap = new LinkedHashMap<>();
+                    }
                     if (isChecked) {
                         if (!isCheckedMap.containsKey(mHolder.checkBox.getTag())) {
                             AuraEntity entity = new AuraEntity();
