@@ -80,6 +80,7 @@ public class AuraMateManageUserAdapter extends RecyclerView.Adapter<RecyclerView
                 mHolder.operateBtn.setVisibility(View.VISIBLE);
                 mHolder.operateBtn.setText(mActivity.getString(R.string.administrator));
                 mHolder.operateBtn.setTextColor(mActivity.getResources().getColor(R.color.blue_29b0d7));
+                mHolder.operateBtn.setOnClickListener(null);
             } else {
                 // In share mode only the local user's own row shows the quit button. Other
                 // members' buttons are hidden.
