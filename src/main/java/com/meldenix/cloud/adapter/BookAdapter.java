@@ -144,6 +144,9 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isCheckedMap == null) {
+                        isCheckedMap = new LinkedHashMap<>();
+                    }
                     if (isChecked) {
                         mHolder.shadow.setVisibility(View.VISIBLE);
                         if (!isCheckedMap.containsKey(mHolder.checkBox.getTag())) {//当该tag不存在
