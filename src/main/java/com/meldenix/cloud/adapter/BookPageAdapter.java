@@ -129,6 +129,9 @@ public class BookPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isCheckedMap == null) {
+                        isCheckedMap = new LinkedHashMap<>();
+                    }
                     if (isChecked) {
                         mHolder.shadowImg.setVisibility(View.VISIBLE);
                         if (!isCheckedMap.containsKey(mHolder.checkBox.getTag())) {//当该tag不存在
