@@ -47,13 +47,13 @@ public class BookPdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Takes the caller's map as is, without copying. Later check changes are written straight into
-     * that map. A null map leaves every box unchecked on bind.
+     * that map. A null map is replaced by a new empty one, so every box starts unchecked on bind.
      */
     public void refreshData(List<BookPdfEntity> datas,
                             boolean isSelectItem, LinkedHashMap<String, Boolean> isCheckedMap) {
         this.isSelectItem = isSelectItem;
         this.datas = datas;
-        this.isCheckedMap = isCheckedMap;
+        this.isCheckedMap = isCheckedMap != null ? isCheckedMap : new LinkedHashMap<String, Boolean>();
         notifyDataSetChanged();
     }
 
