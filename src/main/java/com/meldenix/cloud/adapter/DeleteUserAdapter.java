@@ -102,6 +102,8 @@ public class DeleteUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The tag is refreshed on every bind, so the listener's containsKey looks up this
             // row's user id.
             mHolder.checkBox.setTag(mHolder.mItem.getUserId());
+            mHolder.checkBox.setOnCheckedChangeListener(null);
+            mHolder.checkBox.setChecked(isCheckedMap.containsKey(mHolder.mItem.getUserId()));
 
             mHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
