@@ -134,7 +134,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //时段时间
             String beginTime = mHolder.mItem.getBeginTime();
             String endTime = mHolder.mItem.getEndTime();
-            if (Validator.isNotEmpty(beginTime)) {
+            if (Validator.isNotEmpty(beginTime) && Validator.isNotEmpty(endTime)) {
                 // Both times must have at least 16 characters. In a yyyy-MM-dd HH:mm:ss layout,
                 // indices 11 to 15 hold HH:mm.
                 mHolder.reportUseTime.setText(String.format(mActivity.getString(R.string.use_time), beginTime.substring(11, 16), endTime.substring(11, 16)));

@@ -126,4 +126,31 @@ public class AuraMateReportActivityTest {
             System.clearProperty("standin.data");
         }
     }
+
+    @Test
+    public void aUseReportWithoutAnEndTimeIsListed() throws Exception {
+        Application app = AppStart.signedIn();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(SPReportEntity.class).findAll().deleteAllFromRealm());
+        realm.close();
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("aura/lamp-1/reports"));
+        Files.write(data.resolve("aura/lamp-1/reports/0-1.json"), ("{\"id\":1,\"type\":0,\"title\":\"2024.05.01\",\"createTime\":\""
+                + System.currentTimeMillis() + "\",\"beginTime\":\"2024-05-01 08:00:00\",\"usingDuration\":60}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.data", data.toString());
+        Standin.start();
+        try {
+            AuraMateReportActivity screen = Robolectric.buildActivity(AuraMateReportActivity.class,
+                    new Intent(app, AuraMateReportActivity.class).putExtra("equipmentId", "lamp-1")).setup().get();
+            RecyclerView list = screen.findViewById(R.id.report_recyclerView);
+            assertTrue(Start.waitFor(() -> list.getAdapter().getItemCount() == 1));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getChildCount());
+            AppStart.settle();
+        } finally {
+            Standin.stop();
+            System.clearProperty("standin.data");
+        }
+    }
 }
