@@ -70,7 +70,8 @@ public class SearchWifiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        if(checkIsCurrentWifiHasPassword(scanResult.SSID)){
+        String caps = scanResult.capabilities;
+        if(caps == null || caps.contains("WEP") || caps.contains("PSK") || caps.contains("EAP") || caps.contains("SAE")){
             mHolder.imgLock.setVisibility(View.VISIBLE);
         }else{
             mHolder.imgLock.setVisibility(View.GONE);
