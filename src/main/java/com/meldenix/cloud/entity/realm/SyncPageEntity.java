@@ -44,156 +44,156 @@ public class SyncPageEntity extends RealmObject implements com_meldenix_cloud_en
     private int isNewAdd;
 
     public String getPageId() {
-        return pageId;
+        return realmGet$pageId();
     }
 
     public void setPageId(String pageId) {
-        this.pageId = pageId;
+        realmSet$pageId(pageId);
     }
 
     public String getBookId() {
-        return bookId;
+        return realmGet$bookId();
     }
 
     public void setBookId(String bookId) {
-        this.bookId = bookId;
+        realmSet$bookId(bookId);
     }
 
     public String getBucket() {
-        return bucket;
+        return realmGet$bucket();
     }
 
     public void setBucket(String bucket) {
-        this.bucket = bucket;
+        realmSet$bucket(bucket);
     }
 
     public String getUuid() {
-        return uuid;
+        return realmGet$uuid();
     }
 
     public void setUuid(String uuid) {
-        this.uuid = uuid;
+        realmSet$uuid(uuid);
     }
 
     public String getOcrContent() {
-        return ocrContent;
+        return realmGet$ocrContent();
     }
 
     public void setOcrContent(String ocrContent) {
-        this.ocrContent = ocrContent;
+        realmSet$ocrContent(ocrContent);
     }
 
 
     public int getIsStar() {
-        return isStar;
+        return realmGet$isStar();
     }
 
     public void setIsStar(int isStar) {
-        this.isStar = isStar;
+        realmSet$isStar(isStar);
     }
 
     public int getIsDelete() {
-        return isDelete;
+        return realmGet$isDelete();
     }
 
     public void setIsDelete(int isDelete) {
-        this.isDelete = isDelete;
+        realmSet$isDelete(isDelete);
     }
 
     public String getCreateTime() {
-        return createTime;
+        return realmGet$createTime();
     }
 
     public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+        realmSet$createTime(createTime);
     }
 
     public String getUpdateTime() {
-        return updateTime;
+        return realmGet$updateTime();
     }
 
     public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
+        realmSet$updateTime(updateTime);
     }
 
     public int getPageNum() {
-        return pageNum;
+        return realmGet$pageNum();
     }
 
     public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+        realmSet$pageNum(pageNum);
     }
 
     public String getPicUrl() {
-        return picUrl;
+        return realmGet$picUrl();
     }
 
     public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
+        realmSet$picUrl(picUrl);
     }
 
     public String getSyncTime() {
-        return syncTime;
+        return realmGet$syncTime();
     }
 
     public void setSyncTime(String syncTime) {
-        this.syncTime = syncTime;
+        realmSet$syncTime(syncTime);
     }
 
     public boolean isHasUploadImage() {
-        return hasUploadImage;
+        return realmGet$hasUploadImage();
     }
 
     public void setHasUploadImage(boolean hasUploadImage) {
-        this.hasUploadImage = hasUploadImage;
+        realmSet$hasUploadImage(hasUploadImage);
     }
 
     public long getFileSize() {
-        return fileSize;
+        return realmGet$fileSize();
     }
 
     public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
+        realmSet$fileSize(fileSize);
     }
 
     public int getIsDirty() {
-        return isDirty;
+        return realmGet$isDirty();
     }
 
     public void setIsDirty(int isDirty) {
-        this.isDirty = isDirty;
+        realmSet$isDirty(isDirty);
     }
 
     public String getTagName() {
-        return tagName;
+        return realmGet$tagName();
     }
 
     public void setTagName(String tagName) {
-        this.tagName = tagName;
+        realmSet$tagName(tagName);
     }
 
     public String getTagId() {
-        return tagId;
+        return realmGet$tagId();
     }
 
     public void setTagId(String tagId) {
-        this.tagId = tagId;
+        realmSet$tagId(tagId);
     }
 
     public String getNoteName() {
-        return noteName;
+        return realmGet$noteName();
     }
 
     public void setNoteName(String noteName) {
-        this.noteName = noteName;
+        realmSet$noteName(noteName);
     }
 
     public int getIsNewAdd() {
-        return isNewAdd;
+        return realmGet$isNewAdd();
     }
 
     public void setIsNewAdd(int isNewAdd) {
-        this.isNewAdd = isNewAdd;
+        realmSet$isNewAdd(isNewAdd);
     }
 
     @Override
