@@ -364,6 +364,12 @@ public class EtFileModel {
             // or keys.
             return this.getSeqNum() == that.getSeqNum();
         }
+
+        @Override
+        public int hashCode() {
+            // This matches equals, which compares seqNum only.
+            return Objects.hash(getSeqNum());
+        }
     }
 
 
