@@ -28,6 +28,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -43,7 +44,7 @@ public class CZURTcpClient {
     private NioEventLoopGroup group;
 
     //记录发送失败的消息
-    private List<CZMessage> unSendMessageList=new ArrayList<>();
+    private List<CZMessage> unSendMessageList=Collections.synchronizedList(new ArrayList<>());
 
     /**
      * isConnected becomes true only when a connect future succeeds. isConnecting stops connect()
@@ -61,15 +62,21 @@ public class CZURTcpClient {
     }
 
     /**
-     * All three handlers must still be in the pipeline, because Netty's remove(Class) throws when
-     * one is missing. Without a channel, only the two flags are reset.
+     * Each handler is removed only while it is still in the pipeline, because Netty's remove(Class)
+     * throws when one is missing. Without a channel, only the two flags are reset.
      */
     public void closeChannel(){
 
         if(channel != null) {
-            channel.pipeline().remove(ClientMessageHandler.class);
-            channel.pipeline().remove(HeartbeatNewHandler.class);
-            channel.pipeline().remove(IdleStateHandler.class);
+            if (channel.pipeline().get(ClientMessageHandler.class) != null) {
+                channel.pipeline().remove(ClientMessageHandler.class);
+            }
+            if (channel.pipeline().get(HeartbeatNewHandler.class) != null) {
+                channel.pipeline().remove(HeartbeatNewHandler.class);
+            }
+            if (channel.pipeline().get(IdleStateHandler.class) != null) {
+                channel.pipeline().remove(IdleStateHandler.class);
+            }
             channel.close();
             channel.eventLoop().shutdownGracefully();
             CZURLogUtilsKt.logE("App service主动断开socket");
@@ -101,11 +108,11 @@ public class CZURTcpClient {
         if(isConnecting.get()){
             return;
         }
+        isConnecting.set(true);
         new Thread("client-Netty") {
             @Override
             public void run() {
                 super.run();
-                isConnecting.set(true);
                 // The previous group is shut down before it is replaced, so repeated connects do
                 // not leave its event loop threads running.
                 if (group != null) {
@@ -138,7 +145,7 @@ public class CZURTcpClient {
                                 // than 10 s by createTime is dropped: 12 000 ms old is removed, 9
                                 // 000 ms old is sent again. A replayed message stays in the list
                                 // until its write succeeds.
-                                Iterator<CZMessage> iterator = unSendMessageList.iterator();
+                                Iterator<CZMessage> iterator = new ArrayList<>(unSendMessageList).iterator();
                                 while (iterator.hasNext()) {
                                     CZMessage unSendMessage = iterator.next();
                                     //只发送10秒以内的未发送的消息，更早的丢弃。
@@ -146,7 +153,7 @@ public class CZURTcpClient {
                                         validateMsgAndFormat(unSendMessage);
                                         Thread.sleep(1 * 1000);
                                     } else {
-                                        iterator.remove();
+                                        unSendMessageList.remove(unSendMessage);
                                     }
 
                                 }
