@@ -648,9 +648,9 @@ public class ClientMessageHandler extends SimpleChannelInboundHandler<String> {
             String deviceUDID = receivedMsgBean.getBody().getUdid_from();
             ReceivedMsgBodyBean.BodyBean bodyBean = receivedMsgBean.getBody();
             ReceivedMsgBodyBean.BodyBean.DataBean dataBean = bodyBean.getData();
-            String msgName = dataBean.getMessage_name();
+            String msgName = dataBean != null ? dataBean.getMessage_name() : "";
             CZURLogUtilsKt.logD("开始处理消息：" + msgName);
-            String uuid = dataBean.getUuid();
+            String uuid = dataBean != null ? dataBean.getUuid() : null;
             long serverTimestamp = receivedMsgBean.getTimestamp();
             long currentTime = System.currentTimeMillis();
             // Redelivery is detected by requestId among received rows (type 1). The received row
