@@ -45,6 +45,8 @@ public class CheckTimeOutService extends BaseService {
      */
     private Handler handler = new Handler();
     private Runnable task;
+    private boolean polling;
+    private boolean destroyed;
 
    @Override
     public void onCreate() {
@@ -53,6 +55,7 @@ public class CheckTimeOutService extends BaseService {
 
         // This only queues task. It runs after onCreate returns, so initNotification below has
         // already called startForeground.
+        polling = true;
         handler.post(task);
        initNotification();
     }
@@ -65,7 +68,7 @@ public class CheckTimeOutService extends BaseService {
                 UserPreferences userPreferences = UserPreferences.getInstance(Utils.getApp().getApplicationContext());
                 // If there is no device or the user is logged out, polling stops and the
                 // notification is removed, but the service keeps running. A later onStartCommand
-                // shows the notification again but does not repost task.
+                // shows the notification again and reposts task.
                 if(userPreferences.isHasAuraMate() && userPreferences.isUserLogin()){
                     ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Void>() {
                         @Override
@@ -119,9 +122,17 @@ public class CheckTimeOutService extends BaseService {
                         @Override
                         public void onSuccess(Void result) {
                             // The next pass is queued 3 s after this one finishes, so passes never
-                            // overlap. If doInBackground throws, onSuccess is not called and
-                            // polling stops.
-                            handler.postDelayed(task, 3000);
+                            // overlap. If doInBackground throws, onFail queues it the same way.
+                            if (!destroyed) {
+                                handler.postDelayed(task, 3000);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Throwable t) {
+                            if (!destroyed) {
+                                handler.postDelayed(task, 3000);
+                            }
                         }
                     });
 
@@ -135,6 +146,7 @@ public class CheckTimeOutService extends BaseService {
                 }else{
                     // Clears every pending callback on this handler, including a queued task.
                     handler.removeCallbacksAndMessages(null);
+                    polling = false;
                     stopForeground(true);
                 }
             }
@@ -144,6 +156,7 @@ public class CheckTimeOutService extends BaseService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops the queued task so no new pass starts from the handler after destruction.
         handler.removeCallbacksAndMessages(null);
         stopForeground(true);
@@ -213,6 +226,10 @@ public class CheckTimeOutService extends BaseService {
         // Runs on every start. startForeground with the same id 1 replaces the existing
         // notification.
         initNotification();
+        if (!polling) {
+            polling = true;
+            handler.post(task);
+        }
 
         // START_STICKY asks the system to recreate the service after it is killed. onCreate then
         // restarts polling.
