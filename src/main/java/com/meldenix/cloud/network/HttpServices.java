@@ -620,7 +620,7 @@ public interface HttpServices {
      * @return 返回结果
      */
     @MiaoHttpGet("v1/file/day/query")
-    MiaoHttpEntity<EtFileModel.FilesBean> getFilesLoadMoreByDay(@MiaoHttpParam("day") String day, @MiaoHttpParam("seqNum") String seqNum, @MiaoHttpPath("size") String size, @MiaoHttpParam("u_id") String u_id, Type resultType);
+    MiaoHttpEntity<EtFileModel.FilesBean> getFilesLoadMoreByDay(@MiaoHttpParam("day") String day, @MiaoHttpParam("seqNum") String seqNum, @MiaoHttpParam("size") String size, @MiaoHttpParam("u_id") String u_id, Type resultType);
 
     /**
      * 当前目录点击图片  (目前是往后查询)
@@ -1285,7 +1285,7 @@ public interface HttpServices {
      * @param u_id     用户id
      */
     @MiaoHttpGet("v3/aura/category/after/{equipmentUID}/{dirId}/{seqNum}/{size}")
-    MiaoHttpEntity<AuraHomeFileModel> getAuraMateMoreFileSync(@MiaoHttpPath("equipmentUID") String equUID, @MiaoHttpPath("dirId") String dirId, @MiaoHttpPath("seq") String seq, @MiaoHttpPath("size") String size, @MiaoHttpParam("u_id") String u_id, Class<AuraHomeFileModel> clazz);
+    MiaoHttpEntity<AuraHomeFileModel> getAuraMateMoreFileSync(@MiaoHttpPath("equipmentUID") String equUID, @MiaoHttpPath("dirId") String dirId, @MiaoHttpPath("seqNum") String seq, @MiaoHttpPath("size") String size, @MiaoHttpParam("u_id") String u_id, Class<AuraHomeFileModel> clazz);
 
     /**
      * 获取设备密钥
