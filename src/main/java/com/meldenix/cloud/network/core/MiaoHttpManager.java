@@ -17,6 +17,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
@@ -303,7 +304,7 @@ public class MiaoHttpManager {
 
             String paramsString = "";
             HashMap<String, String> paramsMap = null;
-            // GET values are appended unencoded, for example a="1", b=null gives "?a=1&b=".
+            // GET values are appended URL-encoded, for example a="1", b=null gives "?a=1&b=".
             if (MiaoHttpMethod.Method.Get.equals(httpMethod.getMethod())) {
                 //GET请求参数放到URL上
                 int index = 1;
@@ -313,7 +314,7 @@ public class MiaoHttpManager {
                     String param = (String) objects[Integer.parseInt(entry.getValue())];
                     param = param == null ? "" : param;
                     logs.add(entry.getKey() + " --> " + param);
-                    paramsString += (index == 1 ? "?" : "&") + entry.getKey() + "=" + param;
+                    paramsString += (index == 1 ? "?" : "&") + entry.getKey() + "=" + URLEncoder.encode(param, "UTF-8");
                     index++;
                 }
             } else {
