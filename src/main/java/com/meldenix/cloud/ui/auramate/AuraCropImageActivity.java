@@ -86,10 +86,11 @@ public class AuraCropImageActivity extends AuramateBaseActivity implements View.
 
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
+                final Bitmap ownBitmap = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        originalBitmap = bitmap;
+                        originalBitmap = ownBitmap;
                         cropImageView.setImageBitmap(originalBitmap);
                     }
                 });
@@ -125,7 +126,7 @@ public class AuraCropImageActivity extends AuramateBaseActivity implements View.
                 break;
             case R.id.crop_btn:
                 long currentTime = Calendar.getInstance().getTimeInMillis();
-                if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME && !isRun) {
+                if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME && !isRun && originalBitmap != null) {
                     lastClickTime = currentTime;
                     cropImage();
                 }
