@@ -131,6 +131,10 @@ public class AuraMateActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onSuccess(Void result) {
                     if (list != null) {
+                        if (realm.isClosed()) {
+                            taskIsRunning.set(false);
+                            return;
+                        }
                         // On the first run the server list is only saved as the local baseline, so
                         // files that already exist do not all show up as new.
                         if (FirstPreferences.getInstance(AuraMateActivity.this).isFirstAuraPrompt()) {
