@@ -358,8 +358,8 @@ public class AuraMateFilesActivity extends AuramateBaseActivity implements View.
                 refreshBeans = getEtFiles();
                 if (Validator.isNotEmpty(refreshBeans)) {
                     filesBeans.addAll(refreshBeans);
+                    getSeqNum(refreshBeans);
                 }
-                getSeqNum(refreshBeans);
                 return null;
             }
 
@@ -886,6 +886,7 @@ public class AuraMateFilesActivity extends AuramateBaseActivity implements View.
             etFilesSelectAllBtn.setText(R.string.select_all);
             isSelectAll = false;
         }
+        judgeToShowBottom(isCheckedMap);
         etFilesTitleTv.setText(String.format(getString(R.string.select_num_et), isCheckedMap.size() + ""));
         // The adapter is redrawn with multi-select forced on and the map instance that is current
         // after this call.
