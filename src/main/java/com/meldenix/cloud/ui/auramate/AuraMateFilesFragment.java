@@ -250,7 +250,7 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
      * onActivityCreated.
      */
     private void initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        netStatusListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 rlNoNetWork.setVisibility(View.VISIBLE);
@@ -260,7 +260,8 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 rlNoNetWork.setVisibility(View.GONE);
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(netStatusListener);
     }
 
     @Override
@@ -306,6 +307,7 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
     private String initRelationId;
     private RelativeLayout rlNoNetWork;
     private TextView tvNoNetWork;
+    private NetworkUtils.OnNetworkStatusChangedListener netStatusListener;
     private RelativeLayout wrongQuestionRl;
     private boolean needRefresh = false;
 
@@ -1572,6 +1574,10 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
         if(realm != null){
             realm.close();
         }
+        if(netStatusListener != null){
+            NetworkUtils.unregisterNetworkStatusChangedListener(netStatusListener);
+            netStatusListener = null;
+        }
     }
 
     @Override
@@ -1613,6 +1619,7 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
             auraHomeCurrentItemTv.setText(currentModel.getDeviceName());
             AuraMateFilesFragment.this.currentModel = currentModel;
             auraHomePopup.dismiss();
+            refreshLayout.resetNoMoreData();
             filesBeans = new ArrayList<>();
             foldersBeans = new ArrayList<>();
             getDevicesAndFolderList(true);
