@@ -95,6 +95,7 @@ public class AuraMateFragment extends LazyLoadBaseFragment {
     private Dialog moreTipDialog;
     private boolean hasTip = false;
     private RecyclerViewPager.OnPageChangedListener onPageChangedListener;
+    private NetworkUtils.OnNetworkStatusChangedListener netListener;
 
     public static AuraMateFragment newInstance(String initEquipmentId) {
         AuraMateFragment instance = new AuraMateFragment();
@@ -212,7 +213,7 @@ public class AuraMateFragment extends LazyLoadBaseFragment {
                 // The pager can show a page after the last device. A position equal to the list
                 // size is that page and has no model; with three devices, position 3 gives null.
                 if (deviceModels.size() == 1){
-                    newModel = deviceModels.get(newPosition);
+                    newModel = newPosition < deviceModels.size() ? deviceModels.get(newPosition) : null;
                 }else {
                     if (newPosition == deviceModels.size()){
                         newModel = null;
@@ -1021,7 +1022,7 @@ public class AuraMateFragment extends LazyLoadBaseFragment {
      * 注册网络状态改变监听
      */
     private void initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        netListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 // Only the banner is shown; nothing is refreshed until the connection returns.
@@ -1034,7 +1035,8 @@ public class AuraMateFragment extends LazyLoadBaseFragment {
                 // Every reconnect fetches the device list again.
                 getAuraDevice();
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(netListener);
     }
 
     @Override
@@ -1073,6 +1075,10 @@ public class AuraMateFragment extends LazyLoadBaseFragment {
         userPreferences.setAuraMateDevices(deviceModels);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (netListener != null) {
+            NetworkUtils.unregisterNetworkStatusChangedListener(netListener);
+            netListener = null;
         }
         if (realm != null) {
             // After this, code that needs Realm must reopen it, as getCallAndSetup does.
