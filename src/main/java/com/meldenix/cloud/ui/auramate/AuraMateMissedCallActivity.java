@@ -202,6 +202,9 @@ public class AuraMateMissedCallActivity extends AuramateBaseActivity implements 
             public void onSuccess(String reportTime) {
                 // Runs on the main thread after the IO task. The UI-thread Realm is queried again
                 // there, not the background instance.
+                if (realm.isClosed()) {
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 refreshFiles(reportTime);
                 showEmpty();
@@ -241,8 +244,12 @@ public class AuraMateMissedCallActivity extends AuramateBaseActivity implements 
                 String reportTime = getServerTimeSync();
                 try (Realm realm = Realm.getDefaultInstance()) {
                     final List<MissedCallModel> callList = getMissedCallList();
+                    if (callList == null) {
+                        throw new IllegalStateException("Missed call list unavailable");
+                    }
 
                     if (Validator.isNotEmpty(callList)) {
+                        final List<AuraDeviceModel> auraDeviceModels = getAuraMateList();
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(@NonNull Realm realm) {
@@ -266,7 +273,6 @@ public class AuraMateMissedCallActivity extends AuramateBaseActivity implements 
                                 }
 
                                 // Drop missed calls of devices that no longer belong to the user
-                                List<AuraDeviceModel> auraDeviceModels = getAuraMateList();
                                 if (Validator.isNotEmpty(auraDeviceModels)) {
                                     RealmQuery<MissedCallEntity> query = realm.where(MissedCallEntity.class);
                                     for (AuraDeviceModel model : auraDeviceModels) {
@@ -289,7 +295,11 @@ public class AuraMateMissedCallActivity extends AuramateBaseActivity implements 
                 // The call time is stored only on success. It is later sent as the call-time
                 // parameter of the missed-call request. On failure the previous value stays.
                 userPreferences.setCallTime(reportTime);
+                if (realm.isClosed()) {
+                    return;
+                }
                 missedCallAdapter.refreshData(reportTime, realm);
+                showEmpty();
             }
 
             @Override
@@ -306,7 +316,8 @@ public class AuraMateMissedCallActivity extends AuramateBaseActivity implements 
                             new TypeToken<List<MissedCallModel>>() {
                             }.getType());
             // Returns null for a null entity, for any code other than 1000, or on an exception.
-            // Callers treat null the same as an empty list.
+            // The refresh treats null the same as an empty list; getCallAndSetup treats it as a
+            // failure.
             if (entity == null) return null;
             if (entity.getCode() == 1000) {
                 return entity.getBodyList();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.Start;
 import com.meldenix.cloud.entity.realm.MissedCallEntity;
 import com.meldenix.cloud.event.BaseEvent;
 import com.meldenix.cloud.event.EventType;
@@ -34,11 +35,14 @@ import java.util.Date;
 import java.util.List;
 
 import io.realm.Realm;
+import standin.Standin;
+import standin.Store;
 
 /**
  * Missed calls from the AuraMate menu: the stored calls are listed, "call back" starts an
  * outgoing call to that lamp and marks the call read, and leaving marks all read and tells the
- * home screen to refresh its dot.
+ * home screen to refresh its dot. A call that only the server has is listed once the screen has
+ * synced, without the empty prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuraMateMissedCallActivityTest {
@@ -100,5 +104,24 @@ public class AuraMateMissedCallActivityTest {
         assertTrue(home.events.contains(EventType.REFRESH_MISSED_CALL));
         assertEquals(1, realm.where(MissedCallEntity.class).equalTo("id", 2).findFirst().getHaveRead());
         realm.close();
+    }
+
+    @Test
+    public void aCallFetchedOnOpeningHidesTheEmptyPrompt() {
+        AppStart.signedIn();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(MissedCallEntity.class).findAll().deleteAllFromRealm());
+        realm.close();
+        Standin.start();
+        try {
+            Standin.store.add("missedCall", Store.item("userId", "1001", "callId", "call-1", "equipmentUuid", "lamp-1", "udid", "lamp-1",
+                    "deviceName", "Desk", "createTime", System.currentTimeMillis()));
+            AuraMateMissedCallActivity screen = Robolectric.buildActivity(AuraMateMissedCallActivity.class).setup().get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_rl).getVisibility());
+            assertTrue(Start.waitFor(() -> screen.findViewById(R.id.empty_rl).getVisibility() == View.GONE));
+            assertEquals(1, ((RecyclerView) screen.findViewById(R.id.missed_recyclerView)).getAdapter().getItemCount());
+        } finally {
+            Standin.stop();
+        }
     }
 }
