@@ -436,6 +436,7 @@ public class AuraMatePdfActivity extends AuramateBaseActivity implements View.On
             isSelectAll = false;
         }
         myPdfTitle.setText(String.format(getString(R.string.select_num_pdf), "" + isCheckedMap.size()));
+        pdfIds = new ArrayList<>(isCheckedMap.keySet());
         etPdfAdapter.refreshData(pdfModels,true,isCheckedMap);
     }
 
@@ -514,7 +515,7 @@ public class AuraMatePdfActivity extends AuramateBaseActivity implements View.On
     }
 
     /**
-     * The ids sent are the ones gathered by the last check callback. On success the list is
+     * The ids sent are the ones gathered by the last check callback or select-all. On success the list is
      * fetched again with isDelete set, so the reload also leaves select mode. On failure or error
      * the selection is dropped and select mode is left without a reload.
      */
