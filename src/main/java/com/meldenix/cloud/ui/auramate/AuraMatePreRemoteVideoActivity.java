@@ -30,6 +30,7 @@ public class AuraMatePreRemoteVideoActivity extends AuramateBaseActivity impleme
 
     private String callId;
     private String udidFrom;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,8 @@ public class AuraMatePreRemoteVideoActivity extends AuramateBaseActivity impleme
         PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
         wakeLock.acquire(60 * 1000L);
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        km.newKeyguardLock("unLock").disableKeyguard();
+        keyguardLock = km.newKeyguardLock("unLock");
+        keyguardLock.disableKeyguard();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setStatusBarColor(R.color.transparent);
@@ -99,6 +101,14 @@ public class AuraMatePreRemoteVideoActivity extends AuramateBaseActivity impleme
     public void onBackPressed() {
         CZURTcpClient.getInstance().videoRequestCancel(this, equipmentId);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
     @Override
