@@ -635,6 +635,7 @@ public class AuraMatePreviewActivity extends AuramateBaseActivity implements Vie
         // because instantiateItem may have left a neighbour's value in color.
         setColor(viewPager.getCurrentItem());
         setBeforeColor(viewPager.getCurrentItem());
+        setMode(viewPager.getCurrentItem());
         changeColorMode();
         etBottomColorDialogPopup.show();
         break;
@@ -1110,8 +1111,8 @@ public class AuraMatePreviewActivity extends AuramateBaseActivity implements Vie
 
   private void downloadOriginalPicture(String imageUrl, boolean isShare) {
     // Uses the Fresco disk cache file when it exists. Otherwise the image is fetched through
-    // Fresco and the file is read back from the cache, so both paths decode the saved bitmap from
-    // the cached file.
+    // Fresco and the file is read back from the cache, falling back to the fetched bitmap when the
+    // cache file is not yet present.
     File file = CzurFrescoHelper.getCache(this, Uri.parse(imageUrl));
     if (null != file && file.exists()) {
       Bitmap bitmap = ImageUtils.getBitmap(file);
@@ -1123,6 +1124,8 @@ public class AuraMatePreviewActivity extends AuramateBaseActivity implements Vie
           if (null != file && file.exists()) {
             Bitmap bitmap1 = ImageUtils.getBitmap(file);
             saveToAlbum(bitmap1, isShare);
+          } else {
+            saveToAlbum(bitmap, isShare);
           }
         }
 
