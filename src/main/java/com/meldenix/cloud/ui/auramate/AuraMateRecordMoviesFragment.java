@@ -608,8 +608,7 @@ public class AuraMateRecordMoviesFragment extends LazyLoadBaseFragment implement
     }
 
     private void loadMore() {
-        currentPageNum++;
-        getData(currentPageNum, true);
+        getData(currentPageNum + 1, true);
     }
 
     private void getData(int pageNum, boolean isLoadMore) {
@@ -721,6 +720,7 @@ public class AuraMateRecordMoviesFragment extends LazyLoadBaseFragment implement
                                 // matching animation is always finished so the list can be pulled
                                 // again.
                                 if (isLoadMore) {
+                                    currentPageNum = pageNum - 1;
                                     refreshLayout.finishLoadMore();
                                 } else {
                                     refreshLayout.finishRefresh();
@@ -734,6 +734,7 @@ public class AuraMateRecordMoviesFragment extends LazyLoadBaseFragment implement
                                     showMessage(R.string.toast_no_connection_network);
                                 }
                                 if (isLoadMore) {
+                                    currentPageNum = pageNum - 1;
                                     refreshLayout.finishLoadMore();
                                 } else {
                                     refreshLayout.finishRefresh();
