@@ -137,7 +137,12 @@ public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements
             // While the PC popup is showing, the screen stays open when the remote user leaves.
             // Otherwise the remote user going offline ends the call.
             if (hasShowPcPopup) return;
-            ActivityUtils.finishActivity(AuraMateRemoteVideoActivity.this);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ActivityUtils.finishActivity(AuraMateRemoteVideoActivity.this);
+                }
+            });
         }
 
         @Override
@@ -278,16 +283,18 @@ public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements
     private int count = 5;
     private String saveHdViewPath;
     private boolean firstView = false;
+    private PowerManager.WakeLock wakeLock;
+    private KeyguardManager.KeyguardLock kl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The timeout is 6000 * 1000 ms = 6,000,000 ms, so the screen is held on for at most 100
         // minutes.
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
+        wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
         wakeLock.acquire(6000 * 1000L);
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        kl = km.newKeyguardLock("unLock");
         kl.disableKeyguard();
         //解锁
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
@@ -863,6 +870,7 @@ public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements
                     hdViewLoadingTv.setVisibility(View.VISIBLE);
                     hdViewLoadingTv.setText(R.string.getting);
                     setHDDisable();
+                    locHdViewData = null;
                     // The download blocks, so it must not run on the main thread that delivers
                     // this event.
                     new Thread(new Runnable() {
@@ -1018,7 +1026,7 @@ public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements
                     successPopup.show(getString(R.string.hdview_save_success1), getString(R.string.hdview_save_success2), 1);
 
                     // The favourite mark is applied only while the album is closed.
-                    if(!HdViewFileUtils.isAblumAcitivityOpen){
+                    if(!HdViewFileUtils.isAblumAcitivityOpen && locHdViewData != null){
                         locHdViewData.setFav(true);
                     }
 
@@ -1502,6 +1510,12 @@ public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements
         deleteFolderFile(saveHdViewPath);
         HdViewFileUtils.hdViewDataList.clear();
         HdViewFileUtils.videoActivity = null;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
         super.onDestroy();
     }
 }
