@@ -208,8 +208,10 @@ public class AuraMateReportActivity extends AuramateBaseActivity implements View
                         });
                     }
                     // This runs even when no report came back, so the stored cutoff moves forward
-                    // on every completed sync.
-                    userPreferences.setReportTime(serverTime);
+                    // on every sync where both requests succeeded.
+                    if (reportList != null && serverTime != null) {
+                        userPreferences.setReportTime(serverTime);
+                    }
                 }
                 return null;
             }
@@ -219,8 +221,10 @@ public class AuraMateReportActivity extends AuramateBaseActivity implements View
                 // Back on the main thread. refreshFiles must come before showEmpty, which reads
                 // datas.
                 swipeRefreshLayout.finishRefresh();//结束刷新
-                refreshFiles();
-                showEmpty();
+                if (!realm.isClosed()) {
+                    refreshFiles();
+                    showEmpty();
+                }
                 hideProgressDialog();
             }
 
