@@ -117,8 +117,6 @@ public class AuraMateReportNewActivity extends AuramateBaseActivity implements V
         requestCopyToSdPermission(true);
         // The listener is a field initializer, so it already exists when the dialog is built here.
         socialShareDialog = new SocialShareDialog(this, shareDialogOnClickListener);
-        initComponent();
-        registerEvent();
 
         UserPreferences up = UserPreferences.getInstance(getApplicationContext());
         // Falls back to the home text when no saved device matches equipmentId. A match with a
@@ -137,6 +135,8 @@ public class AuraMateReportNewActivity extends AuramateBaseActivity implements V
             }
         }
         titleName = titleName == null ? "" : titleName;
+        initComponent();
+        registerEvent();
     }
 
     private void initComponent() {
