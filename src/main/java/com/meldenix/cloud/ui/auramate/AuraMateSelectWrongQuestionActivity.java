@@ -140,12 +140,14 @@ public class AuraMateSelectWrongQuestionActivity extends AuramateBaseActivity im
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
+                // The pipeline owns the bitmap only during this callback, so a copy is kept.
+                final Bitmap copy = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 // CallerThreadExecutor runs the callback on the pipeline's thread, so the view is
                 // updated on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        originalBitmap = bitmap;
+                        originalBitmap = copy;
                         cropImageView.setImageBitmap(originalBitmap);
                     }
                 });
@@ -153,7 +155,14 @@ public class AuraMateSelectWrongQuestionActivity extends AuramateBaseActivity im
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        cropBtn.setEnabled(false);
+                        finishBtn.setEnabled(false);
+                        showMessage(R.string.request_server_error);
+                    }
+                });
             }
         }, CallerThreadExecutor.getInstance());
     }
@@ -193,6 +202,8 @@ public class AuraMateSelectWrongQuestionActivity extends AuramateBaseActivity im
      */
     private void selectWrongQuestion() {
         addToCutList();
+        final String positions = new Gson().toJson(positionListModels);
+        positionListModels.remove(positionListModels.size() - 1);
         int imageWidth = originalBitmap.getWidth();
         int imageHeight = originalBitmap.getHeight();
 
@@ -211,7 +222,7 @@ public class AuraMateSelectWrongQuestionActivity extends AuramateBaseActivity im
                                     , "" + rotated
                                     , tagId
                                     , ownerId
-                                    , new Gson().toJson(positionListModels)
+                                    , positions
                                     , BaseModel.class);
                     if (baseModelMiaoHttpEntity == null){
                         generatePdfFailed();
