@@ -413,14 +413,18 @@ public class AuraMateSettingActivity extends AuramateBaseActivity implements Vie
 
             @Override
             public void onFailure(MiaoHttpEntity<NotificationModel> entity) {
-                checkNotifyForAll(null);
+                notifySwitchUse.setOpened(false);
+                notifySwitchFile.setOpened(true);
+                notifySwitchOffline.setOpened(true);
                 hideProgressDialog();
                 showMessage(R.string.request_failed_alert);
             }
 
             @Override
             public void onError(Exception e) {
-                checkNotifyForAll(null);
+                notifySwitchUse.setOpened(false);
+                notifySwitchFile.setOpened(true);
+                notifySwitchOffline.setOpened(true);
                 hideProgressDialog();
                 showMessage(R.string.request_failed_alert);
             }
@@ -618,9 +622,9 @@ public class AuraMateSettingActivity extends AuramateBaseActivity implements Vie
      * 默认关闭使用推送,打开文件、离线推送
      */
     private void checkNotifyForAll(NotificationModel notificationModel) {
-        // No settings object (request failed or empty body) means defaults: usage push off,
-        // new-file and offline push on. The defaults are both shown and written to the server, so
-        // a failed read overwrites the server values.
+        // No settings object (empty body) means defaults: usage push off,
+        // new-file and offline push on. The defaults are both shown and written to the server; a
+        // failed read only shows them and writes nothing.
         if (Validator.isEmpty(notificationModel)) {
             setUseSettingToServer(false);
             setFileSettingToServer(true);
