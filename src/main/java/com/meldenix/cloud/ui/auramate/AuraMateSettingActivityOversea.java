@@ -1185,8 +1185,8 @@ public class AuraMateSettingActivityOversea extends AuramateBaseActivity impleme
                     realm.commitTransaction();
                 }
                 hideProgressDialog();
-                // This closes open activities of the AuraMateSettingActivity class by class name.
-                ActivityUtils.finishActivity(AuraMateSettingActivity.class);
+                // This closes open activities of the AuraMateSettingActivityOversea class by class name.
+                ActivityUtils.finishActivity(AuraMateSettingActivityOversea.class);
 
             }
 
