@@ -25,6 +25,7 @@ import com.meldenix.cloud.ui.component.popup.AuraMateUpdatingPopup;
 import com.meldenix.cloud.ui.component.recyclerview.RecycleViewDivider;
 import com.meldenix.cloud.util.validator.Validator;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -143,7 +144,11 @@ public class AuraMateUpdateActivity extends AuramateBaseActivity implements View
                     String result = response.body().string();
                     // Gson returns null for an empty body. In that case nothing is shown and only
                     // the dialog is closed.
-                    auraUpdateModel = new Gson().fromJson(result, AuraUpdateModel.class);
+                    try {
+                        auraUpdateModel = new Gson().fromJson(result, AuraUpdateModel.class);
+                    } catch (JsonParseException e) {
+                        auraUpdateModel = null;
+                    }
                     if (auraUpdateModel != null) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -206,14 +211,20 @@ public class AuraMateUpdateActivity extends AuramateBaseActivity implements View
                     // Firmware_need_update is compared as the string "1"; any other value leaves
                     // the state unchanged.
                     if (eventInfo.getStatusBean().getFirmware_need_update().equals("1")) {
-                        changeUIState(STATE_READY);
+                        readyForOTAUpdate = true;
+                        if (auraUpdateModel != null) {
+                            changeUIState(STATE_READY);
+                        }
                     }
                 }
                 break;
             case AURA_MATE_READY_UPDATE:
                 AuraMateReadyUpdateEvent event1 = (AuraMateReadyUpdateEvent) event;
                 if (event1.getStatusBean().getFirmware_need_update().equals("1")) {
-                    changeUIState(STATE_READY);
+                    readyForOTAUpdate = true;
+                    if (auraUpdateModel != null) {
+                        changeUIState(STATE_READY);
+                    }
                 }
                 break;
             case AURA_MATE_UPDATE:
