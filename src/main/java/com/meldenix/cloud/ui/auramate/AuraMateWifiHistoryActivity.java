@@ -55,6 +55,7 @@ public class AuraMateWifiHistoryActivity extends AuramateBaseActivity implements
     private Realm realm;
     private String ssid;
     private int GPS_REQUEST_CODE = 10;
+    private NetworkUtils.OnNetworkStatusChangedListener netStatusListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +134,7 @@ public class AuraMateWifiHistoryActivity extends AuramateBaseActivity implements
     }
 
     private void initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        netStatusListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
 
@@ -150,7 +151,8 @@ public class AuraMateWifiHistoryActivity extends AuramateBaseActivity implements
                     checkLocationPermission();
                 }
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(netStatusListener);
     }
 
     private void setCurrentWifi() {
@@ -321,6 +323,7 @@ public class AuraMateWifiHistoryActivity extends AuramateBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NetworkUtils.unregisterNetworkStatusChangedListener(netStatusListener);
         // After this the live wifiHistoryList must not be touched.
         realm.close();
     }
@@ -371,8 +374,11 @@ public class AuraMateWifiHistoryActivity extends AuramateBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-read on every resume so the row reflects changes made in system settings or other
-        // screens.
-        setCurrentWifi();
+        // Re-read on every resume, once Wi-Fi, GPS and location are available, so the row
+        // reflects changes made in system settings or other screens.
+        if (NetworkUtils.isWifiConnected() && checkGPSIsOpen()
+                && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            setCurrentWifi();
+        }
     }
 }
