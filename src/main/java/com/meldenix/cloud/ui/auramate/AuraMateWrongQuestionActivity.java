@@ -276,34 +276,37 @@ public class AuraMateWrongQuestionActivity extends AuramateBaseActivity implemen
     }
 
     private void loadMore() {
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
+        final List<AuraMateWrongQuestionModel> targetBeans = filesBeans;
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AuraMateWrongQuestionModel>>() {
 
             @Override
-            public Void doInBackground() {
-                addFilesBeans = getWrongQuestionList(seqNum);
-                // An empty page also returns here, since every list contains all of an empty list.
-                // onSuccess then reports no more data. A page whose items are all already present,
-                // judged by the model's equals, is not appended again.
-                if (addFilesBeans == null || filesBeans.containsAll(addFilesBeans)) {
-                    return null;
-                }
-
-                // While select-all is on, each newly loaded question is added to the selection
-                // too, so "all" still covers items that arrive later.
-                if (isSelectAll) {
-                    for (int i = 0; i < addFilesBeans.size(); i++) {
-                        if (!isCheckedMap.containsKey("" + addFilesBeans.get(i).getId())) {
-                            isCheckedMap.put("" + addFilesBeans.get(i).getId(), addFilesBeans.get(i).getSmallOssKeyUrl());
-                        }
-                    }
-                }
-                filesBeans.addAll(addFilesBeans);
-                getSeqNum(addFilesBeans);
-                return null;
+            public List<AuraMateWrongQuestionModel> doInBackground() {
+                return getWrongQuestionList(seqNum);
             }
 
             @Override
-            public void onSuccess(Void result) {
+            public void onSuccess(List<AuraMateWrongQuestionModel> result) {
+                // A page requested before the list was reset belongs to an earlier selection.
+                if (targetBeans != filesBeans) {
+                    return;
+                }
+                addFilesBeans = result;
+                // An empty page is also skipped here, since every list contains all of an empty list.
+                // The code below then reports no more data. A page whose items are all already present,
+                // judged by the model's equals, is not appended again.
+                if (addFilesBeans != null && !filesBeans.containsAll(addFilesBeans)) {
+                    // While select-all is on, each newly loaded question is added to the selection
+                    // too, so "all" still covers items that arrive later.
+                    if (isSelectAll) {
+                        for (int i = 0; i < addFilesBeans.size(); i++) {
+                            if (!isCheckedMap.containsKey("" + addFilesBeans.get(i).getId())) {
+                                isCheckedMap.put("" + addFilesBeans.get(i).getId(), addFilesBeans.get(i).getSmallOssKeyUrl());
+                            }
+                        }
+                    }
+                    filesBeans.addAll(addFilesBeans);
+                    getSeqNum(addFilesBeans);
+                }
                 checkSize(isCheckedMap, wrongQuestionAdapter.getTotalSize());
                 // null means the request failed or returned a non-1000 code. An empty list means
                 // the server has nothing after the cursor.
@@ -428,7 +431,9 @@ public class AuraMateWrongQuestionActivity extends AuramateBaseActivity implemen
         // This fetches the second page right after the first, so a fresh list shows up to two
         // pages of 5. With setEnableLoadMoreWhenContentNotFull(false), the layout itself would not
         // ask for more when the first page is short.
-        loadMore();
+        if (Validator.isNotEmpty(objectDatas)) {
+            loadMore();
+        }
     }
 
     /**
