@@ -190,6 +190,10 @@ public class ChangeLanguageActivity extends AuramateBaseActivity implements View
                 // carrying a status bean.
                 ATCheckDeviceIsOnlineEvent event = (ATCheckDeviceIsOnlineEvent) baseEvent;
                 String language = event.getStatusBean().getSystem_language();
+                if (datas == null) {
+                    ChangeLanguageActivity.this.language = language;
+                    initRecyclerView();
+                }
                 // Any reported code other than "CN" or "TC" selects English.
                 if (language.equals("CN")) {
                     datas.get(0).setSelect(true);

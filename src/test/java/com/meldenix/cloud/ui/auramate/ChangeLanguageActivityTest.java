@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.Start;
 import com.meldenix.cloud.event.ChangeLanguageEvent;
+import com.meldenix.cloud.event.EventType;
+import com.meldenix.cloud.event.aurahome.ATCheckDeviceIsOnlineEvent;
+import com.meldenix.cloud.netty.bean.ReceivedMsgBodyBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,5 +76,19 @@ public class ChangeLanguageActivityTest {
             EventBus.getDefault().unregister(settings);
             AppStart.offline();
         }
+    }
+
+    @Test
+    public void lampAnswerMarksItsLanguageWhenTheScreenOpenedWithoutOne() {
+        Application app = AppStart.signedIn();
+        ChangeLanguageActivity screen = Robolectric.buildActivity(ChangeLanguageActivity.class,
+                new Intent(app, ChangeLanguageActivity.class).putExtra("equipmentId", "lamp-1")).setup().get();
+        ReceivedMsgBodyBean.BodyBean.DataBean.DeviceStatusBean status = new ReceivedMsgBodyBean.BodyBean.DataBean.DeviceStatusBean();
+        status.setSystem_language("CN");
+        EventBus.getDefault().post(new ATCheckDeviceIsOnlineEvent(EventType.SYSTEM_LANGUAGE, "lamp-1", status));
+
+        RecyclerView list = screen.findViewById(R.id.language_recyclerView);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.select_img).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.select_img).getVisibility());
     }
 }
