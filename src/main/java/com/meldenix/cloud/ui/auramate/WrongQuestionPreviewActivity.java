@@ -368,6 +368,10 @@ public class WrongQuestionPreviewActivity extends AuramateBaseActivity implement
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    hideProgressDialog(true);
+                    showMessage(isShare ? R.string.share_failed : R.string.et_save_failed);
+                });
             }
         }).start();
     }
@@ -594,7 +598,7 @@ public class WrongQuestionPreviewActivity extends AuramateBaseActivity implement
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 ZoomFrescoImageView imageView = initZoomFrescoImageView(position);
-                imageView.setImageBitmap(bitmap);
+                imageView.setImageBitmap(bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false));
 
             }
 
@@ -618,7 +622,9 @@ public class WrongQuestionPreviewActivity extends AuramateBaseActivity implement
                 if (FileUtils.createOrExistsDir(picPath)) {
                     path = picPath +
                             UUID.randomUUID() + ".jpg";
-                    ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, false);
+                    if (!ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, false)) {
+                        path = "";
+                    }
                 }
                 return path;
             }
@@ -626,6 +632,10 @@ public class WrongQuestionPreviewActivity extends AuramateBaseActivity implement
             @Override
             public void onSuccess(String path) {
                 hideProgressDialog(true);
+                if (path.isEmpty()) {
+                    showMessage(isShare ? R.string.share_failed : R.string.et_save_failed);
+                    return;
+                }
                 if (isShare) {
                     // SHARE_SUCCESS_CODE is the request code for the system chooser, and
                     // onActivityResult ignores the result.
@@ -674,11 +684,12 @@ public class WrongQuestionPreviewActivity extends AuramateBaseActivity implement
                 fileList = entity.getBody().getFileList();
 
                 // After a delete of the last entry, currentItem can equal the new size. For
-                // example, with size 2 and currentItem 2, the title uses item 1. Only the title
-                // uses item; refreshViewPager still reads currentItem.
+                // example, with size 2 and currentItem 2, the title uses item 1. currentItem is
+                // moved to item too, so refreshViewPager reads the same position.
                 int item = currentItem;
                 if (currentItem == fileList.size()){
                     item = currentItem-1;
+                    currentItem = item;
                 }
                 if (fileList.size()>0){
                     // createTime is cut to the length of the date extra so the titles match what
@@ -710,6 +721,7 @@ public class WrongQuestionPreviewActivity extends AuramateBaseActivity implement
             @Override
             public void onError(Exception e) {
                 canBack = true;
+                hideProgressDialog();
                 showMessage(R.string.request_failed_alert);
             }
         });
