@@ -68,6 +68,9 @@ public class AuraMateHDViewAlbumActivity extends AuramateBaseActivity implements
     private WeakHandler handler;
     private AuraDeviceModel devModel;
     private int version;
+    private PowerManager.WakeLock wakeLock;
+    @SuppressLint("InvalidWakeLockTag")
+    private KeyguardManager.KeyguardLock kl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +80,11 @@ public class AuraMateHDViewAlbumActivity extends AuramateBaseActivity implements
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP turns the screen on as the lock is taken. The timeout of 100 × 60
         // × 1000 = 6,000,000 ms bounds how long the lock can be held.
-        PowerManager.WakeLock wakeLock = pm.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
+        wakeLock = pm.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
         wakeLock.acquire(100 * 60 * 1000L /*100 minutes*/);
 
         KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-        @SuppressLint("InvalidWakeLockTag") KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        kl = km.newKeyguardLock("unLock");
         // The keyguard is disabled so the album can be shown without unlocking the device.
         kl.disableKeyguard();
 
@@ -253,6 +256,7 @@ public class AuraMateHDViewAlbumActivity extends AuramateBaseActivity implements
 
                     String message = deviceUserId.equals(currentUserId) ? hdview_fav_lower_version2 : hdview_fav_lower_version;
                     ToastUtils.showLong(message);
+                    saveLoadingRl.setVisibility(View.INVISIBLE);
                     return;
                 }
                 String oss_key = locHdViewData.getOss_key();
@@ -381,6 +385,12 @@ public class AuraMateHDViewAlbumActivity extends AuramateBaseActivity implements
     protected void onDestroy() {
         // Only the memory cache is cleared; the disk cache stays for the next opening.
         imageLoader.clearMemoryCache();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
 
         super.onDestroy();
     }
