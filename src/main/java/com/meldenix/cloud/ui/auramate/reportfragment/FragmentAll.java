@@ -76,7 +76,7 @@ public class FragmentAll extends BaseFragment {
 
         Bundle args = new Bundle();
         FragmentAll fragment = new FragmentAll();
-        args.putString("ARGS", entityClass);
+        args.putString("equipmentId", entityClass);
         fragment.setArguments(args);
         return fragment;
     }
@@ -244,7 +244,9 @@ public class FragmentAll extends BaseFragment {
                                 }
                             }});
                     }
-                    userPreferences.setReportTime(time);
+                    if (reportList != null && time != null) {
+                        userPreferences.setReportTime(time);
+                    }
                 }
 
 
@@ -254,8 +256,10 @@ public class FragmentAll extends BaseFragment {
             @Override
             public void onSuccess(Void result) {
                 swipeRefreshLayout.finishRefresh();
-                FragmentAll.this.refreshFiles();
-                showEmpty();
+                if (!realm.isClosed()) {
+                    FragmentAll.this.refreshFiles();
+                    showEmpty();
+                }
                 FragmentAll.this.hideProgressDialog();
             }
 
