@@ -916,7 +916,7 @@ public class FragmentDayNet extends BaseFragment {
         initBarChartDataListFromServer();
         // The newest (last) bar is selected unless a shared report id matches. The loop stops
         // before the last index because that entry is already the default.
-        curSelectValueX = barChartDataListX.size() - 1;
+        curSelectValueX = reportAllListDatas.size() - 1;
         AuraMateReportModelSub auraMateResoprtModel = reportAllListDatas.get(reportAllListDatas.size() - 1);
         //表示分享进来的的数据
         if (!reportId.equals("")) {
@@ -985,10 +985,10 @@ public class FragmentDayNet extends BaseFragment {
         String mild_cnt = auraMateResoprtModel.getMildProportion();
         String moderate_cnt = auraMateResoprtModel.getModerateProportion();
 
-        right_cnt = (Validator.isEmpty(right_cnt) ? "" : right_cnt);
-        moderate_cnt = (Validator.isEmpty(moderate_cnt) ? "" : moderate_cnt);
-        mild_cnt = (Validator.isEmpty(mild_cnt) ? "" : mild_cnt);
-        serious_cnt = (Validator.isEmpty(serious_cnt) ? "" : serious_cnt);
+        right_cnt = (Validator.isEmpty(right_cnt) ? "0" : right_cnt);
+        moderate_cnt = (Validator.isEmpty(moderate_cnt) ? "0" : moderate_cnt);
+        mild_cnt = (Validator.isEmpty(mild_cnt) ? "0" : mild_cnt);
+        serious_cnt = (Validator.isEmpty(serious_cnt) ? "0" : serious_cnt);
 
 
         // The entry order (right, mild, moderate, serious) must match the color order below:
