@@ -60,6 +60,9 @@ public class HdViewFileUtils {
         List<Map<String, String>> listData = new ArrayList<>();
         File rootFile = new File(filePath);
         File[] childrenFiles = rootFile.listFiles();
+        if (childrenFiles == null) {
+            return listData;
+        }
         for (File file : childrenFiles) {
             if (file.isDirectory()) {
                 listData.addAll(getFiles(file.getAbsolutePath()));
