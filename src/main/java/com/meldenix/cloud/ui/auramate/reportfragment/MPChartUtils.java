@@ -401,6 +401,7 @@ public class MPChartUtils {
             }
 
         });
+        barChart.setData(data);
         //设置当前显示的 x 轴坐标数
         barChart.setVisibleXRange(0, BAR_MAX_COUNT);
 
@@ -408,8 +409,7 @@ public class MPChartUtils {
     }
 
     /**
-     * Unlike initBarChartData, this attaches the data to the chart, and it applies no value
-     * formatter.
+     * Unlike initBarChartData, this applies no value formatter.
      */
     public static void initBarChartData2(final BarChart barChart, final List<BarEntry> dataSet, final int color) {
 
