@@ -331,6 +331,7 @@ public class ReportUtil {
     public static String getWeekStartEnd(){
 
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.add(Calendar.WEEK_OF_MONTH, 0);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date time = cal.getTime();

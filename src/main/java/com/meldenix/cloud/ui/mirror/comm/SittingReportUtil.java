@@ -571,10 +571,10 @@ public class SittingReportUtil {
      * 获取本周的开始和结束日期
      */
     public static String getWeekStartEnd() {
-        // Returns "MM.dd-MM.dd" from Monday to the Sunday after that week's Saturday. The week is
-        // the one the default locale's calendar puts today in, so on a Sunday a Sunday-first
-        // locale gives the following week.
+        // Returns "MM.dd-MM.dd" from Monday to the Sunday after that week's Saturday. Weeks start
+        // on Monday, so on a Sunday the range is the week that Sunday ends.
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.add(Calendar.WEEK_OF_MONTH, 0);
         // 2 is Calendar.MONDAY.
         cal.set(Calendar.DAY_OF_WEEK, 2);
