@@ -341,6 +341,8 @@ public class AuraMateErrorSitActivity extends AuramateBaseActivity implements Vi
                     refreshLayout.finishRefresh(false);
                 }
             });
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
