@@ -472,12 +472,16 @@ public class AuraMateSitPreviewActivity extends AuramateBaseActivity implements 
             CzurFrescoHelper.getFrescoImg(this, imgUrl, 0, 0, new LoadFrescoListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    // Decodes from the cache file rather than the callback bitmap, so the saved
-                    // image is the cached original.
+                    // Decodes from the cache file when there is one, so the saved image is the
+                    // cached original.
                     File cache = CzurFrescoHelper.getCache(AuraMateSitPreviewActivity.this, Uri.parse(imgUrl));
                     if (cache != null && cache.exists()) {
                         Bitmap bitmap1 = ImageUtils.getBitmap(cache);
                         saveToAlbum(bitmap1, isShare);
+                    } else {
+                        // No cache file yet, so the downloaded bitmap (a copy made by the helper)
+                        // is saved instead.
+                        saveToAlbum(bitmap, isShare);
                     }
                 }
 
