@@ -297,6 +297,13 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
 
                 ProgressDialogFragment progressDialogFragment = null;
                 try {
+                    // A show committed just before is still pending; it is run first so the lookup
+                    // finds its fragment. Inside a running transaction this throws, and the lookup
+                    // below still sees the fragments already added.
+                    getSupportFragmentManager().executePendingTransactions();
+                } catch (IllegalStateException e) {
+                }
+                try {
                     progressDialogFragment = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
                 } catch (Exception e) {
                     return;
@@ -306,7 +313,9 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
                     return;
                 }
 
-                progressDialogFragment.getDialog().cancel();
+                if (progressDialogFragment.getDialog() != null) {
+                    progressDialogFragment.getDialog().cancel();
+                }
 
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.remove(progressDialogFragment);
