@@ -296,7 +296,6 @@ public class CzurCloudApplication extends MultiDexApplication {
                 .name("czur.realm")
                 .schemaVersion(7)
                 .compactOnLaunch()
-                .deleteRealmIfMigrationNeeded()
                 .migration(new MyMigration())
                 .allowWritesOnUiThread(true)
                 .allowQueriesOnUiThread(true)
