@@ -161,16 +161,17 @@ public class MyMigration implements RealmMigration {
         // This is the final step, from version 6 to 7, so there is no increment after it. A
         // further step would need its own increment and a higher schemaVersion in initRealm.
         if (oldVersion == 6) {
-            // The removal applies only to MessageEntity, and then each object in that class is
-            // changed in place by the transform below.
+            // The changes apply only to MessageEntity: each object in that class is changed in
+            // place by the transform below, and then createTimeString is removed.
             Objects.requireNonNull(schema.get("MessageEntity"))
-                    .removeField("createTimeString")
+                    .addField("serverTimestamp", long.class)
                     .transform(new RealmObjectSchema.Function() {
                         @Override
                         public void apply(DynamicRealmObject obj) {
-                            obj.setLong("serverTimestamp", Long.parseLong(obj.getString("serverTimestamp")));
+                            obj.setLong("serverTimestamp", Long.parseLong(obj.getString("createTimeString")));
                         }
-                    });
+                    })
+                    .removeField("createTimeString");
         }
     }
 }
