@@ -111,7 +111,7 @@ class BelneNexScanActivity : StarryBaseActivity(), QRCodeView.Delegate {
      * @param result 解析的结果
      **/
     override fun onScanQRCodeSuccess(result: String) {
-        logI("onScanQRCodeSuccess.result:${result}")
+        logI("onScanQRCodeSuccess")
         vibrate()
         var pincode = ""
         var deviceName = ""
