@@ -103,10 +103,12 @@ public class DeviceAdapter extends BaseAdapter {
             CZURLogUtilsKt.logI("DeviceAdapter.需要移除超时设备");
             updateUIList(false);
         }
-        for (String key : mDeviceMap.keySet()) {
+        for (Iterator<String> keys = mDeviceMap.keySet().iterator(); keys.hasNext(); ) {
+            String key = keys.next();
             ViewDevice viewDevice = mDeviceMap.get(key);
             if (viewDevice.isTimeOutDevice()) {
-                mDeviceMap.remove(key);
+                keys.remove();
+                updateUIList(false);
             }
         }
     }
