@@ -74,11 +74,17 @@ class TransmitFileAdapter() : RecyclerView.Adapter<TransmitFileAdapter.MyViewHol
         // Listeners are set again on every bind, so a recycled holder never acts on the entity it
         // showed before.
         holder.delete_iv.onClick {
-            onItemClickListener?.onDeleteClick(position, entity.filePath)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onDeleteClick(pos, entity.filePath)
+            }
         }
         holder.resume_tv.text = StringUtils.getString(R.string.belnenex_transmit_file_resume)
         holder.resume_tv.onClick {
-            onItemClickListener?.onResumeClick(position, entity.filePath)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onResumeClick(pos, entity.filePath)
+            }
         }
         when (entity.status) {
             //file status
