@@ -59,15 +59,17 @@ class TransmitFileDownloadFileAdapter : RecyclerView.Adapter<TransmitFileDownloa
             if (currentTimeMillis - holder.delete_iv.lastClickTime > 800L || holder.delete_iv is Checkable) {
                 holder.delete_iv.lastClickTime = currentTimeMillis
                 // absPath is forced non-null here, so a null path throws only when the button is
-                // tapped, not at bind time. The position passed is the one from this bind.
-                onItemClickListener?.onDeleteClick(position, entity.absPath!!)
+                // tapped, not at bind time. The position passed is the holder's current one.
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onDeleteClick(pos, entity.absPath!!)
             }
         }
         holder.resume_tv.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - holder.resume_tv.lastClickTime > 800L || holder.resume_tv is Checkable) {
                 holder.resume_tv.lastClickTime = currentTimeMillis
-                onItemClickListener?.onResumeClick(position, entity.absPath!!)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onResumeClick(pos, entity.absPath!!)
             }
         }
         // Holders are recycled, so every branch sets all six views' visibility to clear state left
