@@ -43,6 +43,7 @@ class HostHearBeat {
     fun stopHeatBeatThread() {
         logStackTrace()
         isRunning = false
+        runGeneration++
         hearBeat = null
     }
 
@@ -61,59 +62,61 @@ class HostHearBeat {
 
     /**
      * Waits in 100 ms steps until HEART_BEAT_PERIOD has passed since the last request, then sends
-     * one, handles the reply and calls itself for the next round. A null reply ends the loop.
+     * one, handles the reply and loops for the next round. A null reply ends the loop.
      */
     suspend fun check() {
-        if (System.currentTimeMillis() - lastCheckTime < Constants.HEART_BEAT_PERIOD) {
-            try {
-                delay(100)
-                check()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-        } else {
-            logD("hostHeartBeat=====result--->" + "来了")
-            lastCheckTime = System.currentTimeMillis()
-            // Wraps to 0 after Int.MAX_VALUE instead of overflowing to a negative number.
-            if (hostHeartbeatCount < Int.MAX_VALUE) {
-                hostHeartbeatCount += 1
-            } else {
-                hostHeartbeatCount = 0
-            }
-            val result = mDeviceManager!!.hostHeartBeat(hostHeartbeatCount)
-            if (result == null) {
-                isRunning = false
-                logD("hostHeartBeat=====result====null")
-                return
-            }
-            // Consecutive empty replies are counted, and any non-empty reply resets the count.
-            // State 5 is emitted when the count reaches OFFLINE_COUNT.
-            if (TextUtils.isEmpty(result)) {
-                //heart beat failed
-                timeoutCount += 1
-                if (timeoutCount == Constants.OFFLINE_COUNT) {
-                    logD("hostHeartBeat=====result--->" + "断开设备连接")
-                    setCastState(5)
-                    isRunning = false
+        val generation = runGeneration
+        while (generation == runGeneration) {
+            if (System.currentTimeMillis() - lastCheckTime < Constants.HEART_BEAT_PERIOD) {
+                try {
+                    delay(100)
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
                 }
-                return
             } else {
-                timeoutCount = 0
+                logD("hostHeartBeat=====result--->" + "来了")
+                lastCheckTime = System.currentTimeMillis()
+                // Wraps to 0 after Int.MAX_VALUE instead of overflowing to a negative number.
+                if (hostHeartbeatCount < Int.MAX_VALUE) {
+                    hostHeartbeatCount += 1
+                } else {
+                    hostHeartbeatCount = 0
+                }
+                val result = mDeviceManager!!.hostHeartBeat(hostHeartbeatCount)
+                if (generation != runGeneration) return
+                if (result == null) {
+                    isRunning = false
+                    logD("hostHeartBeat=====result====null")
+                    return
+                }
+                // Consecutive empty replies are counted, and any non-empty reply resets the count.
+                // State 5 is emitted when the count reaches OFFLINE_COUNT.
+                if (TextUtils.isEmpty(result)) {
+                    //heart beat failed
+                    timeoutCount += 1
+                    if (timeoutCount == Constants.OFFLINE_COUNT) {
+                        logD("hostHeartBeat=====result--->" + "断开设备连接")
+                        setCastState(5)
+                        isRunning = false
+                        return
+                    }
+                    continue
+                } else {
+                    timeoutCount = 0
+                }
+
+                // A JSON syntax error skips the rest of this reply, but the next round still runs.
+                try {
+                    //根据情况处理
+                    dealResult(result)
+
+                    logD("hostHeartBeat=====result--->$result")
+                } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                } catch (e: JsonSyntaxException) {
+                    e.printStackTrace()
+                }
             }
-
-            // A JSON syntax error skips the rest of this reply, but the next round still runs.
-            try {
-                //根据情况处理
-                dealResult(result)
-
-                logD("hostHeartBeat=====result--->$result")
-            } catch (e: UnsupportedEncodingException) {
-                e.printStackTrace()
-            } catch (e: JsonSyntaxException) {
-                e.printStackTrace()
-            }
-
-            check()
         }
     }
 
@@ -205,5 +208,7 @@ class HostHearBeat {
 
         private var lastCastStatus = -2
         private var hostHeartbeatCount = 0
+        @Volatile
+        private var runGeneration = 0
     }
 }
