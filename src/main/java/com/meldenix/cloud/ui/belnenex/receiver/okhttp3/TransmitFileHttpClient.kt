@@ -645,7 +645,7 @@ object TransmitFileHttpClient {
                     }
 
                 } else {
-                    downloadState = TransmitFileResultEnum.CODE_200.code
+                    downloadState = TransmitFileResultEnum.CODE_9528.code
                     continuation.resume(downloadState)
                 }
             } catch (e: IOException) {
