@@ -137,19 +137,16 @@ class BelneNexHeartBeatService : Service() {
      */
     suspend fun check() {
 
-        if (!isRunning) {
-            return
-        }
+        while (isRunning) {
         // Keeps heartbeats at least 1000 ms apart by polling every 100 ms until the interval has
         // passed.
         if (System.currentTimeMillis() - lastCheckTime < 1000) {
             try {
                 delay(100L)
-                check();
             } catch (e: InterruptedException) {
                 e.printStackTrace();
             };
-            return
+            continue
         };
 
         lastCheckTime = System.currentTimeMillis()
@@ -175,10 +172,12 @@ class BelneNexHeartBeatService : Service() {
                 e.printStackTrace();
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
             }
 
             // Sends the next heartbeat straight away; the 1000 ms guard at the top sets the pace.
-            check()
+            continue
         } else {
             timeoutCount++
             if (this.timeoutTime == 0L) this.timeoutTime = System.currentTimeMillis()
@@ -224,8 +223,9 @@ class BelneNexHeartBeatService : Service() {
 
                 applicationViewModel.connectDeviceByAddress(currentIP,function)
                 logTagD(TAG,"hostHeartBeat=====result--->重新连接isDeviceConnect ${deviceManager.isDeviceConnect()}")
-
+                return
             }
+        }
         }
     }
 

@@ -75,4 +75,12 @@ class BelneNexHeartBeatServiceTest {
         assertEquals(listOf(1, 4, 0), states)
         service.destroy()
     }
+
+    @Test
+    fun aReplyThatIsNotAnObjectDoesNotEndTheBeats() {
+        receiver.replies["heartbeat"] = "[1]"
+        val service = Robolectric.buildService(BelneNexHeartBeatService::class.java).create().startCommand(0, 1)
+        waitFor("a second beat") { receiver.received.count { it.contains("\"cmd\":\"heartbeat\"") } >= 2 }
+        service.destroy()
+    }
 }
