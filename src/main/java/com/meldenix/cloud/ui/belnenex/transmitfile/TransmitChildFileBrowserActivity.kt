@@ -52,6 +52,7 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
     var parentFilePath = ""
     var parentFileName = ""
     var fileTabHistoryList: MutableList<FileBrowserEntity.FileEntity> = mutableListOf()
+    private var reloadedAfterNotFound = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,6 +251,7 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
             return false
         } else when (fileList[0].resultEnumCode) {
             TransmitFileResultEnum.CODE_200.code -> {
+                reloadedAfterNotFound = false
                 launch(Dispatchers.Main) {
                     transferFileBrowserAdapter.setData(fileList)
                     fileBrowserFolderStatusTv.visibility = View.GONE
@@ -283,10 +285,13 @@ class TransmitChildFileBrowserActivity : StarryBaseActivity() {
             }
             TransmitFileResultEnum.CODE_404.code -> { // 重新初始化并加载
                 // Rebuilds both adapters and reloads from the intent's folder. This also resets
-                // the tab path to that single folder.
-                launch(Dispatchers.Main) {
-                    initAdapter()
-                    initData()
+                // the tab path to that single folder. This happens once until a folder loads again.
+                if (!reloadedAfterNotFound) {
+                    reloadedAfterNotFound = true
+                    launch(Dispatchers.Main) {
+                        initAdapter()
+                        initData()
+                    }
                 }
             }
             else -> {
