@@ -164,7 +164,7 @@ class TransmitFileDownloadActivity : StarryBaseActivity() {
                         viewModel.fileDisplayListFlow.emit(fileList)
                         // Only CODE_9527 asks the user to reconnect. Accepting resets every file
                         // to DOWNLOADING, records the reconnect time and restarts. Declining stops
-                        // and re-emits CODE_9527 into this same flow.
+                        // and hides the progress dialog.
                         if (it.second == TransmitFileResultEnum.CODE_9527) {
                             viewModel.showReconnectDownloadDialog(this@TransmitFileDownloadActivity) { result ->
                                 logI("finishDownloadFilePathAndResult result = $result")
@@ -173,7 +173,6 @@ class TransmitFileDownloadActivity : StarryBaseActivity() {
                                         logI("finishUploadFilePathAndResult CODE_9527")
                                         viewModel.stopDownload()
                                         viewModel.displayProgressDialogFlow.emit(false)
-                                        viewModel.finishDownloadFilePathAndResult.emit(it.first to TransmitFileResultEnum.CODE_9527)
                                     } else {
                                         viewModel.stopDownload()
                                         viewModel.displayProgressDialogFlow.emit(false)
