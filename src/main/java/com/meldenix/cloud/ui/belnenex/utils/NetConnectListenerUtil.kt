@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
+import java.util.concurrent.CopyOnWriteArrayList
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
 import com.meldenix.czurutils.log.logI
@@ -16,13 +17,17 @@ object NetConnectListenerUtil {
     /**
      * 新集合
      */
-    var listenerList: MutableList<NetStateListener> = mutableListOf<NetStateListener>()
+    var listenerList: MutableList<NetStateListener> = CopyOnWriteArrayList<NetStateListener>()
 
     interface NetStateListener {
         fun onNetConnectedChange(isConnect: Boolean)
     }
 
+    @Synchronized
     fun addNetListener(netStateListener: NetStateListener) {
+        if (callback == null && manager != null) {
+            init()
+        }
         listenerList.add(netStateListener)
     }
 
@@ -69,19 +74,21 @@ object NetConnectListenerUtil {
      * The system callback is unregistered only when the last listener leaves. On pre-API 27
      * devices nothing is unregistered, because callback is null.
      */
+    @Synchronized
     fun unregistNetListener(netStateListener: NetStateListener) {
         listenerList.remove(netStateListener)
         if (listenerList.isEmpty()) {
             callback?.let {
                 manager?.unregisterNetworkCallback(it)
             }
+            callback = null
         }
     }
 
     //告知所有监听者网络变化结果
     fun tellAllListenerNetChanged(isConnected: Boolean) {
-        // The list is iterated directly, so a listener must not add or remove listeners from
-        // inside onNetConnectedChange.
+        // The list is a copy-on-write list, so iteration sees a stable snapshot while
+        // listeners are added or removed.
         for (listener in listenerList) {
             listener.onNetConnectedChange(isConnected)
         }
