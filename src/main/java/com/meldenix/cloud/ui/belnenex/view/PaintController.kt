@@ -42,6 +42,7 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
     private var penCurrentY: Float = 0f
     private var penStartX: Float? = null
     private var penStartY: Float? = null
+    private var isPenDragged = false
     private var mPenMenuWMParams: WindowManager.LayoutParams? = null
     private var sp: SharedPreferences? = null
     private var radioGroup: RadioGroup? = null
@@ -188,8 +189,8 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
                         // moves the menu; a device that starts in portrait does nothing on the
                         // first ticks.
                         if (!isLand) {
-                            // With isLand true the metric sides are swapped, e.g. a 2400x1080
-                            // reading stores screenWidth 1080 and screenHeight 2400.
+                            // The metrics already report the rotated sides, e.g. a 2400x1080
+                            // reading stores screenWidth 2400 and screenHeight 1080.
                             refrushScreeen(true)
                             updatePenMenu()
                             isLand = true
@@ -210,13 +211,13 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
         }
     }
 
-    //手机在横屏时需要改变宽高值
+    //横屏时度量值已是旋转后的宽高
     fun refrushScreeen(isLand: Boolean = false) {
         val dm = DisplayMetrics()
         mWM?.defaultDisplay?.getMetrics(dm)
         if (isLand) {
-            screenWidth = dm.heightPixels
-            screenHeight = dm.widthPixels
+            screenWidth = dm.widthPixels
+            screenHeight = dm.heightPixels
         } else {
             screenWidth = dm.widthPixels
             screenHeight = dm.heightPixels
@@ -255,11 +256,13 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
                 MotionEvent.ACTION_DOWN -> {
                     penStartX = event.x
                     penStartY = event.y
+                    isPenDragged = false
                     clickPenDownTime = System.currentTimeMillis()
                 }
                 // The window follows the finger only after it has moved at least the touch slop
                 // from the down point, so small jitter during a tap does not shift the menu.
                 MotionEvent.ACTION_MOVE -> if ((abs(event.x - penStartX!!) >= tapThreshold) || abs(event.y - penStartY!!) >= tapThreshold) {
+                    isPenDragged = true
                     mPenMenuWMParams?.x = abs(penCurrentX - penStartX!!).toInt()
                     mPenMenuWMParams?.y = abs(penCurrentY - penStartY!!).toInt()
                     mWM?.updateViewLayout(penMenu, mPenMenuWMParams)
@@ -268,7 +271,7 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
                     // Returning false for a release within the slop lets the click listener see it
                     // as a tap; a drag returns true below and consumes the release, so no click
                     // follows a move.
-                    if ((abs(event.x - penStartX!!) < tapThreshold) && abs(event.y - penStartY!!) < tapThreshold) {
+                    if (!isPenDragged) {
                         return false
                     }
                     // Snaps the menu to the nearer side: with screenWidth 1080, a release at x 600
