@@ -64,7 +64,7 @@ class BelneNexViewModel(application: Application) : AndroidViewModel(application
                 val functions = TransmitFileHttpClient.getFunctions(applicationViewModel.currentIP)
                 // The "download" field is compared as text, so only the exact string "true"
                 // enables download.
-                downloadSupport = functions.isNotEmpty() && JSONObject(functions).getString("download") == "true"
+                downloadSupport = functions.isNotEmpty() && JSONObject(functions).optString("download") == "true"
                 logTagD(TAG, "viewModel.downloadSupport-" + downloadSupport)
             }
         }
