@@ -94,9 +94,9 @@ class ESCheckBox : AppCompatImageView, View.OnClickListener {
      */
     private fun updateImage() {
         background = if (isChecked) {
-            ResourcesCompat.getDrawable(resources, checkedImageResource, null)
+            if (checkedImageResource != 0) ResourcesCompat.getDrawable(resources, checkedImageResource, null) else null
         } else {
-            ResourcesCompat.getDrawable(resources, uncheckedImageResource, null)
+            if (uncheckedImageResource != 0) ResourcesCompat.getDrawable(resources, uncheckedImageResource, null) else null
         }
     }
 
