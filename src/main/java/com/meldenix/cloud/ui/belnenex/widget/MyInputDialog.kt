@@ -136,9 +136,9 @@ class MyInputDialog @SuppressLint("InflateParams") constructor(context: Context)
                 if (Tools.getTextLength(content) > 8) {
                     s?.delete(selectionStart - 1, selectionEnd)
 
-                    val tempSelection = selectionEnd
+                    val tempSelection = selectionStart - 1
                     editText?.setText(s)
-                    editText?.setSelection(tempSelection)
+                    editText?.setSelection(minOf(tempSelection, editText!!.text.length))
 
                 }
 
