@@ -62,7 +62,7 @@ public class NoNetworkDialogFragment extends DialogFragment {
                 // Back is consumed whether or not a listener is set, so it never closes the
                 // overlay by itself. The listener receives the tag and decides.
                 if (i == KeyEvent.KEYCODE_BACK) {
-                    if (cancelListener != null) {
+                    if (cancelListener != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         cancelListener.onCancel(dialogInterface, tag);
                     }
                     return true;
