@@ -73,7 +73,9 @@ public class BookPdfActivity extends BaseActivity implements View.OnClickListene
     private BookPdfAdapter.OnItemLongClickListener onItemLongClickListener = new BookPdfAdapter.OnItemLongClickListener() {
         @Override
         public void onBookPdfEntityLongClick(int position, BookPdfEntity entity, LinkedHashMap<String, Boolean> isCheckedMap, int totalSize) {
-            multiSelect();
+            if (!isMultiSelect) {
+                multiSelect();
+            }
             checkSize(isCheckedMap, totalSize);
             myPdfTitle.setText(R.string.select_one_pdf);
             myPdfBottomLl.setVisibility(View.VISIBLE);
