@@ -251,13 +251,16 @@ public class EditTagActivity extends BaseActivity implements View.OnClickListene
                         EventBus.getDefault().post(new ChangeTagEvent(EventType.ADD_TAG));
                         ActivityUtils.finishActivity(EditTagActivity.this);
                     }else {
-                        // Every id passed in pageIds gets the chosen tag's id and name.
+                        // Every page in pageIds that still exists and is not deleted gets the
+                        // chosen tag's id and name.
                         for (String pageId : pageIds){
-                            PageEntity realmPageEntity = realm.where(PageEntity.class).equalTo("pageId", pageId).findFirst();
-                            realmPageEntity.setIsDirty(realmPageEntity.getIsDirty() == 1 ? 1 : 2);
-                            realmPageEntity.setUpdateTime(cTime);
-                            realmPageEntity.setTagId(tagEntity.getTagId());
-                            realmPageEntity.setTagName(tagEntity.getTagName());
+                            PageEntity realmPageEntity = realm.where(PageEntity.class).equalTo("pageId", pageId).equalTo("isDelete", 0).findFirst();
+                            if (null != realmPageEntity){
+                                realmPageEntity.setIsDirty(realmPageEntity.getIsDirty() == 1 ? 1 : 2);
+                                realmPageEntity.setUpdateTime(cTime);
+                                realmPageEntity.setTagId(tagEntity.getTagId());
+                                realmPageEntity.setTagName(tagEntity.getTagName());
+                            }
                         }
                         EventBus.getDefault().post(new ChangeTagEvent(EventType.ADD_TAGS));
                         ActivityUtils.finishActivity(EditTagActivity.this);

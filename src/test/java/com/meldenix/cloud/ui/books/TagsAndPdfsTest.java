@@ -96,6 +96,21 @@ public class TagsAndPdfsTest {
     }
 
     @Test
+    public void aChosenTagSkipsASelectedPageThatIsGone() {
+        realm.executeTransaction(r -> {
+            r.createObject(PageEntity.class, "p1");
+            r.createObject(TagEntity.class, "t1").setTagName("Work");
+        });
+        Intent intent = new Intent(app, EditTagActivity.class).putExtra("isPreview", false)
+                .putStringArrayListExtra("pageIds", new ArrayList<>(Arrays.asList("gone", "p1")));
+        EditTagActivity edit = Robolectric.buildActivity(EditTagActivity.class, intent).setup().get();
+        LocalApi.clickItem(edit.findViewById(R.id.tag_recyclerView), 0, R.id.tag_inner_item);
+
+        assertEquals("t1", realm.where(PageEntity.class).equalTo("pageId", "p1").findFirst().getTagId());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void aPdfOfPagesShowsItsPagesInThePreviewAndDeletingMarksItForSync() throws Exception {
         for (String id : new String[]{"p1", "p2"}) {
             File jpg = new File(app.getFilesDir(), id + ".jpg");
