@@ -270,6 +270,7 @@ public class HandwritingRecognitionActivity extends BaseActivity implements View
             FailedToast();
         } catch (Exception e) {
             CZURLogUtilsKt.logE(e.toString());
+            FailedToast();
         }
     }
 
