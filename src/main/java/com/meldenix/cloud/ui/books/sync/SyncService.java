@@ -603,10 +603,13 @@ public class SyncService extends BaseService {
                 syncPageRealm.setNoteName(pageEntity.getNoteName());
                 syncPageRealm.setTagId(pageEntity.getTagId());
                 syncPageRealm.setTagName(pageEntity.getTagName());
-                // A page already waiting in the snapshot keeps isDirty 1 if its local value is 1.
-                // Otherwise it becomes 2. Rows with 2 are never copied to syncDir or uploaded as
-                // files.
-                syncPageRealm.setIsDirty(pageEntity.getIsDirty() == 1 ? 1 : 2);
+                // A page already waiting in the snapshot keeps isDirty 1 if its local or snapshot
+                // value is 1. Otherwise it becomes 2. Rows with 2 are never copied to syncDir or
+                // uploaded as files.
+                if (pageEntity.getIsDirty() == 1) {
+                    syncPageRealm.setHasUploadImage(false);
+                }
+                syncPageRealm.setIsDirty(pageEntity.getIsDirty() == 1 || syncPageRealm.getIsDirty() == 1 ? 1 : 2);
                 syncPageRealm.setPageNum(pageEntity.getPageNum());
                 if (pageEntity.getIsNewAdd() == 1) {
                     syncPageRealm.setIsNewAdd(1);
@@ -1049,7 +1052,7 @@ public class SyncService extends BaseService {
             for (BookPdfEntity pdfEntity : pdfEntityRealm) {
                 String pdfName = pdfEntity.getPdfName();
                 for (SyncEntity.CzurBooksPdfsBean syncPdf : pdfEntities) {
-                    if (pdfName.equals(syncPdf.getFileName()) && !syncPdf.getIsDelete()) {
+                    if (pdfName.equals(syncPdf.getFileName()) && !syncPdf.getIsDelete() && !syncPdf.getId().equals(pdfEntity.getPdfId())) {
                         BookPdfEntity pdfRealm = mRealm.where(BookPdfEntity.class).equalTo("pdfName", pdfName).equalTo("isDelete", 0).findFirst();
                         String repeatNum = "";
                         int num = 0;
