@@ -923,12 +923,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     // Whichever of the scan animation and the color processing finishes last starts the color animation.
     private void tryShowColorCut() {
-        if (this.colorFaster.get()) {
-            LogUtils.i("get colorBitmap faster than anim");
-            this.showColorAnimation();
-        } else {
-            this.colorFaster.set(false);
-            this.colorSlower.set(true);
+        synchronized (this.colorFaster) {
+            if (this.colorFaster.get()) {
+                LogUtils.i("get colorBitmap faster than anim");
+                this.colorFaster.set(false);
+                this.showColorAnimation();
+            } else {
+                this.colorSlower.set(true);
+            }
         }
 
     }
@@ -939,12 +941,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      * first.
      */
     private void tryShowColor() {
-        if (this.colorSlower.get()) {
-            LogUtils.i("get colorBitmap slowed than anim");
-            this.showColorAnimation();
-        } else {
-            this.colorSlower.set(false);
-            this.colorFaster.set(true);
+        synchronized (this.colorFaster) {
+            if (this.colorSlower.get()) {
+                LogUtils.i("get colorBitmap slowed than anim");
+                this.colorSlower.set(false);
+                this.showColorAnimation();
+            } else {
+                this.colorFaster.set(true);
+            }
         }
 
     }
