@@ -258,11 +258,16 @@ class CameraPreview implements SurfaceHolder.Callback{
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
         safeOpenCamera();
-        startPreview(mCamera, holder);
+        if (mCamera != null) {
+            startPreview(mCamera, holder);
+        }
     }
 
     @Override
     public void surfaceChanged(final SurfaceHolder holder, int i, int i1, int i2) {
+        if (mCamera == null) {
+            return;
+        }
         mCamera.autoFocus(new Camera.AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
@@ -287,10 +292,11 @@ class CameraPreview implements SurfaceHolder.Callback{
      *                  Camera.Parameters.FLASH_MODE_OFF关灯）
      */
     public void setIsOpenFlashMode(String FlashMode) {
-        // Fresh parameters are read here, so mCameraParameters does not see the flash change.
+        // Fresh parameters are read here and kept in mCameraParameters, so later focus requests keep the flash mode.
         Camera.Parameters params = mCamera.getParameters();
         params.setFlashMode(FlashMode);
         mCamera.setParameters(params);
+        mCameraParameters = params;
     }
 
     /**
