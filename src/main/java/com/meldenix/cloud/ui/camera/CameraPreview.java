@@ -281,6 +281,9 @@ class CameraPreview implements SurfaceHolder.Callback{
 
     @Override
     public void surfaceDestroyed(final SurfaceHolder holder) {
+        if (sensorController != null) {
+            sensorController.stop();
+        }
         releaseCamera();
     }
 

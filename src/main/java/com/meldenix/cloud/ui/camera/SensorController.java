@@ -53,6 +53,12 @@ public class SensorController implements SensorEventListener {
         }
     }
 
+    public void stop() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this, accelerometer);
+        }
+    }
+
     public void lockFocus() {
         focusLocked = true;
     }
