@@ -231,7 +231,7 @@ public class ZoomFrescoImageView extends SimpleDraweeView {
         }
 
         if (rectF.top >= 0) {
-            transformY = getTop() - rectF.top;
+            transformY = 0 - rectF.top;
             needsTransform = true;
         }
 
@@ -263,7 +263,7 @@ public class ZoomFrescoImageView extends SimpleDraweeView {
     private RectF getMappedBounds(Matrix m) {
         // The view's own width and height, mapped through the matrix to where the content now
         // lies.
-        RectF rectF = new RectF(0, getTop(), getRight() - getLeft(), getBottom());
+        RectF rectF = new RectF(0, 0, getRight() - getLeft(), getBottom() - getTop());
         m.mapRect(rectF);
         return rectF;
     }
