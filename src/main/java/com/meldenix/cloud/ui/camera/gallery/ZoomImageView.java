@@ -185,6 +185,10 @@ public class ZoomImageView extends AppCompatImageView implements IZoomView {
             matrix.postScale(f, f, x, y);
             mCurrentMatrix = matrix;
             mCurrentScale = f;
+            // Reaching exactly 3 on a zoom-in records which edges are flush at the new scale.
+            if (!isReset && f == MAX_SCALE) {
+                checkBorder();
+            }
             // Reaching exactly 1 on a reset also clears the drag flag and marks both edges as
             // flush.
             if (isReset && f == ORIGINAL_SCALE) {
@@ -314,7 +318,7 @@ public class ZoomImageView extends AppCompatImageView implements IZoomView {
         }
 
         if (rect.top >= 0) {
-            deltaY = getTop() - rect.top;
+            deltaY = 0 - rect.top;
             isNeedReset = true;
         }
 
@@ -351,10 +355,8 @@ public class ZoomImageView extends AppCompatImageView implements IZoomView {
      * 获取经Matrix变换后的显示区域，用于确认边界
      */
     private RectF getDisplayRect(Matrix matrix) {
-        // Maps the view's own box, not the drawable's bounds. Left starts at 0 but top and bottom
-        // come from the position in the parent, which is why checkBorder compares against
-        // getTop().
-        RectF rect = new RectF(0, getTop(), getRight() - getLeft(), getBottom());
+        // Maps the view's own box, not the drawable's bounds, in the view's local coordinates.
+        RectF rect = new RectF(0, 0, getRight() - getLeft(), getHeight());
         matrix.mapRect(rect);
         return rect;
     }
