@@ -40,6 +40,8 @@ public class AuraHomeLoadingView extends RelativeLayout {
 
     private long sleepTime;
 
+    private ObjectAnimator fadeAnimator;
+
     private Activity activity;
 
     public AuraHomeLoadingView(Activity context) {
@@ -87,6 +89,11 @@ public class AuraHomeLoadingView extends RelativeLayout {
     public void startLoading() {
         // Repeated starts while loading are ignored, so only one delayed task is posted.
         if (!isLoading) {
+            if (fadeAnimator != null) {
+                fadeAnimator.removeAllListeners();
+                fadeAnimator.removeAllUpdateListeners();
+                fadeAnimator.cancel();
+            }
             isSyncLoading.set(true);
             isLoading = true;
             this.setAlpha(1);
@@ -120,6 +127,7 @@ public class AuraHomeLoadingView extends RelativeLayout {
         objectAnimator.setDuration(500);
         objectAnimator.start();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
+        fadeAnimator = animator;
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
