@@ -39,6 +39,8 @@ public class AuraLoadingView extends RelativeLayout {
 
     private long sleepTime;
 
+    private ObjectAnimator fadeAnimator;
+
     private Activity activity;
 
     public AuraLoadingView(Activity context) {
@@ -88,6 +90,12 @@ public class AuraLoadingView extends RelativeLayout {
         if (!isLoading) {
             isSyncLoading.set(true);
             isLoading = true;
+            if (fadeAnimator != null) {
+                fadeAnimator.removeAllListeners();
+                fadeAnimator.removeAllUpdateListeners();
+                fadeAnimator.cancel();
+                fadeAnimator = null;
+            }
             this.setAlpha(1);
             setVisibility(View.VISIBLE);
             cat.setVisibility(GONE);
@@ -119,6 +127,7 @@ public class AuraLoadingView extends RelativeLayout {
         objectAnimator.setDuration(500);
         objectAnimator.start();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
+        fadeAnimator = animator;
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
