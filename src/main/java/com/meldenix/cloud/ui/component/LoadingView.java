@@ -38,6 +38,7 @@ public class LoadingView extends RelativeLayout {
     private AnimationDrawable animationDrawable;
     private AtomicBoolean isSyncLoading;
     private long sleepTime;
+    private ObjectAnimator fadeAnimator;
 
     public void setLoadingTime(long time) {
         sleepTime = time;
@@ -93,6 +94,12 @@ public class LoadingView extends RelativeLayout {
         isSyncLoading.set(true);
         isLoading = true;
         isCallback = false;
+        if (fadeAnimator != null) {
+            fadeAnimator.removeAllListeners();
+            fadeAnimator.removeAllUpdateListeners();
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
         setAlpha(1f);
         setVisibility(VISIBLE);
         // The image stays hidden for the first 300 ms, so a load that ends sooner only shows the
@@ -123,6 +130,7 @@ public class LoadingView extends RelativeLayout {
         catAnim.setDuration(500);
         catAnim.start();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
+        fadeAnimator = animator;
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(500);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
