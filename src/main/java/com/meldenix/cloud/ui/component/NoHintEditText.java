@@ -16,12 +16,13 @@ public class NoHintEditText extends AppCompatEditText {
     public NoHintEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
+        init();
     }
 
     private void init() {
-        // The hint is captured once, at call time, and getHint() must not be null here. A hint set
+        // The hint is captured once, at call time, and may be null. A hint set
         // later is replaced by this one when focus leaves.
-        final String hint = getHint().toString();
+        final CharSequence hint = getHint();
         this.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
