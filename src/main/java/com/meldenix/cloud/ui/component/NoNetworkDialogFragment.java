@@ -63,10 +63,10 @@ public class NoNetworkDialogFragment extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back is always consumed, so the dialog never closes from the back key itself.
-                // onKey runs for both key-down and key-up, so the listener can get two calls per
-                // press.
+                // onKey runs for both key-down and key-up, so the listener is only called on
+                // key-up.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (cancelListener != null) {
+                    if (cancelListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         cancelListener.onCancel(dialog, tag);
                     }
                     return true;
