@@ -207,6 +207,7 @@ public class ProgressButton extends RelativeLayout {
 
         @Override
         public void onAnimationEnd(Animator animator) {
+            loadingAnim.cancel();
             if (isSuccess) {
                 whiteImage.setVisibility(VISIBLE);
                 // This cast requires white_right_animlist to be a frame-animation drawable.
@@ -284,6 +285,20 @@ public class ProgressButton extends RelativeLayout {
 
     public void setOnProgressFinishListener(OnProgressFinish onProgressFinishListener) {
         this.onProgressFinishListener = onProgressFinishListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadingAnim != null && circleImg.getVisibility() == VISIBLE && circleImg.getAlpha() > 0f) {
+            loadingAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (loadingAnim != null) loadingAnim.cancel();
+        super.onDetachedFromWindow();
     }
 
 
