@@ -82,7 +82,7 @@ public class ProgressDialogFragment extends DialogFragment {
                 // Back is always consumed. The dialog never closes on back by itself, and the
                 // listener gets the tag.
                 if (i == KeyEvent.KEYCODE_BACK) {
-                    if (cancelListener != null) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP && cancelListener != null) {
                         cancelListener.onCancel(dialogInterface, tag);
                     }
                     return true;
