@@ -36,6 +36,7 @@ public class RippleAnimationView extends RelativeLayout {
 
     public RippleAnimationView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public RippleAnimationView(Context context, AttributeSet attrs) {
@@ -139,5 +140,21 @@ public class RippleAnimationView extends RelativeLayout {
      */
     public boolean isRunning() {
         return running;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && !animatorSet.isStarted()) {
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (running) {
+            animatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
