@@ -57,8 +57,12 @@ public class VersionEditDialog extends Dialog {
                 if(TextUtils.isEmpty(et_version.getText().toString())){
                     ToastUtils.showShort("输入版本号");
                 }else{
-                    sharedPreferences.edit().putInt("version" ,Integer.parseInt(et_version.getText().toString())).apply();
-                    dismiss();
+                    try {
+                        sharedPreferences.edit().putInt("version" ,Integer.parseInt(et_version.getText().toString())).apply();
+                        dismiss();
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("输入版本号");
+                    }
                 }
             }
         });
