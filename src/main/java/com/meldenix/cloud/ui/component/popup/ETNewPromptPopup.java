@@ -179,6 +179,9 @@ public class ETNewPromptPopup extends Dialog {
                 } else if(constants.getTitle()>0){
                     title.setText(context.getResources().getString(constants.getTitle()));
                 }
+                if (StringUtils.isNotEmpty(this.message)) {
+                    textMessage.setText(this.message + "");
+                }
             } else {
                 if (StringUtils.isNotEmpty(this.message)) {
                     textMessage.setText(this.message + "");
