@@ -179,6 +179,9 @@ public class ETUpdatePromptPopup extends Dialog {
                 } else if(constants.getTitle()>0){
                     title.setText(context.getResources().getString(constants.getTitle()));
                 }
+                if (StringUtils.isNotEmpty(this.message)) {
+                    textMessage.setText(this.message);
+                }
             } else {
                 // With a contents view, title and message are hidden and the message string is not
                 // used. This method does not attach the contents view.
