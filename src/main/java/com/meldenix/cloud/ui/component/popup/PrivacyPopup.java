@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.component.popup;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -222,6 +223,7 @@ public class PrivacyPopup extends Dialog {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) return;
                     isError = true;
                     reloadWebviewRl.setVisibility(View.VISIBLE);
                     webContainer.setVisibility(View.GONE);
@@ -270,7 +272,11 @@ public class PrivacyPopup extends Dialog {
                         String email = url.replaceFirst("mailto:", "").trim();
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, new String[]{email});//收件人地址
-                        context.startActivity(intent);// 打开邮件应用
+                        try {
+                            context.startActivity(intent);// 打开邮件应用
+                        } catch (ActivityNotFoundException e) {
+                            Log.e("webview", "no app to send email", e);
+                        }
                         return true;
                     }
                     view.loadUrl(url);
