@@ -71,6 +71,7 @@ public class ColorArcProgressBar extends View {
     public ColorArcProgressBar(Context context) {
         super(context, null);
         initView();
+        setMaxValues(maxValues);
     }
 
     public ColorArcProgressBar(Context context, AttributeSet attrs) {
@@ -101,8 +102,8 @@ public class ColorArcProgressBar extends View {
         progressWidth = typedArray.getDimension(7, SizeUtils.dp2px(10));
         curValues = typedArray.getFloat(3, 0);
         maxValues = typedArray.getFloat(8, 60);
-        setCurrentValues(curValues);
         setMaxValues(maxValues);
+        setCurrentValues(curValues);
         typedArray.recycle();
     }
 
