@@ -103,6 +103,12 @@ public class EtCropImageActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMessage(R.string.request_server_error);
+                    }
+                });
             }
         }, CallerThreadExecutor.getInstance());
 
@@ -140,6 +146,9 @@ public class EtCropImageActivity extends BaseActivity implements View.OnClickLis
      */
     private void cropImage() {
         isRun = false;
+        if (originalBitmap == null) {
+            return;
+        }
         Bitmap croppedImage = cropImageView.getCroppedImage();
         float[] roundPoints = cropImageView.getCropPoints();
         int originalWidth = originalBitmap.getWidth();
