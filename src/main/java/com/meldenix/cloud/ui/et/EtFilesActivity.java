@@ -261,7 +261,6 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
             case SWITCH_FLATTEN_SUCCESS:
             case SWITCH_COLOR_SUCCESS:
                 int index = 0;
-                showProgressDialog();
                 SwitchFlattenEvent switchFlattenEvent = (SwitchFlattenEvent) event;
                 // Reloads around the file opened in the preview (tempId) so its new image is
                 // fetched.
@@ -282,6 +281,7 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
                         getSeqNum(etFilesAdapter.getDatas());
                         loadMore(103);
                     } else {
+                        showProgressDialog();
                         etFilesAdapter.getDatas().clear();
                         getEtRefreshList();
                     }
@@ -328,15 +328,15 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
             @Override
             public Void doInBackground() {
                 addFilesBeans = getFilesLoadMore(seqNum, size);
-                if (addFilesBeans != null && addFilesBeans.size() > 0) {
-                    etFilesAdapter.getDatas().addAll(addFilesBeans);
-                    getSeqNum(addFilesBeans);
-                }
                 return null;
             }
 
             @Override
             public void onSuccess(Void result) {
+                if (addFilesBeans != null && addFilesBeans.size() > 0) {
+                    etFilesAdapter.getDatas().addAll(addFilesBeans);
+                    getSeqNum(addFilesBeans);
+                }
                 // Runs after the append because the select-all label compares the checked count
                 // with the number of loaded items.
                 checkSize(isCheckedMap, etFilesAdapter.getDatas().size());
@@ -349,6 +349,12 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
                     refreshLayout.finishLoadMore(true);
                 }
                 isShowEmptyPrompt();
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -400,18 +406,19 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
      */
     public void getEtRefreshList() {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
+            List<EtFileModel.FilesBean> filesBeans;
             @Override
             public Void doInBackground() {
-                List<EtFileModel.FilesBean> filesBeans = getEtFiles();
-                if (filesBeans != null && filesBeans.size() > 0) {
-                    etFilesAdapter.getDatas().addAll(filesBeans);
-                    getSeqNum(filesBeans);
-                }
+                filesBeans = getEtFiles();
                 return null;
             }
 
             @Override
             public void onSuccess(Void result) {
+                if (filesBeans != null && filesBeans.size() > 0) {
+                    etFilesAdapter.getDatas().addAll(filesBeans);
+                    getSeqNum(filesBeans);
+                }
                 isShowEmptyPrompt();
                 refreshFiles();
                 refreshLayout.finishRefresh();
@@ -821,6 +828,7 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
         // The title always shows a count here, even for a single item, unlike checkSize.
         etFilesTitleTv.setText(String.format(getString(R.string.select_num_et), isCheckedMap.size() + ""));
         etFilesAdapter.refreshData(true, isCheckedMap);
+        judgeToShowBottom(isCheckedMap);
     }
 
     /**
