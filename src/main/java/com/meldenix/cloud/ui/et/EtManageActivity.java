@@ -350,7 +350,8 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                     resetToFresh();
                     getDevicesAndFolderList();
                 }
-                // 继续执行下面的分支
+                // 处理完毕，不再执行下面的分支
+                break;
             case SWITCH_COLOR_SUCCESS:
                 if (!((SwitchFlattenEvent) event).isFolder()) {
                     showProgressDialog();
@@ -398,6 +399,7 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                 // redraws the active tab.
                 if (!((CropSuccessEvent) event).isFolder()) {
                     CropModel cropModel = ((CropSuccessEvent) event).getCropModel();
+                    tempIndex = -1;
                     if (!isPic) {
                         for (EtFileModel.FilesBean filesBean : filesBeans) {
                             if (filesBean.getId().equals(cropModel.getFileId())) {
@@ -405,11 +407,13 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                                 break;
                             }
                         }
-                        filesBeans.get(tempIndex).setFlatten(cropModel.getOssKey());
-                        filesBeans.get(tempIndex).setSmallOssKey(cropModel.getOssSmallKey());
-                        filesBeans.get(tempIndex).setMiddleOssKey(cropModel.getOssMiddleKey());
-                        filesBeans.get(tempIndex).setSmall(cropModel.getOssSmallKeyUrl());
-                        filesBeans.get(tempIndex).setMiddle(cropModel.getOssMiddleKeyUrl());
+                        if (tempIndex >= 0) {
+                            filesBeans.get(tempIndex).setFlatten(cropModel.getOssKey());
+                            filesBeans.get(tempIndex).setSmallOssKey(cropModel.getOssSmallKey());
+                            filesBeans.get(tempIndex).setMiddleOssKey(cropModel.getOssMiddleKey());
+                            filesBeans.get(tempIndex).setSmall(cropModel.getOssSmallKeyUrl());
+                            filesBeans.get(tempIndex).setMiddle(cropModel.getOssMiddleKeyUrl());
+                        }
                     } else {
                         for (EtFileModel.FilesBean filesBean : filesPicBeans) {
                             if (filesBean.getId().equals(cropModel.getFileId())) {
@@ -417,11 +421,13 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                                 break;
                             }
                         }
-                        filesPicBeans.get(tempIndex).setFlatten(cropModel.getOssKey());
-                        filesPicBeans.get(tempIndex).setSmallOssKey(cropModel.getOssSmallKey());
-                        filesPicBeans.get(tempIndex).setMiddleOssKey(cropModel.getOssMiddleKey());
-                        filesPicBeans.get(tempIndex).setSmall(cropModel.getOssSmallKeyUrl());
-                        filesPicBeans.get(tempIndex).setMiddle(cropModel.getOssMiddleKeyUrl());
+                        if (tempIndex >= 0) {
+                            filesPicBeans.get(tempIndex).setFlatten(cropModel.getOssKey());
+                            filesPicBeans.get(tempIndex).setSmallOssKey(cropModel.getOssSmallKey());
+                            filesPicBeans.get(tempIndex).setMiddleOssKey(cropModel.getOssMiddleKey());
+                            filesPicBeans.get(tempIndex).setSmall(cropModel.getOssSmallKeyUrl());
+                            filesPicBeans.get(tempIndex).setMiddle(cropModel.getOssMiddleKeyUrl());
+                        }
                     }
                     refreshCheckIsPic();
                 }
@@ -920,29 +926,30 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                     if (etFileModel != null) {
                         addFilesBeans = etFileModel.getFiles();
                         addFoldersBeans = etFileModel.getFolders();
-                        if (Validator.isNotEmpty(addFilesBeans) && !filesBeans.containsAll(addFilesBeans)) {
-                            filesBeans.addAll(addFilesBeans);
-                        }
-                        if (Validator.isNotEmpty(addFoldersBeans) && !foldersBeans.containsAll(addFoldersBeans)) {
-                            foldersBeans.addAll(addFoldersBeans);
-                        }
                         // The cursor advances from the new page only.
                         getSeqNum(addFilesBeans, addFoldersBeans);
                     }
                 } else {
                     addFilesPicBeans = getPicAddFile(size);
-                    // A page made up entirely of items already in the list is neither added nor
-                    // used to move the cursor.
-                    if (addFilesPicBeans != null && !filesPicBeans.containsAll(addFilesPicBeans)) {
-                        filesPicBeans.addAll(addFilesPicBeans);
-                        getPicSeqNum(addFilesPicBeans);
-                    }
                 }
                 return null;
             }
 
             @Override
             public void onSuccess(Void result) {
+                // The lists held by the adapter are only changed here, on the main thread.
+                if (Validator.isNotEmpty(addFilesBeans) && !filesBeans.containsAll(addFilesBeans)) {
+                    filesBeans.addAll(addFilesBeans);
+                }
+                if (Validator.isNotEmpty(addFoldersBeans) && !foldersBeans.containsAll(addFoldersBeans)) {
+                    foldersBeans.addAll(addFoldersBeans);
+                }
+                // A page made up entirely of items already in the list is neither added nor
+                // used to move the cursor.
+                if (addFilesPicBeans != null && !filesPicBeans.containsAll(addFilesPicBeans)) {
+                    filesPicBeans.addAll(addFilesPicBeans);
+                    getPicSeqNum(addFilesPicBeans);
+                }
                 // Recounts the selection against the new total, so the select-all label and the
                 // bottom bar match the longer list.
                 checkSize(isCheckedMap);
