@@ -92,10 +92,11 @@ public class EtCropImageActivity extends BaseActivity implements View.OnClickLis
                 // The subscriber runs on the fetching thread, so the bitmap is handed to the view
                 // on the UI thread. cropImage reads originalBitmap's width and height, so it
                 // depends on this having run.
+                final Bitmap copy = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        originalBitmap = bitmap;
+                        originalBitmap = copy;
                         cropImageView.setImageBitmap(originalBitmap);
                     }
                 });

@@ -124,10 +124,11 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
+                final Bitmap copy = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        originalBitmap = bitmap;
+                        originalBitmap = copy;
                         cropImageView.setImageBitmap(originalBitmap);
                     }
                 });
@@ -204,7 +205,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         hideProgressDialog();
-                        showMessage(R.string.request_failed_alert);
+                        failedDelay(R.string.request_failed_alert);
                     }
                 });
             }
@@ -231,7 +232,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void run() {
                             hideProgressDialog();
-                            showMessage(R.string.request_failed_alert);
+                            failedDelay(R.string.request_failed_alert);
                         }
                     });
                 }
@@ -272,7 +273,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         hideProgressDialog();
-                        showMessage(R.string.request_failed_alert);
+                        failedDelay(R.string.request_failed_alert);
                     }
                 });
             }
@@ -303,7 +304,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void run() {
                                 hideProgressDialog();
-                                showMessage(R.string.recognition_defeat);
+                                failedDelay(R.string.recognition_defeat);
                             }
                         });
                     }
@@ -312,7 +313,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void run() {
                             hideProgressDialog();
-                            showMessage(R.string.request_failed_alert);
+                            failedDelay(R.string.request_failed_alert);
                         }
                     });
                 }
@@ -464,7 +465,8 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                             // A non-1 code is passed to ocrFailed, which has specific messages for
                             // 2 and 3. The task then returns null to onSuccess.
                             if (1 == nRet) {
-                                return document.getContent();
+                                String content = document.getContent();
+                                return content == null ? "" : content;
                             } else {
                                 ocrFailed(nRet);
                             }
@@ -484,6 +486,9 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
 
                 @Override
                 public void onSuccess(String correctText) {
+                    if (correctText == null) {
+                        return;
+                    }
                     resultText = correctText;
                     successDelay();
                 }
