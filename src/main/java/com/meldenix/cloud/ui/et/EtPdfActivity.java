@@ -164,12 +164,11 @@ public class EtPdfActivity extends BaseActivity implements View.OnClickListener 
     private List<PdfModel> getPdfList() {
         MiaoHttpEntity<PdfModel> miaoHttpEntity = httpManager.request().pdfListSync(userPreferences.getUserId(), new TypeToken<List<PdfModel>>() {
         }.getType());
-        // Any code other than 1000 yields null rather than an empty list, so pdfModels can be null
-        // after a refresh.
+        // Any code other than 1000 yields an empty list, so the list shows the empty page.
         if (miaoHttpEntity.getCode() == 1000) {
             return miaoHttpEntity.getBodyList();
         } else {
-            return null;
+            return new ArrayList<>();
         }
     }
 
@@ -334,6 +333,7 @@ public class EtPdfActivity extends BaseActivity implements View.OnClickListener 
             myPdfTopSelectAllBtn.setText(R.string.select_all);
             isSelectAll = false;
         }
+        pdfIds = new ArrayList<>(isCheckedMap.keySet());
         // Title shows the count after the change, for example "0" after deselecting all.
         myPdfTitle.setText(String.format(getString(R.string.select_num_pdf), "" + isCheckedMap.size()));
         etPdfAdapter.refreshData(pdfModels, true, isCheckedMap);
@@ -370,9 +370,9 @@ public class EtPdfActivity extends BaseActivity implements View.OnClickListener 
     private EtPdfAdapter.OnItemLongClickListener onItemLongClickListener = new EtPdfAdapter.OnItemLongClickListener() {
         @Override
         public void onPdfModelLongClick(int position, PdfModel PdfModel, LinkedHashMap<String, Boolean> checkMap, int listSize) {
-            // multiSelect toggles the mode, and the title and bottom bar are then forced to the
-            // single-selection state.
-            multiSelect();
+            // Enters multi-select if not already in it, and the title and bottom bar are then
+            // forced to the single-selection state.
+            if (!isMultiSelect) multiSelect();
             checkSize(checkMap, listSize);
             myPdfTitle.setText(R.string.select_one_pdf);
             myPdfBottomLl.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class EtPdfActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void pdfDelete() {
-        // pdfIds comes from the last onItemCheck call.
+        // pdfIds comes from the last onItemCheck or selectAll call.
         HttpManager.getInstance().request().pdfDelete(userPreferences.getUserId(), EtUtils.transFiles(pdfIds), String.class, new MiaoHttpManager.Callback<String>() {
             @Override
             public void onStart() {
