@@ -289,6 +289,9 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                     boolean downloadFailed = false;
                     try {
                         //下载开始
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         ResponseBody body = response.body();
                         if (body != null){
                             is = body.byteStream();
@@ -313,10 +316,12 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                     } catch (Exception e) {
                         CZURLogUtilsKt.logE(e.toString());
                         downloadFailed = true;
-                        runOnUiThread(() -> {
-                            progressPopup.dismiss();
-                            showMessage(R.string.request_failed_alert);
-                        });
+                        if (!call.isCanceled()) {
+                            runOnUiThread(() -> {
+                                progressPopup.dismiss();
+                                showMessage(R.string.request_failed_alert);
+                            });
+                        }
                     } finally {
                         // The streams are closed before any delete, so the partial file is no
                         // longer held open when it is removed.
