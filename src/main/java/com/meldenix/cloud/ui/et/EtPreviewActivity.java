@@ -1201,6 +1201,9 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
                     if (file != null && file.exists()) {
                         Bitmap bitmap1 = ImageUtils.getBitmap(file);
                         saveToAlbum(bitmap1, isShare);
+                    } else {
+                        hideProgressDialog();
+                        showMessage(isShare ? R.string.share_failed : R.string.et_save_failed);
                     }
                 }
 
