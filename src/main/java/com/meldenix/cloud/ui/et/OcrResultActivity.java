@@ -142,15 +142,15 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
                 }else {
                     showMessage("应用未安装");
                 }
-                break;
+                return;
             case R.id.qq_zone_share:
                 params.setPlatform(ShareSDKPlatforms.QZONE);
                 break;
             case R.id.weibo_share:
                 params.setPlatform(ShareSDKPlatforms.WEIBO);
                 break;
-            // Only the five share ids handled above reach ShareSDK. Any other id returns without
-            // sharing.
+            // Only the four ShareSDK share ids handled above reach ShareSDK. Any other id returns
+            // without sharing.
             default:
                 return;
         }
@@ -178,14 +178,15 @@ public class OcrResultActivity extends BaseActivity implements View.OnClickListe
     /**
      * Only AURA_MATE_OCR_AGAIN is handled, and the cast relies on that event type always being
      * posted as an OcrAgainEvent. Copy reads the TextView, so it picks up the new text. Sharing
-     * reads resultText, which is not updated here.
+     * reads resultText, which is updated here as well.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent baseEvent) {
         switch (baseEvent.getEventType()) {
             case AURA_MATE_OCR_AGAIN:
                 OcrAgainEvent ocrAgainEvent = (OcrAgainEvent) baseEvent;
-                handwritingResultText.setText(ocrAgainEvent.getOcrResult());
+                resultText = ocrAgainEvent.getOcrResult();
+                handwritingResultText.setText(resultText);
                 break;
         }
     }
