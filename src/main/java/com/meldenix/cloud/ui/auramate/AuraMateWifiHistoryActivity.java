@@ -158,7 +158,7 @@ public class AuraMateWifiHistoryActivity extends AuramateBaseActivity implements
     private void setCurrentWifi() {
         // 判断是否连接Wifi
         ssid = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID();
-        if (!TextUtils.isEmpty(ssid)) {
+        if (!TextUtils.isEmpty(ssid) && !"<unknown ssid>".equals(ssid)) {
             // getSSID wraps the name in quotes, e.g. "\"Home\"" becomes "Home"; each end is
             // stripped separately.
             if (ssid.startsWith("\"")) {

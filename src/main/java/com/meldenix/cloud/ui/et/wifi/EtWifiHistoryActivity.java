@@ -60,6 +60,7 @@ public class EtWifiHistoryActivity extends BaseActivity implements View.OnClickL
      */
     private int GPS_REQUEST_CODE = 10;
     private String ssid;//当前连接wifi名称
+    private NetworkUtils.OnNetworkStatusChangedListener netListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +151,7 @@ public class EtWifiHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        netListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
 
@@ -169,7 +170,8 @@ public class EtWifiHistoryActivity extends BaseActivity implements View.OnClickL
                     registerPermission();
                 }
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(netListener);
     }
 
     private void registerPermission() {
@@ -195,7 +197,7 @@ public class EtWifiHistoryActivity extends BaseActivity implements View.OnClickL
         // The platform returns the SSID wrapped in double quotes when it decodes as UTF-8. Each
         // quote is stripped separately below, so "Home" becomes Home.
         ssid = wifiManager.getConnectionInfo().getSSID();
-        if (!TextUtils.isEmpty(ssid) ) {
+        if (!TextUtils.isEmpty(ssid) && !"<unknown ssid>".equals(ssid)) {
             if (ssid.startsWith("\"")) {
                 ssid = ssid.substring(1, ssid.length());
             }
@@ -350,6 +352,7 @@ public class EtWifiHistoryActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NetworkUtils.unregisterNetworkStatusChangedListener(netListener);
         // Closes the instance opened in initData. The history results and later lookups in onClick
         // depend on it staying open until now.
         realm.close();
