@@ -58,6 +58,10 @@ public class GenerateMp3Service extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         initComponent(intent);
         initThread();
         return START_STICKY;
@@ -120,6 +124,10 @@ public class GenerateMp3Service extends Service {
                     .build();
             Call call = new OkHttpClient().newCall(request);
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
             InputStream is = response.body().byteStream();
             int bufSize = 8 * 1024;
             byte[] buf = new byte[bufSize];

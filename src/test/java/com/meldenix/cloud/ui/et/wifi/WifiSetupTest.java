@@ -2,10 +2,12 @@ package com.meldenix.cloud.ui.et.wifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.adapter.WifiAdapter;
 import com.meldenix.cloud.entity.realm.EtWifiHistoryEntity;
+import com.meldenix.cloud.event.DownloadMp3FailedEvent;
 import com.meldenix.cloud.event.DownloadMp3SuccessEvent;
 import com.meldenix.cloud.ui.et.LocalApi;
 
@@ -94,6 +97,21 @@ public class WifiSetupTest {
         assertEquals("secret12", service.getStringExtra("password"));
         assertEquals("7", service.getStringExtra("deviceId"));
         assertEquals(WifiConnectResetActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWaveTheServerDoesNotHaveIsReportedAsAFailure() {
+        api.reply("v1/device/network/audio/7", 1000, "{\"createTime\":\"c1\",\"waveAutoPath\":\"" + api.url("/wave.mp3") + "\"}");
+        Intent start = new Intent(app, GenerateMp3Service.class).putExtra("ssid", "Near").putExtra("password", "secret12").putExtra("deviceId", "7");
+        Robolectric.buildService(GenerateMp3Service.class, start).create().startCommand(0, 1);
+        LocalApi.await(() -> EventBus.getDefault().getStickyEvent(DownloadMp3FailedEvent.class) != null);
+        assertNull(EventBus.getDefault().getStickyEvent(DownloadMp3SuccessEvent.class));
+    }
+
+    @Test
+    public void aRestartWithoutItsIntentEndsTheService() {
+        GenerateMp3Service service = Robolectric.buildService(GenerateMp3Service.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
     }
 
     @Test
