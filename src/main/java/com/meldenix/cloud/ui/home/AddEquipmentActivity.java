@@ -254,8 +254,8 @@ public class AddEquipmentActivity extends BaseActivity implements View.OnClickLi
 
     private void addEquipment() {
         // All picked names become one string. The response branches test it with contains() in a
-        // fixed order: notebook, AURA_HOME, Mirror, Starry. Only the first match runs, so picking
-        // both notebook and Mirror starts a sync but not netty.
+        // fixed order: notebook, AURA_HOME, Mirror, Starry. The notebook check runs on its own;
+        // among the others only the first match runs.
         String equipments = EtUtils.transFiles(equipmentNames);
         httpManager.request().addEquipment(userPreferences.getUserId(), equipments, String.class, new MiaoHttpManager.CallbackNetwork<String>() {
             @Override
@@ -272,7 +272,8 @@ public class AddEquipmentActivity extends BaseActivity implements View.OnClickLi
                     if (UserPreferences.getInstance(AddEquipmentActivity.this).isValidUser())
                         startSyncNow();
 
-                }else if (equipments.contains(getString(R.string.AURA_HOME))){
+                }
+                if (equipments.contains(getString(R.string.AURA_HOME))){
                     // Only the AURA_HOME branch sets the server time before marking the user as
                     // having an Aura Mate.
                     setServerTime();
