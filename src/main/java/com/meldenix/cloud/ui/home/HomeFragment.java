@@ -152,6 +152,9 @@ public class HomeFragment extends LazyLoadBaseFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         // The host must be an IndexActivity, otherwise this cast throws ClassCastException.
         activity = (IndexActivity) getActivity();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Order matters: initView has already bound the views and opened realm, the adapter must
         // exist before getEquipmentList, and that request's response calls
         // homeEquipmentAdapter.refreshData.
@@ -636,7 +639,7 @@ public class HomeFragment extends LazyLoadBaseFragment implements View.OnClickLi
     private void setHomeListCache(final String str) {
         // Reopens the default instance when the field is null, closed, or has no objects. This
         // lets a network response arriving after onDestroyView still write the cache.
-        if (realm == null || realm.isEmpty() || realm.isClosed()) {
+        if (realm == null || realm.isClosed() || realm.isEmpty()) {
             realm = Realm.getDefaultInstance();
         }
         realm.executeTransaction(new Realm.Transaction() {
