@@ -541,7 +541,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                             String callId = intent.getStringExtra("call_id");
                             String udid_from = intent.getStringExtra("udid_from");
                             String actionIntent = intent.getStringExtra("action");
-                            openCamera(this, callId, udid_from, actionIntent.equals(CZURMessageConstants.MessageName.MESSAGE_CALL_VIDEO_TRANSFER.getMsg()));
+                            openCamera(this, callId, udid_from, CZURMessageConstants.MessageName.MESSAGE_CALL_VIDEO_TRANSFER.getMsg().equals(actionIntent));
                         } else if (isRequestActiveNew == 0) {
                             showLongMessage(getString(R.string.call_end));
                         } else if (isRequestActiveNew == -1) {
@@ -794,8 +794,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             if (showFragment instanceof MallFragment) {
                 boolean webViewBack = ((MallFragment) showFragment).onKeyDown(keyCode, event);
                 if (webViewBack) {
-                    ((MallFragment) showFragment).onKeyDown(keyCode, event);
-                    return super.onKeyDown(keyCode, event);
+                    return true;
                 } else {
                     exitApp();
                 }
