@@ -102,6 +102,7 @@ public class MallFragment extends LazyLoadBaseFragment implements View.OnClickLi
             public void onClick(View view) {
                 // isFirstFinish is reset so the next onPageFinished updates the panels again.
                 isFirstFinish = true;
+                isError = false;
                 showProgressDialog();
                 webView.reload();
             }
@@ -142,6 +143,9 @@ public class MallFragment extends LazyLoadBaseFragment implements View.OnClickLi
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             reloadProgress();
             isError = true;
             isSuccess = false;
