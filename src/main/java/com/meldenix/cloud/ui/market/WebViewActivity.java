@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.market;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -147,6 +148,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (webView == null) {
+                        return;
+                    }
                     showProgressDialog();
                     isFirstFinish = true;
                     webView.reload();
@@ -220,6 +224,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         public void onPageFinished(WebView view, String url) {
             reloadProgress();
             if (!isFirstFinish) {
+                isError = false;
                 return;
             }
             isFirstFinish = false;
@@ -238,7 +243,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 String value = url.replaceFirst("mailto:", "").trim();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, new String[]{value});
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.d("webview", "no activity for: " + url);
+                }
                 return true;
             }
             view.loadUrl(url);
