@@ -406,6 +406,8 @@ public class SittingConnectActivity extends BaseActivity implements View.OnClick
                 bleSearching.setVisibility(View.VISIBLE);
                 ble_img_loading1.startAnimation(operatingAnim1);
                 mDeviceAdapter.clearScanDevice();
+                mDataList.clear();
+                mDeviceAdapter.setDataList(mDataList);
                 mDeviceAdapter.notifyDataSetChanged();
 
                 ble_img_loading.startAnimation(operatingAnim);
