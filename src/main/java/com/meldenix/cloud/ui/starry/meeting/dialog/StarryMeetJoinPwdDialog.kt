@@ -106,9 +106,9 @@ class StarryMeetJoinPwdDialog: AlertDialog, View.OnClickListener {
                         //截取判断中（超过max_input_len）的字符 -- 最后一个
                         s?.delete(selectionStart - 1, selectionEnd)
 
-                        val tempSelection = selectionEnd
-                        // The text is written back and the saved cursor end restored so the cursor
-                        // stays where the user was typing.
+                        val tempSelection = selectionStart - 1
+                        // The text is written back and the cursor put where the character was
+                        // removed, so it stays where the user was typing.
                         editText?.setText(s)
                         //恢复光标位置
                         editText?.setSelection(tempSelection)

@@ -114,7 +114,7 @@ class StarryMeetingPwdDialog : AlertDialog, View.OnClickListener {
                         // the text. That re-fires this watcher, which now sees text within the
                         // limit.
                         s?.delete(selectionStart - 1, selectionEnd)
-                        val tempSelection = selectionEnd
+                        val tempSelection = selectionStart - 1
                         editText?.setText(s)
                         editText?.setSelection(tempSelection)
                     }
