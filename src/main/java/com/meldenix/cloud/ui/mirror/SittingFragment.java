@@ -143,8 +143,8 @@ public class SittingFragment extends LazyLoadBaseFragment{
     private String deviceVersion;
 
     /**
-     * Set by SITTING_BIND_SUCCESS and cleared only in onActivityCreated. It selects the device by
-     * its new MAC and runs the full setup.
+     * Set by SITTING_BIND_SUCCESS and cleared once the next device list load has used it. It
+     * selects the device by its new MAC and runs the full setup.
      */
     private boolean isFirstBind = false;
     /**
@@ -185,6 +185,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
     //是否已解绑设备
     private boolean isUnbindDevice = false;
     private SmartRefreshLayout refreshLayoutSmart;
+    private NetworkUtils.OnNetworkStatusChangedListener changedListener;
 
     /**
      * 添加设备
@@ -788,7 +789,15 @@ public class SittingFragment extends LazyLoadBaseFragment{
         CZURLogUtilsKt.logI("SittingFragment.offlineTimer.schedule");
         // The first offline sync runs 60 s after start, then every 5 minutes, on the Timer's own
         // thread.
-        offlineTimer.schedule(offlineTask, 60000, 5 * 60 * 1000);
+        if (offlineTimer == null) {
+            offlineTimer = new Timer();
+        }
+        offlineTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                offlineTask.run();
+            }
+        }, 60000, 5 * 60 * 1000);
     }
 
     private void initHomePageFragment() {
@@ -824,7 +833,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
      * 相关按钮事件控制
      */
     private void initNetListener() {
-        NetworkUtils.OnNetworkStatusChangedListener changedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
+        changedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 setHomeButtonOnlineOffline(false);
@@ -1074,6 +1083,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
             currentDeviceModel.initDeviceModel();
             isUnbindDevice = true;
         }
+        isFirstBind = false;
     }
 
     /**
@@ -1768,23 +1778,23 @@ public class SittingFragment extends LazyLoadBaseFragment{
      * 清除解绑数据
      */
     private void unBindClean(String equipment_id) {
-        // When offline, the unbind is recorded for later sync and the entry matching the current
-        // device's UID and MAC is dropped from the cached list. If nothing matches, the empty
+        // When offline, the unbind is recorded for later sync and the entry matching the given
+        // equipment UID is dropped from the cached list. If nothing matches, the empty
         // placeholder is removed, which changes nothing.
         if (!NetworkUtils.isConnected()) {
             String u_id = userPreferences.getUserId();
-            String uuid = currentDeviceModel.getEquipmentUID();
+            String uuid = equipment_id;
             String mac = currentDeviceModel.getMac();
-            cacheOfflineBindUnbind(2, u_id, uuid, mac);
             SittingDeviceModel deviceModel_offline = new SittingDeviceModel();
             for (SittingDeviceModel d1 : deviceModels) {
                 String uuid2 = d1.getEquipmentUID();
-                String mac2 = d1.getMac();
-                if (uuid.equals(uuid2) && mac.equals(mac2)) {
+                if (uuid.equals(uuid2)) {
                     deviceModel_offline = d1;
+                    mac = d1.getMac();
                     break;
                 }
             }
+            cacheOfflineBindUnbind(2, u_id, uuid, mac);
             if (deviceModel_offline != null) {
                 deviceModels.remove(deviceModel_offline);
                 userPreferences.setSittingDevices(deviceModels);
@@ -1859,6 +1869,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
             realm.close();
         }
         getContext().unregisterReceiver(mStatusReceive);
+        NetworkUtils.unregisterNetworkStatusChangedListener(changedListener);
         offlineTimer.cancel();
         offlineTimer = null;
     }
