@@ -339,19 +339,20 @@ public class SittingHomeShareActivity extends BaseSwipeBackActivity implements V
         initBarChartDataListFromServer();
         //=======1.表格静坐 + 横向=========
         int refreshDatasSize = reportAllListDatas.size();
+        if (refreshDatasSize == 0) {
+            return;
+        }
         // This is the last chart slot, which holds the newest entry. It is never below 6, because
         // initBarChartDataListFromServer always pads the lists to at least 7.
         int curZoomCoordinateX = barChartDataListX.size() - 1;
         // 报告数据中的下标, 图表中前面补了空数据时需要减去
         int curDataIndex = curCenterValueX;
         // The chart is padded at the front to 7 slots while reportAllListDatas is not, so a chart
-        // index past the real data is shifted back by the padding. For example, with 4 reports,
+        // index is shifted back by the padding. For example, with 4 reports,
         // diffCount is 3 and chart index 6 maps to report index 3.
         if (refreshDatasSize < 7) {
             int diffCount = 7 - refreshDatasSize;
-            if (curCenterValueX > refreshDatasSize - 1) { //数据没有找到
-                curDataIndex = curCenterValueX - diffCount;
-            }
+            curDataIndex = curCenterValueX - diffCount;
         }
 
         // An index out of range, including the default -1, falls back to the newest report. This

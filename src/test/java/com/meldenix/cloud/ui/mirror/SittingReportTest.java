@@ -207,6 +207,31 @@ public class SittingReportTest {
     }
 
     @Test
+    public void sharingTheOldestOfFourDaysShowsThatDaysNumbers() {
+        Application app = SittingTestSupport.signedIn(false);
+        java.util.ArrayList<SittingReportModelSub> days = new java.util.ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            SittingReportModelSub day = new SittingReportModelSub();
+            day.initModel();
+            day.setId(i);
+            day.setType(1);
+            day.setFromEnd("01.0" + i);
+            day.setRightProportion(10 * i);
+            days.add(day);
+        }
+        Intent share = new Intent(app, SittingHomeShareActivity.class);
+        share.putExtra("FromSittingReport", true);
+        // the chart pads four days to seven slots, so the oldest day is slot 3
+        share.putExtra("curCenterValueX", 3);
+        share.putExtra("type", "1");
+        share.putExtra("showHappyPictureDate", "2026-01-01");
+        share.putExtra("reportAllListDatas", days);
+
+        Activity shareScreen = SittingTestSupport.start(SittingHomeShareActivity.class, share);
+        assertEquals("10", text(shareScreen, R.id.jing_circle_small_good_value));
+    }
+
+    @Test
     public void offlineTheSedentaryAndHappyReportsOpenEmptyWithTheNoConnectionNotice() {
         Application app = SittingTestSupport.signedIn(false);
         // the sitting home has stored the current device
