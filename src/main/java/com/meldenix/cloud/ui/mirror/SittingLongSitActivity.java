@@ -199,6 +199,8 @@ public class SittingLongSitActivity extends SittingBaseActivity {
                         adapter.setPosition(pos);
                     }
 
+                    iLongSit = defineLongValue;
+                    LongSit = defineLongValueStr;
                     deviceModel.setSedentaryTime(defineLongValue);
                     deviceModel.setLongSit(defineLongValueStr);
                     EventBus.getDefault().post(new SittingModelChangeEvent(EventType.SITTING_CHANGE_LONGSIT, deviceModel));
