@@ -338,6 +338,10 @@ public class SittingModelActivity extends SittingBaseActivity {
      */
     private void  setDeviceModelValue(){
         SittingDeviceModel deviceModel =userPreferences.getSittingDeviceModel();
+        if(deviceModel==null){
+            deviceModel = new SittingDeviceModel();
+            deviceModel.initDeviceModel();
+        }
         deviceModel.setPostureMode(iSittingModel);
         deviceModel.setPostureModeName(sittingModelName);
 
