@@ -822,7 +822,7 @@ public class SittingReportDayFragment extends BaseFragment {
         if (isEmpty(reportAllListDatas)) return;
         initBarChartDataListFromServer();
         //默认选中最新的数据
-        curSelectValueX = barChartDataListX.size() - 1;
+        curSelectValueX = reportAllListDatas.size() - 1;
 
         logI("refreshFiles.curSelectValueX123=" + curSelectValueX);
         SittingReportModelSub entry = reportAllListDatas.get(reportAllListDatas.size() - 1);
