@@ -611,6 +611,8 @@ public class SittingReportDayFragment123 extends BaseFragment {
                 @Override
                 public Void doInBackground() {
                     //(1)获取默认最新数据
+                    canLoadLeft = true;
+                    canLoadRight = true;
                     reportListDatas = getBeforeReportList(equipment_id,"");
                     //补充今天0点的数据
                     if(type.equals("1") && Validator.isNotEmpty(reportListDatas)){
@@ -857,7 +859,7 @@ public class SittingReportDayFragment123 extends BaseFragment {
         }
         initBarChartDataListFromServer();
         //选中定位到哪天上（标注显示和空数据单元扣除）
-        curSelectValueX = barChartDataListX.size() - 1;
+        curSelectValueX = reportAllListDatas.size() - 1;
         LogUtils.i("refreshFiles.curSelectValueX123=" + curSelectValueX);
         //设置不是空的对象
         SittingReportModelSub oldSubEntry = reportAllListDatas.get(reportAllListDatas.size()-1);
