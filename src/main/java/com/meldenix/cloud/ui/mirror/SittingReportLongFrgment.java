@@ -372,6 +372,8 @@ public class SittingReportLongFrgment extends BaseFragment {
         }
 
         showProgressDialog();
+        oldReportID = "";
+        canLoadLeft = true;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() {
@@ -410,6 +412,9 @@ public class SittingReportLongFrgment extends BaseFragment {
 
             @Override
             public void onSuccess(Void result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // refreshFiles builds the chart before showEmpty decides which panel is visible.
                 refreshLayout.finishRefresh(true);
                 refreshFiles();
@@ -462,8 +467,9 @@ public class SittingReportLongFrgment extends BaseFragment {
 
                             // Older reports go in front of the existing ones. Padding is then
                             // recomputed across the whole combined list.
-                            reportAllListDatas.addAll(0, reportListDatas);
-                            reportAllListDatas = SittingReportUtil.reportListDatasAddSpace(reportAllListDatas,Integer.parseInt(type));
+                            List<SittingReportModelSub> mergedListDatas = new ArrayList<>(reportListDatas);
+                            mergedListDatas.addAll(reportAllListDatas);
+                            reportAllListDatas = SittingReportUtil.reportListDatasAddSpace(mergedListDatas,Integer.parseInt(type));
                             // This keeps the view near the bars the user was looking at. For
                             // example, 10 reports before and 17 after gives index 6, the last of
                             // the newly prepended ones.
