@@ -426,6 +426,8 @@ public class SittingUpdateActivity extends SittingBaseActivity implements View.O
         CZURLogUtilsKt.logI("SittingUpdateActivity.activityBackFlag=" + isBackFlag);
         if (isBackFlag) {
             finish();
+        } else if (FastBleOperationUtils.getSittingUpdateStatus() == 3) {
+            startRunable();
         }
     }
 
@@ -589,10 +591,10 @@ public class SittingUpdateActivity extends SittingBaseActivity implements View.O
                 update_download_cancel.setVisibility(View.VISIBLE);
                 CZURLogUtilsKt.logI("SittingUpdateActivity.isIsSittingUpdateSend()=" + FastBleOperationUtils.isIsSittingUpdateSend());
                 String strAB = info.getPath() + info.getName();
-                // A persisted device-side size means the device already holds part of the file, so
-                // nothing is resent here. Otherwise the file is sent from seekFileUpdate. An
-                // offset at or past the end is reported as a 650 failure.
-                if (sittingUpdateModel != null && sittingUpdateModel.getToDeviceSize() > 0) {
+                // In state 4, a persisted device-side size means the device already holds part of
+                // the file, so nothing is resent here. Otherwise the file is sent from
+                // seekFileUpdate. An offset at or past the end is reported as a 650 failure.
+                if (state == 4 && sittingUpdateModel != null && sittingUpdateModel.getToDeviceSize() > 0) {
                     CZURLogUtilsKt.logI("SittingUpdateActivity.sittingUpdateModel.getToDeviceSize()=" + sittingUpdateModel.getToDeviceSize());
                 } else if (seekFileUpdate < fileAllSize) {
                     readBinFile(strAB);
