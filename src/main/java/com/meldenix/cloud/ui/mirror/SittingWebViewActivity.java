@@ -115,6 +115,9 @@ public class SittingWebViewActivity extends BaseActivity implements View.OnClick
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()){
+                return;
+            }
             reloadProgress();
             isError = true;
             isSuccess = false;
@@ -154,7 +157,13 @@ public class SittingWebViewActivity extends BaseActivity implements View.OnClick
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url){
             Log.d("webview", "url: "+url);
-            view.loadUrl(url);
+            Uri target = Uri.parse(url);
+            String homeHost = Uri.parse(SittingWebViewActivity.this.url).getHost();
+            if (homeHost != null && homeHost.equalsIgnoreCase(target.getHost())){
+                view.loadUrl(url);
+            } else if ("http".equalsIgnoreCase(target.getScheme()) || "https".equalsIgnoreCase(target.getScheme())){
+                startActivity(new Intent(Intent.ACTION_VIEW, target));
+            }
             return true;
         }
     };
