@@ -26,6 +26,7 @@ public class BleDeviceAdapter extends BaseAdapter {
     private List<BleDevice> bleDeviceList = new ArrayList<>();
     private List<Boolean> dataList = new ArrayList<>();
     private OnDeviceClickListener mListener;
+    private BleDevice connectRequested;
 
     public BleDeviceAdapter(Context context) {
         this.context = context;
@@ -45,6 +46,7 @@ public class BleDeviceAdapter extends BaseAdapter {
 
     public void setDataList(List<Boolean> dataList) {
         this.dataList = dataList;
+        connectRequested = null;
     }
 
     @Override
@@ -86,7 +88,8 @@ public class BleDeviceAdapter extends BaseAdapter {
         boolean selected = position < dataList.size() && dataList.get(position);
         holder.idSelect.setChecked(selected);
         holder.imgSelect.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-        if (selected && mListener != null) {
+        if (selected && mListener != null && bleDevice != connectRequested) {
+            connectRequested = bleDevice;
             mListener.onConnect(bleDevice);
         }
         return convertView;
