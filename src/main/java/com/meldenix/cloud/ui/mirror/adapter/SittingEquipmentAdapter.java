@@ -110,6 +110,7 @@ public class SittingEquipmentAdapter extends
         NestedScrollView scroll;
         RelativeLayout loadingRl;
         ImageView loadingImg;
+        ObjectAnimator loadingAnimator;
         SmartRefreshLayout refreshLayout;
         ClassicsHeader refreshHeader;
         TextView statusTv;
@@ -298,6 +299,9 @@ public class SittingEquipmentAdapter extends
             holder.scroll.setSmoothScrollingEnabled(true);
 
             holder.loadingImg.clearAnimation();
+            if (holder.loadingAnimator != null) {
+                holder.loadingAnimator.cancel();
+            }
 
             // Starts an endless 2-second linear spin on the loading image.
             PropertyValuesHolder rotationHolder = PropertyValuesHolder.ofFloat("rotation", 0, 360);
@@ -306,6 +310,7 @@ public class SittingEquipmentAdapter extends
             mAnimator.setInterpolator(new LinearInterpolator());
             mAnimator.setRepeatCount(ValueAnimator.INFINITE);
             mAnimator.start();
+            holder.loadingAnimator = mAnimator;
 
             holder.refreshHeader.setFinishDuration(2000);
             holder.refreshLayout.setReboundDuration(2000);
@@ -361,6 +366,7 @@ public class SittingEquipmentAdapter extends
             holder.sittingHomeDeviceName.setText(holder.mItem.getAlias());
 
             holder.loadingImg.clearAnimation();
+            holder.loadingAnimator.cancel();
             holder.loadingRl.setVisibility(View.GONE);
 
             // The no-data branch must reset every value field and the progress ring. Otherwise a
