@@ -254,9 +254,9 @@ public class FastBleHexUtils {
       char c = string.charAt(i);
       String tmp = Integer.toHexString(c);
       if (c > 0x80) {
-        unicode.append("\\u" + tmp);
+        unicode.append("\\u" + add_zore(tmp, 4));
       } else {
-        unicode.append("\\u00" + tmp);
+        unicode.append("\\u00" + add_zore(tmp, 2));
       }
     }
     return unicode.toString();
