@@ -1091,20 +1091,23 @@ public class FastBleHttpUtils {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() {
-                return uploadSittingStandarImage(pic_name, pic_name_out);
+                if (!uploadSittingStandarImage(pic_name, pic_name_out)) {
+                    return false;
+                }
+                // The stored IMEI is sent as the udid header and the stored token as T-ID, not
+                // the values the caller of uploadSittingHappyOssInfo passed.
+                String IMEI = UserPreferences.getInstance().getIMEI();
+                String T_ID = UserPreferences.getInstance().getToken();
+                //开始上传
+                return submitSittingHappyPicture(syncJson, IMEI, T_ID, U_ID);
             }
 
             @Override
             public void onSuccess(Boolean result) {
-                // Nothing is deleted or removed unless the OSS upload returned true, so a failed
-                // upload keeps both the file and its offline record for a later retry.
+                // Nothing is deleted or removed unless both the OSS upload and the record
+                // submission succeeded, so a failure keeps the file and its offline record for a
+                // later retry.
                 if(result){
-                    // The stored IMEI is sent as the udid header and the stored token as T-ID, not
-                    // the values the caller of uploadSittingHappyOssInfo passed.
-                    String IMEI = UserPreferences.getInstance().getIMEI();
-                    String T_ID = UserPreferences.getInstance().getToken();
-                    //开始上传
-                    submitHappyPicture(syncJson, IMEI, T_ID, U_ID);
                     FastBleToolUtils.deleteOnlyFile(pic_name);
                     CZURLogUtilsKt.logI("FastBleHttpUtils.uploadSittingHappyImage.deleteFile=" + pic_name);
                     // Type "2" removes the record from the offline happy list. Every other value,
