@@ -1110,14 +1110,8 @@ public class FastBleOperationUtils {
                 return;
             } else if ( headType.equals("020800") ) {
 
-                String sValue = hexData.substring(14);
-                String retVal = FastBleHexUtils.hexStr2Str(sValue);       //dada:0~n
-                String retClass = "APP获取:算法更新json:00=" + retVal;
-                //发送通知
-                EventBus.getDefault().post(new SittingCommonEvent(EventType.SITTING_APPGET_ALGO, retVal));
-
+                String retClass = "APP获取:算法更新json:00";
                 logI("onAnalysisData.retClass=" + retClass, "head_type=" + headType);
-                return;
             } else if ( headType.equals("030000") ) {
 
                 String retVal = FastBleHexUtils.hexStr2Str(hexData.substring(14));       //dada:0~n
@@ -1217,8 +1211,8 @@ public class FastBleOperationUtils {
                 logI("onAnalysisData.retClass=" + retClass, "head_type=" + headType);
                 return;
             } else {
-                // Only unlisted types reach this point; listed types return above and never reach
-                // the reassembly in onAnalysisRetData.
+                // Only unlisted types reach this point; listed types other than 020800 return above
+                // and never reach the reassembly in onAnalysisRetData.
                 getClassType(headType);
                 currentClassType = getCurrentClassType();
                 retClassTypeName = getRetClassTypeName();
@@ -1338,6 +1332,11 @@ public class FastBleOperationUtils {
             case "020100":
                 //APP获取:报告:当前报告
                 className = "APP获取:报告:当前报告";
+                isSplit = true;
+                break;
+            case "020800":
+                //APP获取:算法更新json:00
+                className = "APP获取:算法更新json:00";
                 isSplit = true;
                 break;
             case "020101":
@@ -1502,9 +1501,9 @@ public class FastBleOperationUtils {
         // Remembered so a write failure for a time-zone frame (010400) can post a
         // time-zone-specific failure event.
         FastBleOperationUtils.lastClassType = typeStr;
-        // The length counts the characters of type, not the encoded bytes, so it matches the
-        // payload only when each character encodes to one byte. For example, "1" gives 7 + 1 = 8.
-        int length = 7 + type.length() ;
+        // The length counts the encoded payload bytes (two hex characters each). For example, "1"
+        // gives 7 + 1 = 8.
+        int length = 7 + (data.length()/2) ;
         String sendData = FastBleHexUtils.tenToHex(length) + typeStr + data;
 
         logI("FastBleOperationUtils.SetDeviceParamsStr.type=" + typeStr, "send str=" + type,"send hexStr=" + data,"send sendData=" + sendData, "length=" + length);
