@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -510,12 +511,14 @@ public class FastBleToolUtils {
                 return "";
             }
             fis = new FileInputStream(jsonFile);
-            // Each byte becomes one char, so multi-byte UTF-8 sequences are not combined back into
-            // single characters. A missing file or a read error gives "".
+            // All bytes are collected first and then decoded as UTF-8, so multi-byte sequences
+            // form single characters. A missing file or a read error gives "".
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while((len = fis.read()) != -1){
-                sb.append((char) len);
+                bos.write(len);
             }
             fis.close();
+            sb.append(new String(bos.toByteArray(), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -590,10 +593,12 @@ public class FastBleToolUtils {
                 return "";
             }
             fis = new FileInputStream(jsonFile);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while((len = fis.read()) != -1){
-                sb.append((char) len);
+                bos.write(len);
             }
             fis.close();
+            sb.append(new String(bos.toByteArray(), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
