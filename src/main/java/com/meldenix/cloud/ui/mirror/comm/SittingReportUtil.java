@@ -616,16 +616,16 @@ public class SittingReportUtil {
      * 获取前N周
      */
     public static String getBeforeWeek(String source, int add) {
-        // source must be "start-end". Text without a dash yields "", and each half that fails to
-        // parse becomes "" on its own.
+        // source must be "start-end". Text without a dash yields "", and an end that fails to
+        // parse makes both halves "". The new start is taken as six days before the new end.
         String[] timDatas = source.split("-");
         if (timDatas.length < 2) {
             return "";
         }
         String dateStart = timDatas[0];
         String dateEnd = timDatas[1];
-        dateStart = getBeforeDay(dateStart, add * 7);
         dateEnd = getBeforeDay(dateEnd, add * 7);
+        dateStart = getBeforeDay(dateEnd, 6);
         return dateStart + "-" + dateEnd;
     }
 
