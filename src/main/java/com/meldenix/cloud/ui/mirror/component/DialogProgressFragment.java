@@ -95,7 +95,7 @@ public class DialogProgressFragment extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (cancelListener != null) {
+                    if (cancelListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         cancelListener.onCancel(dialog, tag);
                     }
                     return true;
