@@ -4,6 +4,7 @@ import com.meldenix.cloud.ui.mirror.comm.FastBleToolUtils;
 import com.meldenix.czurutils.log.CZURLogUtilsKt;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -41,6 +42,9 @@ public class DownloadRunnable implements Runnable {
         byte[] buf = new byte[8192];
 
         File file = new File(info.getPath() + info.getName());
+        RandomAccessFile targetFile = null;
+        HttpURLConnection conn = null;
+        BufferedInputStream bis = null;
         try {
             int len = 0;
 
@@ -54,12 +58,12 @@ public class DownloadRunnable implements Runnable {
 
             // "rwd" makes every write reach storage before it returns, so completedLen never runs
             // ahead of what the file holds.
-            RandomAccessFile targetFile = new RandomAccessFile(file, "rwd");
+            targetFile = new RandomAccessFile(file, "rwd");
 
 
             URL url = new URL(info.getUrl());
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             conn.setConnectTimeout(1000 * 120);
             conn.setReadTimeout(1000 * 120);
@@ -70,7 +74,10 @@ public class DownloadRunnable implements Runnable {
             if (info.getContentLen() == 0) {
                 // When the length is unknown, reading the header opens the connection first, so no
                 // Range header is sent and the whole body is fetched.
-                info.setContentLen(Long.parseLong(conn.getHeaderField("content-length")));
+                String lenHeader = conn.getHeaderField("content-length");
+                if (lenHeader != null) {
+                    info.setContentLen(Long.parseLong(lenHeader));
+                }
             } else {
                 conn.setRequestProperty("Range", "bytes=" + info.getCompletedLen() + "-" + info.getContentLen());
             }
@@ -82,7 +89,7 @@ public class DownloadRunnable implements Runnable {
 
             conn.connect();
 
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
+            bis = new BufferedInputStream(conn.getInputStream());
 
 
             while (!isStop) {
@@ -116,8 +123,25 @@ public class DownloadRunnable implements Runnable {
 
             e.printStackTrace();
             CZURLogUtilsKt.logE( e.toString());
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(targetFile);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 

@@ -46,6 +46,12 @@ public class DownloadRunnableTest {
                 out.write(body);
             }
         });
+        server.createContext("/fw-chunked.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(firmware);
+            }
+        });
         server.start();
     }
 
@@ -75,6 +81,20 @@ public class DownloadRunnableTest {
         assertEquals(firmware.length, info.getContentLen());
         assertArrayEquals(firmware, Files.readAllBytes(file.toPath()));
         assertEquals(null, ranges.get(0));
+    }
+
+    @Test
+    public void aDownloadSentWithoutALengthStillCompletes() throws Exception {
+        TaskInfo info = task();
+        info.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/fw-chunked.zip");
+        List<String> done = new ArrayList<>();
+        DownloadRunnable runnable = new DownloadRunnable(info);
+        runnable.setDownloadTaskCompleteListener(done::add);
+        runnable.run();
+
+        File file = new File(info.getPath() + info.getName());
+        assertEquals(Arrays.asList(file.getPath()), done);
+        assertArrayEquals(firmware, Files.readAllBytes(file.toPath()));
     }
 
     @Test
