@@ -170,6 +170,10 @@ public class SittingHappyTimePicActivity extends BaseActivity implements View.On
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (!(isShowWrongPicture&&isShowErrorPicture)) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 // Clears the list, the selection and the no-more-data state before the first page
                 // is fetched again. Without it, the refreshed page would be appended to the old
                 // items.
@@ -872,11 +876,10 @@ public class SittingHappyTimePicActivity extends BaseActivity implements View.On
      * 删除成功后刷新
      */
     private void refreshAfterDeleteSuccess(String delFileIds) {
-        // An item is dropped when its id occurs in the joined id string that was sent with the
-        // request.
+        // An item is dropped when its id is one of the ids that were sent with the request.
         for (Iterator<SittingHappyTimePictureModel> iterator = filesBeans.iterator(); iterator.hasNext(); ) {
             SittingHappyTimePictureModel model = iterator.next();
-            if (delFileIds.contains(model.getId())) {
+            if (fileIds.contains(model.getId())) {
                 iterator.remove();
             }
         }
