@@ -408,6 +408,11 @@ public class SittingSitPreviewActivity extends BaseActivity implements View.OnCl
                     if (cache != null && cache.exists()) {
                         Bitmap bit = ImageUtils.getBitmap(cache);
                         saveToAlbum(bit, isShare);
+                    } else if (bitmap != null) {
+                        saveToAlbum(bitmap.copy(Bitmap.Config.ARGB_8888, false), isShare);
+                    } else {
+                        hideProgressDialog();
+                        showMessage(isShare ? R.string.share_failed : R.string.et_save_failed);
                     }
                 }
 
