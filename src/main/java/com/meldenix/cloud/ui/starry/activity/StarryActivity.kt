@@ -70,7 +70,8 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
         const val TAG = "StarryActivity"
         /**
          * Holds the first StarryActivity created. The init block below sets it only while it is
-         * null, so later instances keep scoping their view models to that first one.
+         * null, so later instances keep scoping their view models to that first one until it is
+         * destroyed.
          */
         var mainActivity: AppCompatActivity? = null
 
@@ -188,6 +189,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
     private var showFragment: Fragment? = null
     private var isRedPointGoing = false
     private var isRedPointDone = false
+    private var netStatusListener: NetworkUtils.OnNetworkStatusChangedListener? = null
 
     /**
      * Only the first instance claims mainActivity. An instance started by reload() keeps the
@@ -417,7 +419,7 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object :
+        val listener = object :
             NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 showNoNetworkUI()
@@ -426,7 +428,9 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
             override fun onConnected(networkType: NetworkUtils.NetworkType?) {
                 showHasNetworkUI()
             }
-        })
+        }
+        netStatusListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     private fun showNoNetworkUI() {
@@ -706,7 +710,12 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        netStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        netStatusListener = null
         starryViewModel?.clearedData()
+        if (mainActivity === this) {
+            mainActivity = null
+        }
     }
 
     private fun ignoreBatteryOptimization() {
