@@ -68,8 +68,11 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
     private var vibrator: Vibrator? = null
     private var mMediaPlayer: MediaPlayer? = null
     private var callingTimeIndex: Int = 0
+    @Volatile
     private var isMissedCall: Boolean = false
+    @Volatile
     private var isRun: Boolean = false
+    private var wakeLock: PowerManager.WakeLock? = null
     private var isCallIn: Boolean = true //true-主动呼入 false-被动呼出，发起会议
     private var callId: String = ""
     private var useridFrom: String = ""
@@ -102,12 +105,12 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
         MeetingModel.isCallingInMeetingFlag.postValue(true)
         setStatusBarColor(R.color.transparent)
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-        val wl = powerManager.newWakeLock(
+        wakeLock = powerManager.newWakeLock(
             PowerManager.SCREEN_DIM_WAKE_LOCK or
                     PowerManager.ACQUIRE_CAUSES_WAKEUP
             , "TAG")
         // Timeout of 600,000 ms (10 minutes) bounds how long the screen is held awake.
-        wl.acquire(10 * 60 * 1000L /*10 minutes*/)
+        wakeLock?.acquire(10 * 60 * 1000L /*10 minutes*/)
         val km = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val kl = km.newKeyguardLock("unLock")
         kl.disableKeyguard()
@@ -445,9 +448,11 @@ class StarryCallInActivity : StarryBaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        isRun = false
         // Setting isMissedCall ends the timeout loop on its next pass.
         isMissedCall = true
+        wakeLock?.let {
+            if (it.isHeld) it.release()
+        }
         vibrator?.cancel()
         killMediaPlayer()
         MeetingModel.isCallingInMeeting = false

@@ -66,6 +66,18 @@ class StarryCallInActivityTest {
     }
 
     @Test
+    fun anAnsweredCallIsNotMarkedNotJoinedWhenItsScreenCloses() {
+        var notJoined: Boolean? = null
+        val screen = callIn()
+        LiveDataBus.get().with("MEETING_NOJOIN_RED", Boolean::class.java).observeForever { notJoined = it }
+        screen.findViewById<View>(R.id.call_in_btn).performClick()
+        StarryScreens.destroy(screen)
+        Thread.sleep(1100)
+        StarryScreens.idle()
+        assertEquals(null, notJoined)
+    }
+
+    @Test
     fun answeringOpensTheMeetingWithTheChosenMicAndCamera() {
         val screen = callIn()
         screen.findViewById<View>(R.id.callin_setting_mic).performClick()
