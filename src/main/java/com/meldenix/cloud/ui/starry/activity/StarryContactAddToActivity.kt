@@ -281,7 +281,7 @@ class StarryContactAddToActivity : StarryNewBaseActivity() {
             // Picking a company overwrites the name field with that member name; the text watcher
             // then updates contactName.
             findViewById<EditText>(R.id.contact_user_name)?.setText(it.memberName)
-            findViewById<EditText>(R.id.contact_user_name)?.setSelection(it.memberName.length)
+            findViewById<EditText>(R.id.contact_user_name)?.let { et -> et.setSelection(et.text.length) }
             // An empty or null position is shown as the "none" string.
             var position = getString(R.string.starry_home_none)
             if (it.position != null && it.position.isNotEmpty()) {
@@ -392,9 +392,9 @@ class StarryContactAddToActivity : StarryNewBaseActivity() {
         }
 
         // Runs 100 ms later, after the caller has set the field text, and puts the cursor at the
-        // end of contactName.
+        // end of the field text.
         findViewById<EditText>(R.id.contact_user_name).postDelayed({
-            findViewById<EditText>(R.id.contact_user_name).setSelection(contactName.length)
+            findViewById<EditText>(R.id.contact_user_name).setSelection(findViewById<EditText>(R.id.contact_user_name).text.length)
             findViewById<EditText>(R.id.contact_user_name).setVisibility(View.VISIBLE)
             findViewById<EditText>(R.id.contact_user_name).setFocusable(true)
             findViewById<EditText>(R.id.contact_user_name).setFocusableInTouchMode(true)

@@ -389,7 +389,7 @@ class StarryContactDetailActivity : StarryNewBaseActivity() {
             // The 150 ms delay runs focus and keyboard after the EditText has just been made
             // visible. showSoftInput needs the view focused.
             findViewById<EditText>(R.id.contact_user_name_ed).postDelayed({
-                findViewById<EditText>(R.id.contact_user_name_ed).setSelection(contactName.length)
+                findViewById<EditText>(R.id.contact_user_name_ed).setSelection(findViewById<EditText>(R.id.contact_user_name_ed).text.length)
                 findViewById<EditText>(R.id.contact_user_name_ed).apply {
                     isFocusable = true
                     isFocusableInTouchMode = true
