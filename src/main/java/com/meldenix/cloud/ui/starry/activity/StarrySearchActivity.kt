@@ -71,7 +71,7 @@ class StarrySearchActivity : StarryNewBaseActivity() {
         }
 
         //查询到的内容
-        resultListContacts = listContacts
+        resultListContacts = ArrayList(listContacts)
 
         mAdapter.setOnItemPickListener(object : StarryContactAdapter.OnItemPickListener {
             override fun onItemPick(position: Int, model: StarryAddressBookModel) {
