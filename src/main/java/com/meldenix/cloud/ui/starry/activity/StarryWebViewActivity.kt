@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.starry.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -45,6 +46,9 @@ class StarryWebViewActivity : BaseActivity(), View.OnClickListener, AndroidExten
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) {
+                return
+            }
             reloadProgress()
             isError = true
             isSuccess = false
@@ -65,6 +69,7 @@ class StarryWebViewActivity : BaseActivity(), View.OnClickListener, AndroidExten
             reloadProgress()
             // Only the first finished load decides which view is shown
             if (!isFirstFinish) {
+                isError = false
                 return
             }
             isFirstFinish = false
@@ -197,7 +202,11 @@ class StarryWebViewActivity : BaseActivity(), View.OnClickListener, AndroidExten
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
             intent.selector = null
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.w(TAG, "No activity found for uri: $uri", e)
+            }
             return "from Android"
         }
     }
