@@ -90,6 +90,9 @@ class StarryCompanyAdapter(private val activity: Activity) : RecyclerView.Adapte
             Tools.setViewButtonEnable(normalHolder.itemView, false)
         } else if (joinStatus != "2") {
             normalHolder.itemView.findViewById<ImageView>(R.id.starry_item_company_arrow)?.apply { visibility = View.GONE }
+            normalHolder.itemView.findViewById<TextView>(R.id.starry_item_company_expried_tv)?.apply {
+                visibility = View.GONE
+            }
             Tools.setViewButtonEnable(normalHolder.itemView, false)
         } else {
             normalHolder.itemView.findViewById<ImageView>(R.id.starry_item_company_arrow)?.apply { visibility = View.VISIBLE }
