@@ -274,9 +274,9 @@ class StarryContactAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The last position always reports TYPE_FOOTER. onCreateViewHolder builds a footer holder
+        // The last position reports TYPE_FOOTER while a footer view is set. onCreateViewHolder builds a footer holder
         // only when a footer view is set.
-        if (position == itemCount - 1) {
+        if (mfooterView != null && position == itemCount - 1) {
             return TYPE_FOOTER
         }
         return viewList[position].mType
