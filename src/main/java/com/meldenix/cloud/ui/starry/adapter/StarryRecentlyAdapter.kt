@@ -151,9 +151,8 @@ class StarryRecentlyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Without a footer view the last data row still reports TYPE_FOOTER, but
-        // onCreateViewHolder checks mfooterView first and inflates a normal row.
-        return if (position == itemCount - 1) {
+        // Without a footer view every row, including the last data row, reports TYPE_NORMAL.
+        return if (mfooterView != null && position == itemCount - 1) {
             TYPE_FOOTER
         } else TYPE_NORMAL
     }
