@@ -1,5 +1,8 @@
 package com.meldenix.cloud.ui.starry.component
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +56,17 @@ class PopBottomMenuWindow(layoutInflater: LayoutInflater,weight:Int,height:Int) 
      * 显示底部菜单
      */
     fun show() {
-        mPopWindow?.showAtLocation(mView, Gravity.BOTTOM, 0,0)
+        val parent = findActivity(mView?.context)?.window?.decorView ?: return
+        mPopWindow?.showAtLocation(parent, Gravity.BOTTOM, 0,0)
+    }
+
+    private fun findActivity(context: Context?): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     /**
