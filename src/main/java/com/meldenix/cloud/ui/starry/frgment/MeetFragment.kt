@@ -107,6 +107,7 @@ class MeetFragment : BaseFragment() {
 
     private var dlgMeetCode: StarryMeetingInputDialog? = null
     private var dlgMeetPwd: StarryMeetingInputDialog? = null
+    private var netListener: NetworkUtils.OnNetworkStatusChangedListener? = null
 
     companion object {
         @JvmStatic
@@ -613,7 +614,7 @@ class MeetFragment : BaseFragment() {
     }
 
     private fun initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
+        val listener = object : NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 // On disconnect, progress and both join dialogs are closed, since no request can
                 // finish.
@@ -637,7 +638,9 @@ class MeetFragment : BaseFragment() {
                 recentlyViewModel.getDingMeetingAndCallRecords()
 
             }
-        })
+        }
+        netListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     /**
@@ -708,6 +711,8 @@ class MeetFragment : BaseFragment() {
         // This unregisters together with the view, matching the registration in initView.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
+        netListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        netListener = null
     }
 
     internal fun enterpriseListChange(it: List<StarryEnterpriseModel>) {
@@ -750,9 +755,9 @@ class MeetFragment : BaseFragment() {
             .setMessage(getString(R.string.starry_msg_remove_company, companyName))
             .setOnPositiveListener { dialog, _ ->
                 launch {
-                    // enterpriseId must be a decimal integer string, because toInt throws on "" or
-                    // any non-numeric text.
-                    contactViewModel.updateRemoveStatus(enterpriseId.toInt())
+                    // The removal status is updated only when enterpriseId is a decimal integer
+                    // string; "" or any non-numeric text skips the update.
+                    enterpriseId.toIntOrNull()?.let { contactViewModel.updateRemoveStatus(it) }
                     dialog?.dismiss()
                 }
             }
