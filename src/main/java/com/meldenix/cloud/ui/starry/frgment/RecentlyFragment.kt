@@ -409,8 +409,10 @@ class RecentlyFragment : BaseFragment() {
             }
     }
 
+    private var netStatusListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+
     private fun initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object :
+        val listener = object :
             NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 // Losing the network closes the clear-history confirmation, so deletion cannot be
@@ -434,7 +436,9 @@ class RecentlyFragment : BaseFragment() {
                     }
                 }, 1500)
             }
-        })
+        }
+        netStatusListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     /**
@@ -566,5 +570,7 @@ class RecentlyFragment : BaseFragment() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        netStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        netStatusListener = null
     }
 }
