@@ -334,25 +334,19 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
             1000 -> {
                 recentlyViewModel.getDingMeetingAndCallRecords()
                 delay(200)
-                if (Looper.myLooper() == null)
-                    Looper.prepare()// 给线程添加一个Looper
                 dlgMeetJoinCode?.hide()
                 onJoinMeeting(context)
                 dlgMeetJoinCode?.dismiss()
                 dlgMeetJoinCode = null
-                Looper.loop()
             }
             6007 -> {
                 ToastUtils.showLong(R.string.starry_join_error_over)
             }
             6005 -> {
-                if (Looper.myLooper() == null)
-                    Looper.prepare()// 给线程添加一个Looper
                 dlgMeetJoinCode?.hide()
                 showMeetingJoinPwdDlg(this@BlankActivityForJoinMeeting, title, meetCode)
                 dlgMeetJoinCode?.dismiss()
                 dlgMeetJoinCode = null
-                Looper.loop()
             }
             6001 -> {
                 ToastUtils.showLong(R.string.starry_join_error_not_exist_check)
