@@ -23,6 +23,7 @@ class LiveDataBus private constructor() {
 
     private class BusLiveData<T> : SafeMutableLiveData<T>() {
         private var version = 0
+        private val forever = HashMap<Observer<in T>, Observer<T>>()
 
         override fun setValue(value: T) {
             version++
@@ -34,7 +35,14 @@ class LiveDataBus private constructor() {
         }
 
         override fun observeForever(observer: Observer<in T>) {
-            super.observeForever(skipOlder(observer))
+            val wrapper = skipOlder(observer)
+            forever[observer] = wrapper
+            super.observeForever(wrapper)
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val registered: Observer<in T> = forever.remove(observer) ?: observer
+            super.removeObserver(registered)
         }
 
         private fun skipOlder(observer: Observer<in T>): Observer<T> {
