@@ -1027,7 +1027,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
     }
 
     private fun initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object :
+        val listener = object :
             NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 meetingVM.networkErrorStatus.postValue(true)
@@ -1036,7 +1036,9 @@ class MeetingMainActivity : BaseMeetingActivity() {
             override fun onConnected(networkType: NetworkUtils.NetworkType?) {
                 meetingVM.networkErrorStatus.postValue(false)
             }
-        })
+        }
+        netListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     private fun initCheckService() {
@@ -1052,7 +1054,7 @@ class MeetingMainActivity : BaseMeetingActivity() {
             }
         }
         // The first check runs at once, then every 5 minutes (1000 * 60 * 5 = 300 000 ms).
-        Timer().schedule(task, 0, 1000L * 60 * 5)
+        checkServiceTimer = Timer().apply { schedule(task, 0, 1000L * 60 * 5) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -1260,6 +1262,10 @@ class MeetingMainActivity : BaseMeetingActivity() {
             testTimer?.cancel()
             testTimer = null
         }
+        checkServiceTimer?.cancel()
+        checkServiceTimer = null
+        netListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        netListener = null
         CZURAtyManager.onActivityDestroyed(this)
         MeetingModel.meetingActivityIsRunning = false
         if (EventBus.getDefault().isRegistered(this))
@@ -1352,6 +1358,8 @@ class MeetingMainActivity : BaseMeetingActivity() {
     }
 
     private var testTimer: Timer? = null
+    private var checkServiceTimer: Timer? = null
+    private var netListener: NetworkUtils.OnNetworkStatusChangedListener? = null
     private var isForegroundOpenVideo = false
 
     /**
