@@ -238,7 +238,7 @@ class DisplayManager(
         }
         val connection = RtcConnection(channelName, shareUid)
         shareConnection = connection
-        engine.joinChannelEx(token, connection, options, eventHandler)
+        engine.joinChannelEx(token, connection, options, object : IRtcEngineEventHandler() {})
     }
 
     fun stopScreenCaption() {
