@@ -333,8 +333,12 @@ abstract class FloatFragment constructor(
                 subView.animate().scaleX(1f).scaleY(1f).alpha(1f).translationZ(0f).defIn()
             }
             AnimDirection.NONE -> {
-                subView.x = locationX
-                subView.y = locationY
+                if (locationX != LOCATION_BY_GRAVITY) {
+                    subView.x = locationX
+                }
+                if (locationY != LOCATION_BY_GRAVITY) {
+                    subView.y = locationY
+                }
             }
         }
     }
@@ -392,7 +396,7 @@ abstract class FloatFragment constructor(
         }
 
         val getYFromAlignHorizontal = when (byViewParams.align) {
-            ByViewParams.Align.TOP -> topPosition + byViewParams.marginX
+            ByViewParams.Align.TOP -> topPosition + byViewParams.marginY
             ByViewParams.Align.BOTTOM -> topPosition + byViewParams.view.height - subView.height - byViewParams.marginY
             else -> 0
         }.toFloat()
