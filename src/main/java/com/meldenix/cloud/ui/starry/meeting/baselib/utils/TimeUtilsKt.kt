@@ -2,15 +2,16 @@ package com.meldenix.cloud.ui.starry.meeting.baselib.utils
 
 import android.content.Context
 import com.meldenix.cloud.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
 /**
- * Lazily resolves to the same instance as HHMM_FORMAT, not a separate formatter.
+ * Lazily created formatter kept separate from HHMM_FORMAT, since its pattern is changed per call.
  */
-private val sdf by lazy { HHMM_FORMAT }
+private val sdf by lazy { SimpleDateFormat("HH:mm", Locale.getDefault()) }
 
 /**
  *  注意线程安全问题
@@ -23,7 +24,11 @@ private val commonDate = Date()
  */
 fun getDateFromPattern(pattern: String, timeStr: String): Date {
     sdf.applyPattern(pattern)
-    return sdf.parse(timeStr) ?: Date(0)
+    return try {
+        sdf.parse(timeStr) ?: Date(0)
+    } catch (e: ParseException) {
+        Date(0)
+    }
 }
 
 /**
