@@ -32,6 +32,7 @@ fun unzip(zipBytes: ByteArray) :ByteArray {
     return ByteArrayOutputStream(ZIP_BYTE_BUFF).use {
         while (!uncompressdata.finished()) {
             val i = uncompressdata.inflate(buf);
+            if (i == 0 && (uncompressdata.needsInput() || uncompressdata.needsDictionary())) break
             it.write(buf, 0, i);
         }
         it.toByteArray()
