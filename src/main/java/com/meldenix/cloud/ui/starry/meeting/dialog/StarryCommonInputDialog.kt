@@ -259,12 +259,13 @@ class StarryCommonInputDialog : Dialog {
 
             // A selected icon shows the password as plain text; an unselected one masks it.
             showPwd.setOnClickListener{
+                it.isSelected = !it.isSelected
                 if(it.isSelected){
                     //显示密码
-                    et.inputType= InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    et.inputType= InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }else{
                     //隐藏密码
-                    et.inputType= InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    et.inputType= InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
 
             }
