@@ -94,8 +94,8 @@ class ControlTopBarFragment : BaseFragment() {
 
                     // Counts switches made less than 4 s after the previous one. The first click
                     // after a pause longer than 4 s is counted and then reset to 0. The ninth
-                    // quick click after that pushes the count past 8: the message shows, this
-                    // thread blocks for 4 s, the count restarts, and the camera still switches.
+                    // quick click after that pushes the count past 8: the message shows, further
+                    // clicks are ignored for 4 s, the count restarts, and the camera still switches.
                     // With the 1600 ms click guard above, nine clicks spaced 1.6 to 4 s apart
                     // reach it.
                     totalOpenCam++
@@ -107,7 +107,7 @@ class ControlTopBarFragment : BaseFragment() {
                         lastOpenCamTime = currentTime
                         if (totalOpenCam > 8){
                             ToastUtils.showLong(R.string.starry_opencam_msg)
-                            Thread.sleep(4000)
+                            view.lastClickTime = clickTime + 4000L - 1600L
                             totalOpenCam = 0
                         }
                     }
