@@ -189,6 +189,9 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         val callBtn: DrawableCenterOneLineTextView =
             requireView().findViewById<DrawableCenterOneLineTextView>(R.id.contact_new_call_btn)
         setViewButtonEnable(callBtn, false)
+        callBtn.setOnClickListener {
+            checkCompanyPerson()
+        }
 
         launch {
             // Snapshot the list before the 200 ms delay so later changes to the LiveData list
