@@ -36,6 +36,12 @@ class RemoteReqFloat : FloatFragment() {
     override fun initView() {
         super.initView()
 
+        // A float recreated by the system has lost its type and callback, so close it.
+        if (!::onPositiveClick.isInitialized) {
+            dismiss()
+            return
+        }
+
         //设置内容
         when (type) {
             TYPE_VIDEO -> {
