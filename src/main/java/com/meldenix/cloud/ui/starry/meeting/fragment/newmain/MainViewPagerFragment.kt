@@ -69,6 +69,8 @@ class MainViewPagerFragment : BaseMeetingFragment() {
 
     private var lastTime = SystemClock.uptimeMillis() //显示网络差遥测时间
 
+    private var netStatusListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+
     /**
      * Every list starts with fragmentMain and adds one more grid fragment than the last. All of
      * them share the same fragment instances.
@@ -285,7 +287,8 @@ class MainViewPagerFragment : BaseMeetingFragment() {
     }
 
     private fun initNetListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object :
+        netStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        netStatusListener = object :
             NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
             }
@@ -301,7 +304,7 @@ class MainViewPagerFragment : BaseMeetingFragment() {
                     fragmentMain.mainForceRefresh()
                 }
             }
-        })
+        }.also { NetworkUtils.registerNetworkStatusChangedListener(it) }
     }
 
     override fun initData() {
@@ -506,6 +509,8 @@ class MainViewPagerFragment : BaseMeetingFragment() {
         //屏幕共享退出二次弹窗处理
         if (stopShareDialog != null && stopShareDialog?.isShowing == true)
             stopShareDialog?.dismiss()
+        netStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        netStatusListener = null
         super.onDestroy()
         // Only the single-page list is emptied. The other lists keep their references.
         fragmentsList.clear()
