@@ -86,9 +86,7 @@ class MeetingDisplayGridFiveFragment : BaseMeetingFragment() {
                 setupView()
             }
         }
-        // Unlike the other observers, observeForever is not removed with this fragment's
-        // lifecycle, so it can fire when no view exists; the safe call then skips the update.
-        model.activeSpeaker.observeForever {
+        model.activeSpeaker.observe(viewLifecycleOwner) {
             logI("$TAG..initData.model.activeSpeaker=$it")
             if (it != null) {
                 displayGrid5Container

@@ -83,9 +83,7 @@ class MeetingDisplayGridFourFragment : BaseMeetingFragment() {
                 setupView()
             }
         }
-        // observeForever is not bound to this fragment's lifecycle, so it can fire while the view
-        // is gone; the container is accessed null-safely.
-        model.activeSpeaker.observeForever {
+        model.activeSpeaker.observe(viewLifecycleOwner) {
             logI("${TAG}..initData.model.activeSpeaker=${it}")
             it?.let {
                 displayGrid4Container?.apply {

@@ -102,7 +102,7 @@ class MeetingDisplayMainFragment : BaseMeetingFragment() {
                 )
             }
         }
-        model.activeSpeaker.observeForever {
+        model.activeSpeaker.observe(viewLifecycleOwner) {
             val smallSize = model.displayJoinedUids.value?.size ?: 0
             // Smart focus moves the active speaker to the main view only when more than two users
             // are joined.
