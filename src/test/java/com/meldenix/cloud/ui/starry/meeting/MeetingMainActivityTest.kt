@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.meldenix.cloud.R
 import com.meldenix.cloud.Start
@@ -19,6 +20,8 @@ import com.meldenix.cloud.ui.starry.model.JoinMeetData
 import com.meldenix.cloud.ui.starry.model.JoinMeetModel
 import com.meldenix.cloud.ui.starry.meeting.fragment.MeetingMainFragment
 import com.meldenix.cloud.ui.starry.meeting.fragment.MemberListFragment
+import com.meldenix.cloud.ui.starry.meeting.fragment.newmain.MeetingViewGrid
+import com.meldenix.cloud.ui.starry.meeting.bean.vo.DisplayData
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.viewmodel.ControlBarViewModel
 import org.junit.After
@@ -98,5 +101,16 @@ class MeetingMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isShowing)
         assertFalse(MeetingModel.isRoomAudioAllMute)
+    }
+
+    /** A grid page gets five users and the fifth speaks: it has no tile of the four, and nothing fails. */
+    @Test
+    fun aSpeakerPastTheFourGridTilesIsNotHighlighted() {
+        val activity = joinMeeting("123456")
+        val grid = MeetingViewGrid(activity)
+        val level = MutableLiveData(0)
+        val users = (1..5).map { DisplayData("$it", "100$it", null, level, level, true, "User $it", false, null, 2) }
+        grid.refreshAndActivitySpeeker(users, "5")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

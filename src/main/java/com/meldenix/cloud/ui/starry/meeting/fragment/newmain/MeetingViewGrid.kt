@@ -221,15 +221,15 @@ class MeetingViewGrid @JvmOverloads constructor(
     }
 
     fun refreshAndActivitySpeeker(uids: List<DisplayData>, speeker_uid: String) {
-        // The speaker highlight is applied right away by position in rawDataList, before the
-        // asynchronous content refresh finishes.
+        // The speaker highlight is applied right away by position in the revised order of
+        // rawDataList, before the asynchronous content refresh finishes.
         refresh(uids)
         setActivitySpeekerOuter(speeker_uid)
     }
 
     private fun revisedList(uids: MutableList<DisplayData>): MutableList<DisplayData> {
         // Work on a copy so that the in-place changes made by revisedGridMode never reach
-        // rawDataList, which setActivitySpeekerOuter still indexes by its own order.
+        // rawDataList.
         val list = uids.toMutableList() // 使用 toMutableList 函数将列表转换为可变列表
         revisedGridMode(list) // 调用函数修正列表
         return list // 返回修改后的新列表
@@ -375,10 +375,10 @@ class MeetingViewGrid @JvmOverloads constructor(
             // Clear every tile first so that only tiles whose uid matches stay highlighted.
             it.setActivitySpeekerOuter(false)
         }
-        rawDataList.forEachIndexed { index, userStatusData ->
+        revisedList(rawDataList).forEachIndexed { index, userStatusData ->
             if (userStatusData.uid == uid) {
                 Log.i("MeetingViewGrid", "MeetingViewGrid.setActivitySpeekerOuter.userStatusData=${userStatusData}")
-                items[index].setActivitySpeekerOuter(true)
+                items.getOrNull(index)?.setActivitySpeekerOuter(true)
             }
         }
     }
