@@ -77,12 +77,12 @@ public class MoveView extends RelativeLayout {
 
                     currX = event.getRawX();
                     currY = event.getRawY();
-                    // Puts the view's bottom-right corner at the finger's raw screen position: a
-                    // 100x80 view with the finger at (300,500) gives layout(200,420,300,500).
-                    left = (int) (currX - width);
-                    top = (int) (currY - height);
-                    right = (int) currX;
-                    bottom = (int) currY;
+                    // Puts the view's centre at the finger's raw screen position: a
+                    // 100x80 view with the finger at (300,500) gives layout(250,460,350,540).
+                    left = (int) (currX - width / 2);
+                    top = (int) (currY - height / 2);
+                    right = (int) (currX + width / 2);
+                    bottom = (int) (currY + height / 2);
                     layout(left, top, right, bottom);
                     break;
                 case MotionEvent.ACTION_UP:
