@@ -50,6 +50,7 @@ class DragShadowLayout @JvmOverloads constructor(
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
+                if (abs(event.rawX - downX) > touchSlop || abs(event.rawY - downY) > touchSlop) dragging = true
                 val parentView = parent as? View ?: return true
                 translationX = (startTx + event.rawX - downX).coerceIn(-left.toFloat(), (parentView.width - right).toFloat())
                 translationY = (startTy + event.rawY - downY).coerceIn(-top.toFloat(), (parentView.height - bottom).toFloat())
