@@ -55,8 +55,8 @@ class MembersModel : Model() {
     private val shareMemberLive: MutableLiveData<Member> = MutableLiveData()
 
     fun readSecondMemberAccountId() {
-        memberList[1]
-        memberListLive.value?.get(1)!!.accountId
+        memberList.getOrNull(1)
+        memberListLive.value?.getOrNull(1)?.accountId
     }
 
     private val selfMemberLive: MutableLiveData<Member> = MutableLiveData()
