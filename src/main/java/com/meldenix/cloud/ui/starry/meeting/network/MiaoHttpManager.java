@@ -213,7 +213,7 @@ public class MiaoHttpManager {
                     value = String.valueOf(value);
                 }
 
-                if (objects[Integer.parseInt(entry.getValue())] instanceof Collection) {
+                if (!entry.getKey().json() && objects[Integer.parseInt(entry.getValue())] instanceof Collection) {
                     // Drops the brackets of the collection's toString, e.g. [1, 2] becomes "1, 2".
                     value = objects[Integer.parseInt(entry.getValue())].toString().substring(1, ((String) value).length() - 1);
                 }
