@@ -84,10 +84,8 @@ class AsyncHttpTask<T> implements Runnable {
                     case MiaoHttpManager.STATUS_FAIL:
                         handler.post(new ErrorRunnable(new Exception("服务器异常")));
                         break;
-                    // STATUS_TIMEOUT and STATUS_SINGLE_LOGIN post nothing, so the caller gets no
-                    // onResponse, onFailure or onError for them.
-                    case MiaoHttpManager.STATUS_TIMEOUT:
-                        break;
+                    // STATUS_SINGLE_LOGIN posts nothing, so the caller gets no onResponse,
+                    // onFailure or onError for it.
                     case MiaoHttpManager.STATUS_SINGLE_LOGIN:
                         break;
                     // Any other code goes to onFailure with the entity, so the caller can read the

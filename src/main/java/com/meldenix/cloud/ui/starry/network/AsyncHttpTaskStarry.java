@@ -66,8 +66,8 @@ class AsyncHttpTaskStarry<T> implements Runnable {
                 t1 = SyncHttpTaskStarry.getInstance().syncPost(application, url, type, postParam, headers, logs, isRetry);
             }
             if (t1 != null) {
-                // 1000 calls onResponse, 1001 calls onError, 1002 and 1111 call nothing, and any
-                // other code calls onFailure with the entity.
+                // 1000 calls onResponse, 1001 calls onError, 1111 calls nothing, and any other code,
+                // 1002 too, calls onFailure with the entity.
                 switch (t1.getCode()) {
                     // success
                     case 1000:
@@ -82,9 +82,6 @@ class AsyncHttpTaskStarry<T> implements Runnable {
                     // server error
                     case 1001:
                         handler.post(new ErrorRunnable(new Exception("服务器异常")));
-                        break;
-                    // No callback is called for this code, so the caller never hears back.
-                    case 1002:
                         break;
                     case 1111:
                         break;

@@ -60,7 +60,7 @@ public class AsyncHttpTask<T> implements Runnable {
             if (entity != null) {
                 final MiaoHttpEntity<T> result = entity;
                 // SUCCESS calls onResponse, FAIL calls onError, and any other code calls
-                // onFailure. TIMEOUT calls nothing.
+                // onFailure. TIMEOUT also calls onFailure.
                 switch (result.getCode()) {
                     case MiaoHttpManager.STATUS_SUCCESS:
                         handler.post(() -> callback.onResponse(result));
@@ -69,7 +69,7 @@ public class AsyncHttpTask<T> implements Runnable {
                         handler.post(new ErrorRunnable(new Exception("服务器异常")));
                         break;
                     case MiaoHttpManager.STATUS_TIMEOUT:
-                        // No callback is invoked for a timeout code.
+                        handler.post(() -> callback.onFailure(result));
                         break;
                     default:
                         handler.post(() -> callback.onFailure(result));
