@@ -84,6 +84,10 @@ public class SyncHttpTask {
             }
         } else {
             result = ResultUtilKt.makeServerErrorEntity(response.message());
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) {
+                errorBody.close();
+            }
         }
 
         return result;
