@@ -132,15 +132,15 @@ internal fun <T> makeEntity(
     } else {
         // Numeric conversions throw NumberFormatException on bad text. toBoolean gives false for
         // anything other than "true" in any case.
-        miaoHttpBean.body = (if (type == Int::class.java || type == Int::class.javaPrimitiveType) {
+        miaoHttpBean.body = (if (type == Int::class.java || type == Int::class.javaObjectType) {
             bodyStr.toInt()
-        } else if (type == Boolean::class.java || type == Boolean::class.javaPrimitiveType) {
+        } else if (type == Boolean::class.java || type == Boolean::class.javaObjectType) {
             bodyStr.toBoolean()
-        } else if (type == Long::class.java || type == Long::class.javaPrimitiveType) {
+        } else if (type == Long::class.java || type == Long::class.javaObjectType) {
             bodyStr.toLong()
-        } else if (type == Float::class.java || type == Float::class.javaPrimitiveType) {
+        } else if (type == Float::class.java || type == Float::class.javaObjectType) {
             bodyStr.toFloat()
-        } else if (type == Double::class.java || type == Double::class.javaPrimitiveType) {
+        } else if (type == Double::class.java || type == Double::class.javaObjectType) {
             bodyStr.toDouble()
         } else if (type == String::class.java) {
             bodyStr
