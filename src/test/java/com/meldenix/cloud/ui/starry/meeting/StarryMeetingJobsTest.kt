@@ -228,6 +228,18 @@ class StarryMeetingJobsTest {
         assertTrue(Start.waitFor { member("Ann")?.sharing == true })
     }
 
+    /** A share the server refuses (here an outdated token): a member who joins afterwards still shows. */
+    @Test
+    fun aRefusedShareStillShowsLaterJoins() {
+        val meeting = newMeetingWithBobAndCat(listOf("Bob"))
+        val vm = ViewModelProvider(meeting)[MeetingViewModel::class.java]
+        Standin.store.add("starryToken", standin.Store.item("user", "42", "token", "t-0"))
+        vm.startShareScreen(meeting)
+        Start.waitFor { !MeetingModel.isScreenSharePermissionDialg } // the refusal is handled
+        io.agora.rtc2.RtcEngine.member(MeetingModel.room, 44, true, false)
+        assertTrue(Start.waitFor { vm.uidFromAgoraListLive.value?.contains("44") == true })
+    }
+
     /** Ann ends her meeting; its record then offers delete, and the delete reaches the server. */
     @Test
     fun leavingTheMeetingEndsItAndItsRecordCanBeDeleted() {

@@ -204,6 +204,10 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     private val selfNetworkRxQualityObserver = Observer<Int> {
         selfNetworkRxQuality.postValue(it)
     }
+    //发言者监听
+    private lateinit var activeSpeakerObserver: Observer<String>
+    //成员列表监听
+    private lateinit var memberListObserver: Observer<List<Member>>
 
     companion object {
         private const val TAG: String = "MeetingViewModel"
@@ -216,17 +220,18 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
         // The first non-null speaker callback marks the engine's speaker detection as working.
         // From then on, checkActiveSpeaker stops substituting a speaker while someone has audio
         // on.
-        agoraManager.getActiveSpeaker().observeForever {
+        activeSpeakerObserver = Observer<String> {
             if (it != null) {
                 agoraActiveSpeakerWorkStatus = true
             }
             onActiveSpeakerChange(it)
         }
+        agoraManager.getActiveSpeaker().observeForever(activeSpeakerObserver)
 
         // A rejoin runs only when one is wanted, we are in the meeting, it has not yet run once,
         // and more than one member is in the meeting. Both flags are cleared first, so it runs
         // once. In every other case the layout is refreshed instead.
-        memberList.observeForever {
+        memberListObserver = Observer<List<Member>> {
 
             if (needRejoinMeeting && MeetingModel.isInMeeting.value == true && !needRejoinMeetingOnce) {
                 val count = ModelManager.membersModel.memberList.count { it.isInMeeting }
@@ -243,6 +248,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                 updateDisplayData()
             }
         }
+        memberList.observeForever(memberListObserver)
 
         // Self network quality is collected for the life of the view model.
         launch { agoraManager.getSelfNetQualityFlow().collect(NoNetworkAlertCollector) }
@@ -786,10 +792,10 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                 // neither of the old pair, or by self if there is none. If main and small then
                 // coincide, main moves to the first joined uid that is not self.
                 if (oldMainId == uid) {
-                    MeetingModel.curMainId = displayJoinedUids.value?.first { it.uid != oldMainId && it.uid != oldSmallId }?.uid ?: czurId
+                    MeetingModel.curMainId = displayJoinedUids.value?.firstOrNull { it.uid != oldMainId && it.uid != oldSmallId }?.uid ?: czurId
                 }
                 if (oldSmallId == uid) {
-                    MeetingModel.curSmallId = displayJoinedUids.value?.first { it.uid != oldSmallId && it.uid != oldMainId }?.uid ?: czurId
+                    MeetingModel.curSmallId = displayJoinedUids.value?.firstOrNull { it.uid != oldSmallId && it.uid != oldMainId }?.uid ?: czurId
                 }
                 if (MeetingModel.curMainId == MeetingModel.curSmallId) {
                     MeetingModel.curMainId = displayUidsJoinedMap.keys.firstOrNull { it != czurId } ?: czurId
@@ -830,6 +836,9 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
         MeetingModel.isCallingInMeeting = false
         MeetingModel.isCallingInMeetingFlag.postValue(false)
         agoraManager.leave()
+        agoraManager.getActiveSpeaker().removeObserver(activeSpeakerObserver)
+        memberList.removeObserver(memberListObserver)
+        timer?.cancel()
         ModelManager.doClear()
         MeetingModel.doClear()
         displayDataJoinedMapMain.clear()
@@ -905,7 +914,9 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     fun preJoin() {
         // Replaces the engine manager with a new one that uses the same online and offline
         // callbacks.
+        agoraManager.getActiveSpeaker().removeObserver(activeSpeakerObserver)
         agoraManager = AgoraManager({ onRemoteUserOnLine(it) }, { onRemoteUserOffLine(it) })
+        agoraManager.getActiveSpeaker().observeForever(activeSpeakerObserver)
     }
 
     /**
@@ -1059,14 +1070,17 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
         )
     }
 
+    private var timer: Timer? = null
+
     internal fun startTimer() {
         isShowTimeAndCode.value = true
         startTime = SystemClock.uptimeMillis()
         isJoinMeetingAndMemberList = false
         val task = MyTimerTask()
         // The first run is immediate and it then repeats every 1000 ms. Each call to startTimer
-        // schedules a new Timer.
-        Timer().schedule(task, Date(), 1000)
+        // cancels the previous Timer before scheduling a new one.
+        timer?.cancel()
+        timer = Timer().apply { schedule(task, Date(), 1000) }
     }
 
     /**
@@ -1134,6 +1148,7 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
                     } else {
                         logI("MeetingViewModel获取分享Token失败")
                     }
+                    MeetingModel.isScreenSharePermissionDialg = false
                     return@launch
                 } else {
                     token = shareToken.rtc_token
