@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.starry.network;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -338,7 +339,7 @@ public class StarryHttpManager {
                 //获取请求参数
                 boolean first = true;
                 // HashMap order sets the order of the query parameters. Values are appended
-                // without URL encoding, e.g. u_id "7" yields "?u_id=7", and a second pair adds
+                // URL-encoded, e.g. u_id "7" yields "?u_id=7", and a second pair adds
                 // "&k=v".
                 for (Map.Entry<String, String> entry : httpMethod.getParams().entrySet()) {
                     // Arguments are cast to String, so parameter values must be declared as
@@ -347,7 +348,7 @@ public class StarryHttpManager {
                     String apiValue = paramsValue != null ? paramsValue : "";
                     logArray.add(entry.getKey() + " --> " + apiValue);
                     //第一个参数采用 ?值 而不是&值
-                    httpParams += ((first ? "?" : "&") + entry.getKey() + "=" + apiValue);
+                    httpParams += ((first ? "?" : "&") + entry.getKey() + "=" + Uri.encode(apiValue));
                     first = false;
                 }
             } else {
