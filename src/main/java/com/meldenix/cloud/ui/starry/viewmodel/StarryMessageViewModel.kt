@@ -135,18 +135,20 @@ class StarryMessageViewModel : ViewModel() {
             // is, and the list is only touched when the total grew.
             val newSize = messageTotal - mMessageTotalOld
             if (messageTotal > mMessageTotalOld) {
-                var start = 0
-                val notices = data.notices
-                for (notice in notices) {
-                    // Inserting at the running index keeps the server's newest-first order at the
-                    // head of the list, ahead of the pages already loaded.
-                    allNoticeList.addAll(start, listOf(notice))
-                    start += 1
-                    if (start >= newSize - 1) {
-                        break
+                withContext(Dispatchers.Main) {
+                    var start = 0
+                    val notices = data.notices
+                    for (notice in notices) {
+                        // Inserting at the running index keeps the server's newest-first order at the
+                        // head of the list, ahead of the pages already loaded.
+                        allNoticeList.addAll(start, listOf(notice))
+                        start += 1
+                        if (start >= newSize) {
+                            break
+                        }
                     }
+                    mNoticesList.postValue(allNoticeList)
                 }
-                mNoticesList.postValue(allNoticeList)
             }
             newSize
         }
