@@ -91,6 +91,7 @@ class StarryViewModel : ViewModel() {
      * 由定时器每秒更新的随机音量值
      */
     val volume: MutableLiveData<Int> = MutableLiveData(0)
+    private var volumeTimer: Timer? = null
     fun getDataFromServer() {
         // Each call starts its own coroutine, so the three requests finish in no fixed order.
         launch {
@@ -312,9 +313,11 @@ class StarryViewModel : ViewModel() {
     fun startTimer() {
         val task = MyTimerTask()
         //立即开始执行，每间隔1s执行一次
+        volumeTimer?.cancel()
         val timer = Timer()
-        // The first run is immediate, then one runs every 1000 ms; each call starts another Timer
-        // thread.
+        volumeTimer = timer
+        // The first run is immediate, then one runs every 1000 ms; each call replaces the previous
+        // Timer thread.
         timer.schedule(task, Date(), 1000)
     }
 
@@ -348,6 +351,8 @@ class StarryViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        volumeTimer?.cancel()
+        volumeTimer = null
         userInfo.value = StarryUserInfoModel()
         isUnReadNoticesFlag.value = false
     }
