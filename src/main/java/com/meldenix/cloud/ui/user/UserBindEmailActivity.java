@@ -162,13 +162,15 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                                             failedDelay(R.string.invalid_email);
                                         } else if (response.getCode() == 1033) {
                                             failedDelay(R.string.mail_code_expired);
+                                        } else {
+                                            failedDelay(R.string.request_failed_alert);
                                         }
                                     }
 
                                     @Override
                                     public void onError(Exception error) {
                                         hideProgressDialog();
-                                        showMessage(R.string.request_failed_alert);
+                                        failedDelay(R.string.request_failed_alert);
                                     }
                                 });
     }
@@ -233,8 +235,8 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                                     failedDelay(R.string.mail_code_expired);
                                 } else if (response.getCode() == 1008) {
                                     failedDelay(R.string.invalid_email);
-                                } else if (response.getCode() == 1033) {
-                                    failedDelay(R.string.mail_code_expired);
+                                } else {
+                                    failedDelay(R.string.request_failed_alert);
                                 }
                             }
 
