@@ -207,6 +207,10 @@ public class UserFeedbackActivity extends BaseActivity implements View.OnClickLi
                         Tools.setViewButtonEnable(commitBtn, true);
                     }
                 });
+                if (!response.isSuccessful()) {
+                    CZURLogUtilsKt.logE("UserFeedbackActivity.feedback.onResponse.code=" + response.code());
+                    return;
+                }
                 showMessage(R.string.commit_success);
                 ActivityUtils.finishActivity(UserFeedbackActivity.this);
             }
