@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -247,6 +249,9 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         registerEvent();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -258,19 +263,14 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
         if (!hidden) {
             String userMobile = userPreferences.getUserMobile();
             if (userMobile == null || userMobile.isEmpty() || userMobile.equals("")) {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                AppClearUtils.syncStarryUserAccount();
+                new Handler(Looper.getMainLooper()).postDelayed(() -> AppClearUtils.syncStarryUserAccount(), 1000);
             }
 
         }
     }
 
     /**
-     * Delivered on the main thread. The sleeps below pause it for that long.
+     * Delivered on the main thread. The delayed redraw below is posted, so it does not block it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event) {
@@ -313,19 +313,17 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
                 }
                 HeadImageViewKt.setUrlOrText(userHeadImg, imageUrl, userTopText);
                 checkLogin();
-                try {
-                    Thread.sleep(1000);
-                } catch (Exception ignored) {
-                }
-                String imageNewUrl = UserPreferences.getInstance().getUserPhoto();
-                String userTopNewText = UserPreferences.getInstance().getUserName();
-                if (imageNewUrl == null) {
-                    imageNewUrl = "";
-                }
-                if (userTopNewText == null) {
-                    userTopNewText = "";
-                }
-                HeadImageViewKt.setUrlOrText(userHeadImg, imageNewUrl, userTopNewText);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    String imageNewUrl = UserPreferences.getInstance().getUserPhoto();
+                    String userTopNewText = UserPreferences.getInstance().getUserName();
+                    if (imageNewUrl == null) {
+                        imageNewUrl = "";
+                    }
+                    if (userTopNewText == null) {
+                        userTopNewText = "";
+                    }
+                    HeadImageViewKt.setUrlOrText(userHeadImg, imageNewUrl, userTopNewText);
+                }, 1000);
                 break;
             // Shows the new local file in the second avatar view and hides the first. The first
             // view's later setUrlOrText calls stay hidden until the view is recreated.
@@ -687,8 +685,8 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
-        // Registration happens once in onCreate, so this checks first to avoid unregistering
-        // twice.
+        // Registration happens in onCreate and again in onActivityCreated for a recreated view,
+        // so this checks first to avoid unregistering twice.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -707,12 +705,7 @@ public class UserFragment extends LazyLoadBaseFragment implements View.OnClickLi
         // account.
         String userMobile = userPreferences.getUserMobile();
         if (userMobile == null || userMobile.isEmpty() || userMobile.equals("")) {
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            AppClearUtils.syncStarryUserAccount();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> AppClearUtils.syncStarryUserAccount(), 1000);
         }
     }
 
