@@ -318,6 +318,9 @@ public class AFileDownloadManager {
             if (completedId == -1 || completedId != mReqId) {
                 return;
             }
+            if (mDownloadManager.getUriForDownloadedFile(completedId) == null) {
+                return;
+            }
             logI("DownloadReceiver.onReceive.AppUtils.installApp==="+downloadPath+"/"+apkName);
             installNewApk();
         }
