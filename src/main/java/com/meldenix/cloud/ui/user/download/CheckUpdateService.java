@@ -46,7 +46,12 @@ public class CheckUpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         downloader = new Downloader(this);
         downloader.init();
-        checkUpdate();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                checkUpdate();
+            }
+        }).start();
         return super.onStartCommand(intent, flags, startId);
     }
 
