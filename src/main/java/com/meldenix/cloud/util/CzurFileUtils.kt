@@ -283,13 +283,12 @@ object CzurFileUtils {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                 val folder = File(downloads, folderName)
-                // Below Q, true means the folder was just created here. An existing folder gives
-                // false.
+                // Below Q, true means the folder was just created here or already exists.
                 return if (!folder.exists()) {
                     folder.mkdir()
                     true
                 } else {
-                    false
+                    true
                 }
             } else {
                 val resolver = context.contentResolver
