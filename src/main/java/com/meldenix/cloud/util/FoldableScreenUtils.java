@@ -100,7 +100,7 @@ public class FoldableScreenUtils {
      */
     private static ScreenType determineScreenType(ScreenInfo info) {
         // The order matters. Any screen that passes the foldable test has a side of at least 960
-        // dp, so it would also pass the 600 dp large test.
+        // dp, so it may also pass the 600 dp large test.
         if (isFoldableScreen(info)) {
             return ScreenType.FOLDABLE;
         } else if (isLargeScreen(info)) {
@@ -117,7 +117,7 @@ public class FoldableScreenUtils {
     private static boolean isFoldableScreen(ScreenInfo info) {
         // Either side may reach 960 dp, so rotation does not change the result. Example: 1000 x
         // 800 dp has ratio 1.25 and is FOLDABLE. 960 x 400 dp has ratio 2.4, fails here and falls
-        // through to LARGE.
+        // through to NORMAL.
         boolean hasLargeWidth = info.widthDp >= FOLDABLE_SCREEN_WIDTH_DP || 
                                info.heightDp >= FOLDABLE_SCREEN_WIDTH_DP;
         boolean hasReasonableAspectRatio = info.aspectRatio < MAX_FOLDABLE_ASPECT_RATIO;
@@ -129,8 +129,8 @@ public class FoldableScreenUtils {
      * 判断是否为大屏平板
      */
     private static boolean isLargeScreen(ScreenInfo info) {
-        // Either side counts, so a tall screen such as 392 x 872 dp is also classed LARGE here.
-        return info.widthDp >= LARGE_SCREEN_WIDTH_DP || 
+        // Both sides must reach 600 dp, so a tall screen such as 392 x 872 dp stays NORMAL.
+        return info.widthDp >= LARGE_SCREEN_WIDTH_DP && 
                info.heightDp >= LARGE_SCREEN_HEIGHT_DP;
     }
 
