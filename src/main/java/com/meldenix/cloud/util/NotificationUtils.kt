@@ -29,7 +29,7 @@ object NotificationUtils {
 
     /**
      * Builds but does not post. It also registers the low-importance, silent "com.meldenix.cloud"
-     * channel that fullScreenNotify posts to.
+     * channel for this notification.
      */
     @JvmStatic
     fun getNotification(context: Context):Notification{
@@ -142,6 +142,8 @@ object NotificationUtils {
             }else{
                 fullScreenNotify(context,nickname_from)
             }
+        }else{
+            fullScreenNotify(context,nickname_from)
         }
     }
 
@@ -159,13 +161,16 @@ object NotificationUtils {
         } else {
             PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        // Uses the channel registered in getNotification, so it inherits low importance with no
-        // sound or vibration.
+        // Uses its own high-importance channel so the call alert can pop up and sound.
+        val callChannelId = "com.meldenix.cloud.call"
+        val callChannel = NotificationChannel(callChannelId, context.getString(R.string.starry_request_video), NotificationManager.IMPORTANCE_HIGH)
+        callChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+        context.getSystemService(NotificationManager::class.java).createNotificationChannel(callChannel)
         val builder = NotificationCompat
-            .Builder(context, "com.meldenix.cloud")
+            .Builder(context, callChannelId)
             .setSmallIcon(R.mipmap.small_icon)
             .setContentTitle(nickname_from+context.getString(R.string.starry_request_video))
-            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setFullScreenIntent(pendingIntent,true)
         var notification=builder.build()
         val notificationManager = NotificationManagerCompat.from(context)
