@@ -128,6 +128,7 @@ public class ProgressDialogShowingHelper {
                     progressDialogRefCount = 0;
                     ProgressDialogFragment progressDialogFragment = null;
                     try {
+                        activity.getSupportFragmentManager().executePendingTransactions();
                         progressDialogFragment = (ProgressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
                     } catch (Exception ignored) {
                     }
