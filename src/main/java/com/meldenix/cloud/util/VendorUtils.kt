@@ -84,7 +84,7 @@ object VendorUtils {
             // Each call starts a getprop process, and check() may run several of them.
             val p = Runtime.getRuntime().exec("getprop $name")
             input = BufferedReader(InputStreamReader(p.inputStream), 1024)
-            line = input.readLine()!!
+            line = input.readLine()
             input.close()
         } catch (ex: IOException) {
             Log.e(TAG, "Unable to read prop $name", ex)
