@@ -334,8 +334,9 @@ private fun outputLog(logLevel: LogLevel, tag: String, contents: Array<out Strin
         print2Console(logLevel.priority, tag, formattedLogInfo, tr)
     }
     if (CZURLogConfig.logOutputSwitch.fileSave(logLevel)) {
+        val fileLogInfo = formattedLogInfo
         EXECUTOR.execute {
-            print2File(logLevel, tag, formattedLogInfo, tr)
+            print2File(logLevel, tag, fileLogInfo, tr)
         }
     }
 }
@@ -570,7 +571,7 @@ private fun catchCrashLog() {
         // This goes through the normal log path, so its file write is queued on the executor and
         // runs asynchronously.
         logE("==>Crash START<==", time, info, "==>Crash END<==")
-        if (CZURLogConfig.logSaveConfig.additionalStorageCrashStack) {
+        if (CZURLogConfig.logSaveConfig.additionalStorageCrashStack) runCatching {
             File(CZURLogConfig.logSaveConfig.logSaveDir, CRASH_FILE_NAME).also {
                 if (it.exists()) {
                     // The crash file is emptied once it passes 512 KiB (524,288 bytes). It is
