@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import java.io.File
@@ -68,9 +69,12 @@ object HttpUtils {
             if(responseString.trim().startsWith("<html>") || responseString.trim().endsWith("</html>")) return null
             val res = Gson().fromJson<BaseModel<OssTokenModel?>>(responseString, object : TypeToken<BaseModel<OssTokenModel?>>() {}.type)
             // Both the HTTP status and a body code of 1000 are required.
-            if (!response.isSuccessful || res.code != STATUS_SUCCESS) return null
+            if (!response.isSuccessful || res == null || res.code != STATUS_SUCCESS) return null
             return res.body
         } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             return null
         }
