@@ -35,7 +35,11 @@ val encodeCipher: Cipher by lazy { createEncodeCipher() }
 fun InputStream.encodeCipherStream(): CipherInputStream =
     CipherInputStream(this, encodeCipher)
 
-val decodeCipher: Cipher by lazy { createEncodeCipher() }
+val decodeCipher: Cipher by lazy {
+    Cipher.getInstance(CIPHER_ALGORITHM).apply {
+        init(Cipher.DECRYPT_MODE, SecretKeySpec(KEY.toByteArray(CHARSET_UTF8), KEY_ALGORITHM), IvParameterSpec(KEY.toByteArray(CHARSET_UTF8)))
+    }
+}
 
 fun OutputStream.decodeCipherStream(): CipherOutputStream =
     CipherOutputStream(this, decodeCipher)
