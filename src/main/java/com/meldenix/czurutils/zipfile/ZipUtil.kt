@@ -41,8 +41,8 @@ object ZipUtil {
     private fun createFile(zipName: String = "", targetPath: String? = null): File {
         val name = if (zipName == "") sdf.format(Date(System.currentTimeMillis())) else zipName
         val zipFile = File(targetPath?.let { File(it) }, "$name$SUFFIX_ZIP")
-        if (!zipFile.parentFile!!.exists()) {
-            zipFile.parentFile!!.mkdirs()
+        if (zipFile.parentFile?.exists() == false) {
+            zipFile.parentFile?.mkdirs()
         }
         if (zipFile.exists()) {
             zipFile.delete()
