@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * Java serialization succeeds only while cropBitMap is null. Bitmap does not implement
- * Serializable, so writing an instance that holds one throws NotSerializableException.
+ * cropBitMap is transient, as Bitmap does not implement Serializable; it is null after
+ * deserialization.
  */
 public class CropModel implements Serializable {
     private String fileId;
@@ -23,7 +23,7 @@ public class CropModel implements Serializable {
     /**
      * A held Bitmap, with its pixels, stays reachable for as long as this model is referenced.
      */
-    private Bitmap cropBitMap;
+    private transient Bitmap cropBitMap;
 
     public String getFileId() {
         return fileId;

@@ -14,7 +14,7 @@ public class CropModel implements Serializable {
     /**
      * Held by reference, so recycling this Bitmap elsewhere also makes it unusable here.
      */
-    private Bitmap cropBitMap;//选区
+    private transient Bitmap cropBitMap;//选区
     private String fileId;
     private String ossKey;
     private String ossMiddleKey;
