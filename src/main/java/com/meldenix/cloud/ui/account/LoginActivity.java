@@ -566,7 +566,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void loginFailedDelay(int msgRes) {
         Thread thread = new Thread(() -> {
             try {
-                Thread.sleep(System.currentTimeMillis() - currentLoginTime < 1000L ? 1000L - (System.currentTimeMillis() - currentLoginTime) : 1);
+                Thread.sleep(Math.max(1, 1000L - (System.currentTimeMillis() - currentLoginTime)));
                 runOnUiThread(() -> {
                     showMessage(msgRes);
                     loginBtn.stopLoading();
@@ -582,7 +582,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void loginSuccessDelay() {
         Thread thread = new Thread(() -> {
             try {
-                Thread.sleep(System.currentTimeMillis() - currentLoginTime < 1000L ? 1000L - (System.currentTimeMillis() - currentLoginTime) : 1);
+                Thread.sleep(Math.max(1, 1000L - (System.currentTimeMillis() - currentLoginTime)));
                 runOnUiThread(() -> loginBtn.stopLoadingSuccess());
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -659,7 +659,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     private fun registerFailedDelay(failedText: Int) {
         Thread(Runnable {
             try {
-                Thread.sleep(if (System.currentTimeMillis() - currentTime < 1000) 1000 - (System.currentTimeMillis() - currentTime) else 1)
+                Thread.sleep(maxOf(1, 1000 - (System.currentTimeMillis() - currentTime)))
                 runOnUiThread(Runnable {
                     showMessage(failedText)
                     registerBtn.stopLoading()
@@ -677,7 +677,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     private fun registerSuccessDelay(entity: MiaoHttpEntity<RegisterModel>) {
         Thread(Runnable {
             try {
-                Thread.sleep(if (System.currentTimeMillis() - currentTime < 1000) 1000 - (System.currentTimeMillis() - currentTime) else 1)
+                Thread.sleep(maxOf(1, 1000 - (System.currentTimeMillis() - currentTime)))
                 runOnUiThread(Runnable {
                     registerBtn.stopLoadingSuccess()
                     showLongMessage(com.meldenix.cloud.R.string.register_success)

@@ -181,7 +181,7 @@ public class ThirdPartyRegisterActivity extends BaseActivity implements View.OnC
             @Override
             public void run() {
                 try {
-                    Thread.sleep((System.currentTimeMillis() - currentTime) < 1000 ? (1000 - (System.currentTimeMillis() - currentTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -201,7 +201,7 @@ public class ThirdPartyRegisterActivity extends BaseActivity implements View.OnC
             @Override
             public void run() {
                 try {
-                    Thread.sleep((System.currentTimeMillis() - currentTime) < 1000 ? (1000 - (System.currentTimeMillis() - currentTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

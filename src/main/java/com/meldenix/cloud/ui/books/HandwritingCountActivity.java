@@ -299,7 +299,7 @@ public class HandwritingCountActivity extends BaseActivity implements View.OnCli
                     // after 300 ms sleeps 700 ms, and a reply after 1500 ms sleeps only 1 ms. The
                     // sleep runs on this worker thread so the UI thread is never blocked, and the
                     // UI work is handed back through runOnUiThread.
-                    Thread.sleep(System.currentTimeMillis() - currentLoginTime < 1000 ? (1000 - (System.currentTimeMillis() - currentLoginTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentLoginTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -325,7 +325,7 @@ public class HandwritingCountActivity extends BaseActivity implements View.OnCli
                 try {
                     // Same one-second minimum as failedDelay, e.g. a reply after 400 ms waits
                     // another 600 ms before the count is refreshed.
-                    Thread.sleep(System.currentTimeMillis() - currentLoginTime < 1000 ? (1000 - (System.currentTimeMillis() - currentLoginTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentLoginTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -432,7 +432,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                 try {
                     // Keeps the loading animation on screen for at least 1 s from cropImage. A
                     // result after 300 ms sleeps 700 ms, and one after 1500 ms sleeps 1 ms.
-                    long delayTime = (System.currentTimeMillis() - currentLoginTime) < 1000 ? 1000 - (System.currentTimeMillis() - currentLoginTime) : 1;
+                    long delayTime = Math.max(1, 1000 - (System.currentTimeMillis() - currentLoginTime));
                     Thread.sleep(delayTime);
                     runOnUiThread(new Runnable() {
                         @Override

@@ -270,8 +270,7 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                     // starts. For example, a reply after 300 ms sleeps 700 ms, and a reply after
                     // 1500 ms sleeps only 1 ms. currentTime must be set just before the request
                     // for this to work.
-                    long delayTime = System.currentTimeMillis() - currentTime < 1000
-                            ? 1000 - (System.currentTimeMillis() - currentTime) : 1;
+                    long delayTime = Math.max(1, 1000 - (System.currentTimeMillis() - currentTime));
                     Thread.sleep(delayTime);
                     // This runs on a background thread, so the views may only be touched through
                     // runOnUiThread.
@@ -300,8 +299,7 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                 try {
                     // Uses the same minimum one-second delay as failedDelay, measured from the
                     // currentTime stored before the request.
-                    long delayTime = System.currentTimeMillis() - currentTime < 1000
-                            ? 1000 - (System.currentTimeMillis() - currentTime) : 1;
+                    long delayTime = Math.max(1, 1000 - (System.currentTimeMillis() - currentTime));
                     Thread.sleep(delayTime);
                     runOnUiThread(new Runnable() {
                         @Override

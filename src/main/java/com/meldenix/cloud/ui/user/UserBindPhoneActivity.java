@@ -311,7 +311,7 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 try {
-                    Thread.sleep(System.currentTimeMillis() - currentTime < 1000 ? (1000 - (System.currentTimeMillis()-currentTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -339,7 +339,7 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 try {
-                    Thread.sleep(System.currentTimeMillis() - currentTime < 1000 ? (1000 - (System.currentTimeMillis()-currentTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

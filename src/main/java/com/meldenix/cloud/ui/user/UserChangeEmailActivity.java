@@ -226,8 +226,7 @@ public class UserChangeEmailActivity extends BaseActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    Thread.sleep(System.currentTimeMillis() - currentTime < 1000 ?
-                            1000 - (System.currentTimeMillis() - currentTime) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -248,8 +247,7 @@ public class UserChangeEmailActivity extends BaseActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    Thread.sleep(System.currentTimeMillis() - currentTime < 1000 ?
-                            1000 - (System.currentTimeMillis() - currentTime) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -202,7 +202,7 @@ public class UserChangePhoneActivity extends BaseActivity implements View.OnClic
             public void run() {
                 try {
                     // Example: a 300 ms request sleeps 700 ms; a 1200 ms request sleeps only 1 ms.
-                    Thread.sleep(System.currentTimeMillis() - currentTime < 1000 ? (1000 - (System.currentTimeMillis() - currentTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -224,7 +224,7 @@ public class UserChangePhoneActivity extends BaseActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    Thread.sleep(System.currentTimeMillis() - currentTime < 1000 ? (1000 - (System.currentTimeMillis() - currentTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -210,7 +210,7 @@ public class UserChangeUserNameActivity extends BaseActivity implements View.OnC
             public void run() {
                 try {
                     // Example: a 400 ms request sleeps 600 ms; a 1500 ms request sleeps 1 ms.
-                    Thread.sleep(System.currentTimeMillis() - currentLoginTime < 1000 ? (1000 - (System.currentTimeMillis() - currentLoginTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentLoginTime)));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -230,7 +230,7 @@ public class UserChangeUserNameActivity extends BaseActivity implements View.OnC
             @Override
             public void run() {
                 try {
-                    Thread.sleep(System.currentTimeMillis() - currentLoginTime < 1000 ? (1000 - (System.currentTimeMillis() - currentLoginTime)) : 1);
+                    Thread.sleep(Math.max(1, 1000 - (System.currentTimeMillis() - currentLoginTime)));
                     // This runs on a background thread, so changeSuccess is posted to the UI
                     // thread.
                     runOnUiThread(new Runnable() {

@@ -391,7 +391,7 @@ class UserRemoveAccountTwoActivity :StarryBaseActivity(), View.OnClickListener{
             try {
                 // Waits until at least 1000 ms have passed since currentTime, otherwise 1 ms. For
                 // example, 300 ms elapsed gives a 700 ms sleep, and 1500 ms elapsed gives 1 ms.
-                Thread.sleep(if (System.currentTimeMillis() - currentTime < 1000) 1000 - (System.currentTimeMillis() - currentTime) else 1)
+                Thread.sleep(maxOf(1, 1000 - (System.currentTimeMillis() - currentTime)))
                 // The sleep runs on a background thread, so the toast must go back to the UI
                 // thread.
                 runOnUiThread {
@@ -410,7 +410,7 @@ class UserRemoveAccountTwoActivity :StarryBaseActivity(), View.OnClickListener{
             try {
                 // Same timing rule as failedDelay: the remainder of 1000 ms since currentTime, or
                 // 1 ms once that has passed.
-                Thread.sleep(if (System.currentTimeMillis() - currentTime < 1000) 1000 - (System.currentTimeMillis() - currentTime) else 1)
+                Thread.sleep(maxOf(1, 1000 - (System.currentTimeMillis() - currentTime)))
                 runOnUiThread {
                     confirmSuccess()
                 }

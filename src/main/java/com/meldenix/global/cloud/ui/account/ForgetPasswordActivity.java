@@ -252,7 +252,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 try {
                     // Hold the result until at least one second after the request started, e.g. a
                     // reply after 300 ms sleeps 700 ms; at 1000 ms or later it sleeps only 1 ms.
-                    long timeDelta = System.currentTimeMillis() - requestStartTime < 1000 ? 1000 - (System.currentTimeMillis() - requestStartTime) : 1;
+                    long elapsed = System.currentTimeMillis() - requestStartTime;
+                    long timeDelta = elapsed < 1000 ? 1000 - elapsed : 1;
                     LogUtils.b("failed sleep time: " + timeDelta);
                     Thread.sleep(timeDelta);
                     // Views may only be touched on the UI thread, so the message and progress
@@ -279,7 +280,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 try {
                     // Same minimum one-second wait as the error path, so success and failure feel
                     // equally paced.
-                    long timeDelta = System.currentTimeMillis() - requestStartTime < 1000 ? 1000 - (System.currentTimeMillis() - requestStartTime) : 1;
+                    long elapsed = System.currentTimeMillis() - requestStartTime;
+                    long timeDelta = elapsed < 1000 ? 1000 - elapsed : 1;
                     LogUtils.b("success sleep time: " + timeDelta);
                     Thread.sleep(timeDelta);
                     runOnUiThread(new Runnable() {

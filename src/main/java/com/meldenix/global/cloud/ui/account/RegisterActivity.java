@@ -504,7 +504,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     //保证加载动画至少显示一秒
                     long timeOut = 1;
                     if (System.currentTimeMillis() - requestStartTime < 1000) {
-                        timeOut = 1000 - (System.currentTimeMillis() - requestStartTime);
+                        timeOut = Math.max(1, 1000 - (System.currentTimeMillis() - requestStartTime));
                     }
                     LogUtils.b("failed sleep time: " + timeOut);
                     Thread.sleep(timeOut);
@@ -534,7 +534,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     //保证加载动画至少显示一秒
                     long timeOut = 1;
                     if (System.currentTimeMillis() - requestStartTime < 1000) {
-                        timeOut = 1000 - (System.currentTimeMillis() - requestStartTime);
+                        timeOut = Math.max(1, 1000 - (System.currentTimeMillis() - requestStartTime));
                     }
                     LogUtils.b("success sleep time: " + timeOut);
                     Thread.sleep(timeOut);

@@ -144,7 +144,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     // 300 ms sleeps 700 ms. A reply after one second or more still sleeps 1 ms.
                     long sleepTime = 1;
                     if (System.currentTimeMillis() - requestStartTime < 1000)
-                        sleepTime = 1000 - (System.currentTimeMillis() - requestStartTime);
+                        sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - requestStartTime));
                     LogUtils.b("failed sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);
                     // The view is only touched back on the UI thread, since this runs on a
@@ -173,7 +173,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 try {
                     long sleepTime = 1;
                     if (System.currentTimeMillis() - requestStartTime < 1000)
-                        sleepTime = 1000 - (System.currentTimeMillis() - requestStartTime);
+                        sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - requestStartTime));
                     LogUtils.b("success sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);
                     runOnUiThread(new Runnable() {

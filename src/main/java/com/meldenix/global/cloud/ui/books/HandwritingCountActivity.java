@@ -254,7 +254,7 @@ public class HandwritingCountActivity extends BaseActivity implements View.OnCli
                     if ((System.currentTimeMillis() - requestStartTime) < 1000) {
                         // For example, a failure at 300 ms sleeps 700 ms, while one at 1500 ms
                         // sleeps only 1 ms.
-                        sleepTime = 1000 - (System.currentTimeMillis() - requestStartTime);
+                        sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - requestStartTime));
                     } else sleepTime = 1;
                     i.b("failed sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);
@@ -282,7 +282,7 @@ public class HandwritingCountActivity extends BaseActivity implements View.OnCli
                     // Keep the loading state visible for at least one second after the request started
                     long sleepTime;
                     if ((System.currentTimeMillis() - requestStartTime) < 1000) {
-                        sleepTime = 1000 - (System.currentTimeMillis() - requestStartTime);
+                        sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - requestStartTime));
                     } else sleepTime = 1;
                     i.b("success sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);

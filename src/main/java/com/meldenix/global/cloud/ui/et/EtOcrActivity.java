@@ -363,7 +363,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                     // Holds the outcome until at least 1000 ms after startTime. An error at 300 ms
                     // sleeps 700 ms; past 1000 ms it sleeps only 1 ms.
                     if (System.currentTimeMillis() - startTime < 1000) {
-                        sleepTime = 1000 - (System.currentTimeMillis() - startTime);
+                        sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - startTime));
                     }
                     LogUtils.b("failed sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);
@@ -390,7 +390,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                 try {
                     long sleepTime = 1; // 1秒内加载完成
                     if (System.currentTimeMillis() - startTime < 1000) {
-                        sleepTime = 1000 - (System.currentTimeMillis() - startTime);
+                        sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - startTime));
                     }
                     LogUtils.b("success sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);

@@ -304,7 +304,7 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
                 try {
                     // Remaining wait = 1000 minus elapsed ms, with a floor of 1. For example, 250
                     // ms elapsed gives a 750 ms sleep and 2000 ms elapsed gives 1 ms.
-                    long sleepTime = System.currentTimeMillis() - startTime < 1000 ? 1000 - (System.currentTimeMillis() - startTime) : 1;
+                    long sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - startTime));
                     LogUtils.b("failed sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);
                     // The wait happens on a worker thread, so the view updates are posted back to
@@ -333,7 +333,7 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 try {
-                    long sleepTime = System.currentTimeMillis() - startTime < 1000 ? 1000 - (System.currentTimeMillis() - startTime) : 1;
+                    long sleepTime = Math.max(1, 1000 - (System.currentTimeMillis() - startTime));
                     LogUtils.b("success sleep time: " + sleepTime);
                     Thread.sleep(sleepTime);
                     runOnUiThread(new Runnable() {
