@@ -52,6 +52,7 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
         settings= SessionManager.getInstance(this);
         languageSettingFlag= AppPrefs.getInstance(this);
         savedIndex=settings.getLanguageIndex();
+        selectedIndex=savedIndex;
 
         cancelButton = (TextView) findViewById(R.id.select_language_cancel_btn);
         confirmButton = (TextView) findViewById(R.id.select_language_btn);
