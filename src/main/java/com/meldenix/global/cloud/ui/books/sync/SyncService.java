@@ -122,7 +122,12 @@ public class SyncService extends Service {
         Thread cloudThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                doCloudWork();
+                Realm realm = Realm.l();
+                try {
+                    doCloudWork();
+                } finally {
+                    realm.close();
+                }
             }
         });
 
@@ -260,8 +265,10 @@ public class SyncService extends Service {
         Realm realm = Realm.l();
         RealmResults<PageEntity> updatePages = realm.b(PageEntity.class).a("isDirty", 1).a("isTemp", 0).a();
         RealmResults<BookEntity> updateBooks = realm.b(BookEntity.class).a("isDirty", 1).a();
-        LogUtils.b("hasUpdateFiles", updatePages.size() > 0 || updateBooks.size() > 0);
-        if (updatePages.size() > 0 || updateBooks.size() > 0) {
+        boolean hasDirty = updatePages.size() > 0 || updateBooks.size() > 0;
+        realm.close();
+        LogUtils.b("hasUpdateFiles", hasDirty);
+        if (hasDirty) {
             return true;
         } else {
             return false;
@@ -341,6 +348,7 @@ public class SyncService extends Service {
                 realm.c();
             }
         }
+        realm.close();
         return downloadList;
     }
 
@@ -367,10 +375,12 @@ public class SyncService extends Service {
                 downloadEntity.setHasMakeSmallImage(false);
                 realm.c();
                 if (needStop) {
+                    realm.close();
                     return;
                 }
             }
         }
+        realm.close();
     }
 
     private SyncEntity buildLocalSyncEntity(String serverTime) {
@@ -423,6 +433,7 @@ public class SyncService extends Service {
         realm.c();
         syncPages = realm.a(realm.b(SyncPageEntity.class).a());
         SyncEntity syncEntity = buildSyncEntity(syncBooks, syncPages);
+        realm.close();
         return syncEntity;
     }
 
@@ -459,6 +470,7 @@ public class SyncService extends Service {
                 }
             }
             if (needStop) {
+                realm.close();
                 return;
             }
             if (!download.isHasMakeSmallImage() && download.isHasDownloadImage()) {
@@ -471,6 +483,7 @@ public class SyncService extends Service {
                 }
             }
             if (needStop) {
+                realm.close();
                 return;
             }
             if (download.isHasDownloadImage() && download.isHasMakeSmallImage()) {
@@ -479,9 +492,11 @@ public class SyncService extends Service {
                 realm.c();
             }
             if (needStop) {
+                realm.close();
                 return;
             }
         }
+        realm.close();
     }
 
     private boolean downloadImage(String pageId, String uuid) {
@@ -564,9 +579,7 @@ public class SyncService extends Service {
         // Passes only when the download table is empty, which happens only after every record was
         // both downloaded and shrunk.
         boolean isAllDone = Validator.isNotEmpty(downloadList) ? false : true;
-        if (isAllDone) {
-            realm.close();
-        }
+        realm.close();
         return isAllDone;
     }
 
@@ -591,6 +604,7 @@ public class SyncService extends Service {
                 }
             }
             if (needStop) {
+                realm.close();
                 return;
             }
         }
@@ -694,6 +708,9 @@ public class SyncService extends Service {
             });
             realm.close();
         }
+        if (!status) {
+            return false;
+        }
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             // The server time from step 1, not the device clock, becomes the start of the next
@@ -782,6 +799,7 @@ public class SyncService extends Service {
                     realm.c();
                 }
             }
+            realm.close();
         }
         return needUpdateBooks;
     }
@@ -817,6 +835,7 @@ public class SyncService extends Service {
                     realm.c();
                 }
             }
+            realm.close();
         }
         return needUpdatePages;
     }
