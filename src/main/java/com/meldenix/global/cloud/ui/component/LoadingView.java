@@ -92,6 +92,7 @@ public class LoadingView extends RelativeLayout {
         if (!loading) {
             running.set(true);
             loading = true;
+            finished = false;
             setAlpha(1f);
             setVisibility(VISIBLE);
             // The image stays hidden for the first 300 ms. If loading clears before then,
