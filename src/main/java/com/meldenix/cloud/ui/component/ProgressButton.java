@@ -46,12 +46,9 @@ public class ProgressButton extends RelativeLayout {
     private OnProgressFinish onProgressFinishListener;
     private boolean isSuccess;
 
-    /**
-     * Only the constructors that take attributes call init. Without it the child views and
-     * animators are null.
-     */
     public ProgressButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ProgressButton(Context context, AttributeSet attrs) {

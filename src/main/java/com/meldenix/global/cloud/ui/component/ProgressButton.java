@@ -155,6 +155,7 @@ public class ProgressButton extends RelativeLayout {
 
     public ProgressButton(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public ProgressButton(Context context, AttributeSet attrs) {
