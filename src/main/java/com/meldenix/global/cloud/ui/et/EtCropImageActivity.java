@@ -83,12 +83,14 @@ public class EtCropImageActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(final Bitmap bmp) {
+                        // The pipeline owns bmp only for this callback, so a copy is kept.
+                        final Bitmap copy = bmp != null ? bmp.copy(Bitmap.Config.ARGB_8888, false) : null;
                         // The subscriber runs on the executor passed below, so the view change and
                         // dialog hide are posted to the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                bitmap = bmp;
+                                bitmap = copy;
                                 cropImageView.setImageBitmap(bitmap);
                                 hideProgressDialog();
                             }
@@ -136,6 +138,9 @@ public class EtCropImageActivity extends BaseActivity implements View.OnClickLis
 
     private void cropImage() {
         isCropping = false;
+        if (bitmap == null) {
+            return;
+        }
         //生成一张新的图片
         Bitmap result = cropImageView.getCroppedImage();
         //获取原图四个点位置
