@@ -739,9 +739,11 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
                                     });
                                 }else {
                                     onPdfGenerated();
+                                    break;
                                 }
                             }else {
                                 onPdfFailed();
+                                break;
                             }
                         }
                     } else {
