@@ -979,6 +979,7 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFail(Throwable t) {
                 hideProgressDialog(true);
+                refreshLayoutRv.finishLoadMore(false);
             }
         });
     }

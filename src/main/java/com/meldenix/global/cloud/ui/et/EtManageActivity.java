@@ -150,7 +150,7 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
     private RoundedRectProgressBar pdfProgressBar;
     private TextView pdfProgressTitle;
 
-    private boolean pdfPolling = true;
+    private volatile boolean pdfPolling = true;
     private boolean multiSelectMode = false;
     private boolean allSelected = false;
     private boolean unusedFlag = false;
@@ -701,8 +701,13 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
             public Void a() {
                 EtFileModel data = fetchFiles(seqNum);
                 // These are fields so the second override can test the page it just received.
-                newFiles = data.getFiles();
-                newFolders = data.getFolders();
+                if (data == null) {
+                    newFiles = null;
+                    newFolders = null;
+                    return null;
+                }
+                newFiles = data.getFiles() != null ? data.getFiles() : new ArrayList<EtFileModel.FilesBean>();
+                newFolders = data.getFolders() != null ? data.getFolders() : new ArrayList<EtFileModel.FoldersBean>();
                 files.addAll(newFiles);
                 folders.addAll(newFolders);
                 LogUtils.b(files.size(),folders.size(),new Gson().toJson(newFolders));
@@ -933,10 +938,12 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                                     });
                                 }else {
                                     onPdfSuccess();
+                                    break;
                                 }
 
                             }else {
                                 onPdfFailed();
+                                break;
                             }
                         }
                     }else {
