@@ -397,7 +397,10 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void cropImage() {
-        isRun = false;
+        if (originalBitmap == null) {
+            return;
+        }
+        isRun = true;
         Bitmap bitmap = cropImageView.getCroppedImage();
         ocrBtn.startLoading();
         currentLoginTime = System.currentTimeMillis();
@@ -415,6 +418,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void failedDelay(int message) {
+        isRun = false;
         showMessage(message);
         // Waits 1000 ms before resetting the button, so the failure state stays visible briefly.
         ocrBtn.postDelayed(new Runnable() {

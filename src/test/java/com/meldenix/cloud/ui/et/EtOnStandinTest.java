@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.et;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -335,6 +336,14 @@ public class EtOnStandinTest {
         Intent result = next();
         assertEquals(OcrResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Invoice 42 发票", result.getStringExtra("resultText"));
+    }
+
+    @Test
+    public void aPageThatDidNotLoadIsNotRead() {
+        Intent ocr = new Intent(app, EtOcrActivity.class).putExtra("url", new File(data, "gone.jpg").toURI().toString());
+        EtOcrActivity reading = Robolectric.buildActivity(EtOcrActivity.class, ocr).setup().get();
+        reading.findViewById(R.id.et_ocr_btn).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
 }

@@ -99,11 +99,12 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(final Bitmap bitmap) {
+                        final Bitmap copy = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                         // 必须运行在UI线程中
                         EtOcrActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                sourceBitmap = bitmap;
+                                sourceBitmap = copy;
                                 cropImageView.setImageBitmap(sourceBitmap);
                                 hideProgressDialog();
                             }
@@ -286,7 +287,10 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void doOcr() {
-        processing = false;
+        if (sourceBitmap == null) {
+            return;
+        }
+        processing = true;
         // 截取图片
         Bitmap cropped = cropImageView.getCroppedImage();
         float[] points = cropImageView.getCropPoints();
@@ -336,15 +340,18 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
         // 小图先铺到白色画布上再识别
         if (cropped.getWidth() < 400 && cropped.getHeight() < 400) {
             ocrBitmap = padToWhiteSquare(cropped);
-            String path2 = Environment.getExternalStorageDirectory() + "/test/";
+            String path2 = getCacheDir() + "/test/";
             if (FileUtils.c(path2)) {
                 String filePath = path2 + UUID.randomUUID() + ".jpg";
                 LogUtils.b(path2, filePath);
                 ImageUtils.save(ocrBitmap, filePath, Bitmap.CompressFormat.JPEG, false);
+                new File(filePath).delete();
             }
 
-            ImageUtils.save(ocrBitmap, new File(Environment.getExternalStorageDirectory() + "123.jpg"),
+            File debugFile = new File(getCacheDir(), "123.jpg");
+            ImageUtils.save(ocrBitmap, debugFile,
                     Bitmap.CompressFormat.JPEG);
+            debugFile.delete();
             recognizeText(ocrBitmap);
         } else {
             recognizeText(cropped);
@@ -370,6 +377,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                     EtOcrActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            processing = false;
                             showMessage(textId);
                             ocrButton.hideProgress();
                             releaseOcrBitmap();
@@ -424,7 +432,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
                         int ret = ocrEngine.recognize(ImageUtils.bitmap2Bytes(cropped, Bitmap.CompressFormat.JPEG),
                                 result, false);
                         if (1 == ret) {
-                            return result.getText();
+                            return result.getText() != null ? result.getText() : "";
                         } else {
                             showRecognizeError(ret);
                             return null;
@@ -447,9 +455,12 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(String result) {
                 LogUtils.b(result);
-                // resultText is null here when recognition failed, since doInBackground then
-                // returns null. onFinish checks it with Validator.isNotEmpty before opening the
-                // result screen.
+                // doInBackground returns null only when recognition failed, and the error path
+                // already reported it. onFinish checks resultText with Validator.isNotEmpty before
+                // opening the result screen.
+                if (result == null) {
+                    return;
+                }
                 resultText = result;
                 onRecognizeSuccess();
             }
@@ -467,6 +478,7 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
         public void onFinish() {
             // Frees the padded copy before leaving this screen, whether or not a result is shown.
             releaseOcrBitmap();
+            processing = false;
             if(Validator.isNotEmpty(resultText)) {
                 Intent intent = new Intent(EtOcrActivity.this, OcrResultActivity.class);
                 intent.putExtra("resultText", resultText);
