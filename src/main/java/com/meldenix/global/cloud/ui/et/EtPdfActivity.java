@@ -77,7 +77,9 @@ public class EtPdfActivity extends BaseActivity implements View.OnClickListener 
                                 LinkedHashMap<String, Boolean> map, int total) {
             // Sets the title and shows the delete bar as for a single selection, and forces the
             // adapter into multi-select whatever the toggle left.
-            toggleMultiSelect();
+            if (!multiSelectMode) {
+                toggleMultiSelect();
+            }
             updateSelectAllButton(map, total);
             titleText.setText(R.string.select_one_pdf);
             bottomLayout.setVisibility(View.VISIBLE);
