@@ -1002,6 +1002,9 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
                     filePath = FILE_PATH + UUID.randomUUID() + ".jpg";
                     ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, false);
                 }
+                if (!new File(filePath).isFile()) {
+                    throw new IllegalStateException("not saved: " + filePath);
+                }
                 return filePath;
             }
 

@@ -521,12 +521,19 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
                     LogUtils.b(path, p);
 
                     g.a(bitmap, p, Bitmap.CompressFormat.JPEG, false);
+                    if (!new File(p).isFile()) {
+                        p = "";
+                    }
                 }
                 return p;
             }
 
 
             public void onSaved(String path) {
+                if (path.isEmpty()) {
+                    showMessage(R.string.et_save_failed);
+                    return;
+                }
                 scanFile(path);
                 if (share) shareImage(path);
                 else showMessage(R.string.et_save_success);
@@ -583,6 +590,7 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Exception e) {
                 pageReady = true;
+                EtPreviewActivity.this.hideProgressDialog();
                 EtPreviewActivity.this.showMessage(R.string.request_failed_alert);
             }
         });
