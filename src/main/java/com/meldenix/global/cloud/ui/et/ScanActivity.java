@@ -83,6 +83,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     public void a(final String result) {
         String expr = "serialNumber=";
         int pos = result.indexOf(expr);
+        if (pos < 0) {
+            qrCodeView.h();
+            return;
+        }
         String s_num = result.substring(pos + expr.length(), result.length());
         LogUtils.b("result:" + result, s_num);
         vibrate();
