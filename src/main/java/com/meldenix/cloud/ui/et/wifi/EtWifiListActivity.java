@@ -257,6 +257,9 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
         if (isNeedUpdateList) {
             LinkedHashMap<String,WifiEntity> wifiMap = new LinkedHashMap<>();
             scanResults = getAllNetWorkList();
+            if (scanResults == null) {
+                scanResults = new ArrayList<>();
+            }
             /**去除重复的热点*/
             wifiEntities = new ArrayList<>();
             for (ScanResult scanResult:scanResults) {

@@ -100,6 +100,14 @@ public class WifiSetupTest {
     }
 
     @Test
+    public void withNoScanResultsYetTheListIsEmpty() {
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(null);
+        EtWifiListActivity list = Robolectric.buildActivity(EtWifiListActivity.class,
+                new Intent(app, EtWifiListActivity.class).putExtra("deviceId", "7")).setup().get();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.et_wifi_recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aWaveTheServerDoesNotHaveIsReportedAsAFailure() {
         api.reply("v1/device/network/audio/7", 1000, "{\"createTime\":\"c1\",\"waveAutoPath\":\"" + api.url("/wave.mp3") + "\"}");
         Intent start = new Intent(app, GenerateMp3Service.class).putExtra("ssid", "Near").putExtra("password", "secret12").putExtra("deviceId", "7");

@@ -205,6 +205,9 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
         if (!refreshEnabled) return;
         LinkedHashMap<String, WifiEntity> linkedHashMap = new LinkedHashMap<>();
         scanResults = getFilteredScanResults();
+        if (scanResults == null) {
+            scanResults = new ArrayList<>();
+        }
 
         // A new list is built on each load and handed to the adapter at the end, rather than
         // clearing the old one.
