@@ -51,6 +51,10 @@ public class GenerateMp3Service extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         readParams(intent);
         startDownload();
         return START_STICKY;
@@ -110,6 +114,10 @@ public class GenerateMp3Service extends Service {
                     .build();
             OkHttpClient okHttpClient = new OkHttpClient();
             Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             // 获取服务器写入的数据流
             InputStream inputStream = response.body().byteStream();
             String saveDir = this.getCacheDir().getPath() + "/temp";
