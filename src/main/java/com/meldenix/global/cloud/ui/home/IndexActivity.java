@@ -251,15 +251,14 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The current tab gets the key first; otherwise it counts as a back press
+        // The current tab gets the key first; otherwise a back key counts as a back press
         if (currentFragment instanceof KeyHandler){
             if (((KeyHandler) currentFragment).onKeyDown(keyCode, event)){
-                ((KeyHandler) currentFragment).onKeyDown(keyCode, event);
                 return false;
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 handleBackPress();
             }
-        }else {
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
         }
         // Returns false on every path.
