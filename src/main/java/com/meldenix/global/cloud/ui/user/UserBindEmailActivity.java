@@ -184,6 +184,8 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                             showErrorDelayed(R.string.invalid_email);
                         }else if (MiaoHttpEntity.getCode() == 1033){
                             showErrorDelayed(R.string.mail_code_expired);
+                        }else {
+                            showErrorDelayed(R.string.request_failed_alert);
                         }
 
                     }
@@ -191,7 +193,7 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onException(Exception e) {
                         UserBindEmailActivity.this.hideProgressDialog();
-                        showMessage(R.string.request_failed_alert);
+                        showErrorDelayed(R.string.request_failed_alert);
                     }
 
                     @Override
@@ -267,6 +269,8 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                             showErrorDelayed(R.string.invalid_email);
                         }else if (MiaoHttpEntity.getCode() == 1033){
                             showErrorDelayed(R.string.mail_code_expired);
+                        }else {
+                            showErrorDelayed(R.string.request_failed_alert);
                         }
                     }
 
