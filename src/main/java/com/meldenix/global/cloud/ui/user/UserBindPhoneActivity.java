@@ -180,6 +180,8 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
                             showErrorDelayed(R.string.mail_code_expired);
                         }else if (MiaoHttpEntity.getCode() == 1007){
                             showErrorDelayed(R.string.invalid_mobile);
+                        }else {
+                            showErrorDelayed(R.string.request_failed_alert);
                         }
 
                     }
