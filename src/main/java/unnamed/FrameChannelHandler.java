@@ -182,6 +182,7 @@ public class FrameChannelHandler extends ForwardingCallback {
                 connection.close();
                 connection = null;
             }
+            executor.shutdown();
             Log.d("castview", getAddress() + " close  " + connection + " this " + "--------over");
         }
 
@@ -277,6 +278,7 @@ public class FrameChannelHandler extends ForwardingCallback {
         ClientSession session = findHandler(connection);
         if (session != null) {
             Log.d("castview", "channelInactive------" + session.getAddress());
+            session.executor.shutdown();
         }
     }
 
