@@ -90,9 +90,13 @@ public class MirrorHWContext {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         try {
             while (running) {
-                EncodedFrame frame = frames.poll(100, TimeUnit.MILLISECONDS);
                 MediaCodec codec = openDecoder();
-                if (frame == null || codec == null || frame.kind != 1) {
+                if (codec == null) {
+                    Thread.sleep(100);
+                    continue;
+                }
+                EncodedFrame frame = frames.poll(100, TimeUnit.MILLISECONDS);
+                if (frame == null || frame.kind != 1) {
                     continue;
                 }
                 int in = codec.dequeueInputBuffer(10_000);
