@@ -161,7 +161,9 @@ public class RtspResponder extends Thread {
             try {
                 stream.write(fc);
                 stream.write(localAddress);
-                stream.write(sharedKey);
+                if (sharedKey != null) {
+                    stream.write(sharedKey);
+                }
                 // Pad to minimum packet size.
                 if (stream.size() < 32) {
                     int remainder = 32 - stream.size();
@@ -177,6 +179,7 @@ public class RtspResponder extends Thread {
         String requestResource = request.getUri();
 
         timeoutHandler.removeMessages(stateIdle);
+        timeoutHandler.removeMessages(stateBusy);
         timeoutHandler.sendEmptyMessageDelayed(stateIdle, timeoutMillis);
 
         if (methodName.contentEquals("OPTIONS")) {

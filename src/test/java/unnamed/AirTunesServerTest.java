@@ -64,4 +64,29 @@ public class AirTunesServerTest {
             server.stopServer();
         }
     }
+
+    @Test
+    public void answersOptionsThatCarryAnAppleChallenge() throws Exception {
+        int port = PortUtils.findAvailablePort();
+        AirTunesServer server = new AirTunesServer("airtune", RuntimeEnvironment.getApplication(), port);
+        server.start();
+        Socket connected = null;
+        for (int i = 0; i < 50 && connected == null; i++) {
+            try {
+                connected = new Socket();
+                connected.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            } catch (Exception e) {
+                connected = null;
+                Thread.sleep(50);
+            }
+        }
+        try (Socket socket = connected) {
+            socket.setSoTimeout(3000);
+            String options = exchange(socket, "OPTIONS * RTSP/1.0\r\nCSeq: 1\r\nApple-Challenge: AAECAwQFBgcICQoLDA0ODw==\r\n\r\n");
+            assertTrue(options, options.startsWith("RTSP/1.0 200 OK\r\n"));
+            assertTrue(options, options.contains("CSeq: 1\r\n"));
+        } finally {
+            server.stopServer();
+        }
+    }
 }
