@@ -263,4 +263,16 @@ public class UserScreensTest {
         assertEquals("ann@mail.example", UserPreferences.getInstance(app).getUserEmail());
         assertEquals(MiaoHttpManager.STATUS_SUCCESS, login("ann@mail.example", "abcd1234").getCode());
     }
+
+    @Test
+    public void aWrongEmailCodeIsToldAndCleared() {
+        UserBindEmailActivity email = open(UserBindEmailActivity.class);
+        ((EditText) email.findViewById(R.id.user_bind_email_edt)).setText("ann@mail.example");
+        EditText code = email.findViewById(R.id.user_bind_email_code_edt);
+        code.setText("000000");
+        email.findViewById(R.id.user_bind_email_btn).performClick();
+        expectToast(R.string.request_failed_alert);
+        assertEquals("", code.getText().toString());
+        assertEquals("ann@example.com", UserPreferences.getInstance(app).getUserEmail());
+    }
 }
