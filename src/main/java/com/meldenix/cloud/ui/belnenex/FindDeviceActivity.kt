@@ -241,7 +241,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
                     if (Tools.getTextLength(str) > 15) {
                         val itest = selectionStart - 1
                         s.delete(itest, selectionEnd)
-                        val tempSelection = itest
+                        val tempSelection = selectionEnd
                         belnenex_pincode?.setText(s)
                         belnenex_pincode?.setSelection(tempSelection)
                     }

@@ -89,7 +89,7 @@ public class SittingDeviceNameActivity extends SittingBaseActivity {
                     int textLength = FastBleToolUtils.getTextLength(mTemp);
                     if (textLength > 14) {
                         s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionStart - 1;
+                        int tempSelection = selectionEnd;
                         sittingDeviceNameEdt.setText(s);
                         sittingDeviceNameEdt.setSelection(tempSelection);
                     }

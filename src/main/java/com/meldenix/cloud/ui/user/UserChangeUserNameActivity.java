@@ -102,7 +102,7 @@ public class UserChangeUserNameActivity extends BaseActivity implements View.OnC
                     // selected span. setText then runs this watcher again with the shorter text.
                     if (FastBleToolUtils.getTextLength(temp.toString()) > MAX_DEVICE_NAME_LENGTH) {
                         s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionStart - 1;
+                        int tempSelection = selectionEnd;
                         userChangeUserNameEdt.setText(s);
                         userChangeUserNameEdt.setSelection(tempSelection);
                     }

@@ -147,6 +147,22 @@ public class UserScreensTest {
     }
 
     @Test
+    public void aNameTypedOrPastedPastItsLimitStaysAtTheLimit() {
+        UserChangeUserNameActivity screen = open(UserChangeUserNameActivity.class);
+        EditText name = screen.findViewById(R.id.user_change_user_name_edt);
+        name.setText("AnnabelWinters");
+        name.setSelection(14);
+        name.getText().insert(14, "x"); // a 15th character, typed at the end
+        assertEquals("AnnabelWinters", name.getText().toString());
+        assertEquals(14, name.getSelectionStart());
+
+        name.setText("AnnabelWinter");
+        name.setSelection(13);
+        name.getText().insert(13, "sxy"); // three characters pasted onto 13
+        assertEquals("AnnabelWinters", name.getText().toString());
+    }
+
+    @Test
     public void privacyOpensTheTermsAndLeadsToRemovingTheAccount() {
         UserPrivacyActivity privacy = open(UserPrivacyActivity.class);
         privacy.findViewById(R.id.user_menu_privacy_rl).performClick();

@@ -76,7 +76,7 @@ class StarryContactAddActivity : StarryNewBaseActivity() {
                         // leaves 11. The change this causes sees 11 digits and does not trim
                         // again.
                         view.delete(selectionStart - 1, selectionEnd)
-                        val tempSelection = selectionStart - 1
+                        val tempSelection = selectionEnd
                         findViewById<EditText>(R.id.contact_mobile_title)?.text = view
                         findViewById<EditText>(R.id.contact_mobile_title)?.setSelection(
                             tempSelection
@@ -117,7 +117,7 @@ class StarryContactAddActivity : StarryNewBaseActivity() {
                     // checks against 14.
                     if (Tools.getTextLength(temp.toString()) > 14) {
                         view.delete(selectionStart - 1, selectionEnd)
-                        val tempSelection = selectionStart - 1
+                        val tempSelection = selectionEnd
                         findViewById<EditText>(R.id.contact_user_name)?.text = view
                         findViewById<EditText>(R.id.contact_user_name)?.setSelection(
                             tempSelection

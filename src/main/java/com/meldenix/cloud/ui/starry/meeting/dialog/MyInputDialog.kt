@@ -75,9 +75,9 @@ class MyInputDialog(context: Context) : AlertDialog(context), View.OnClickListen
                 {
                     if ((Tools.getTextLength(tmpStr)) > 8) {
                         // Over 8 measured characters, this drops the character before the cursor
-                        // and any selection, then puts the cursor where the character was.
+                        // and any selection, then puts the cursor back at the old end.
                         s?.delete(selectionStart - 1, selectionEnd)
-                        val tempSelection = selectionStart - 1
+                        val tempSelection = selectionEnd
                         editText?.setText(s)
                         editText?.setSelection(tempSelection)
                     }
