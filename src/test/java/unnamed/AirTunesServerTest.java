@@ -34,11 +34,7 @@ public class AirTunesServerTest {
         return reply.toString();
     }
 
-    @Test
-    public void answersOptionsAndAnnounceOnOneConnectionWithTheirSequenceNumbers() throws Exception {
-        int port = PortUtils.findAvailablePort();
-        AirTunesServer server = new AirTunesServer("airtune", RuntimeEnvironment.getApplication(), port);
-        server.start();
+    private static Socket connect(int port) throws Exception {
         Socket connected = null;
         for (int i = 0; i < 50 && connected == null; i++) {
             try {
@@ -49,7 +45,15 @@ public class AirTunesServerTest {
                 Thread.sleep(50);
             }
         }
-        try (Socket socket = connected) {
+        return connected;
+    }
+
+    @Test
+    public void answersOptionsAndAnnounceOnOneConnectionWithTheirSequenceNumbers() throws Exception {
+        int port = PortUtils.findAvailablePort();
+        AirTunesServer server = new AirTunesServer("airtune", RuntimeEnvironment.getApplication(), port);
+        server.start();
+        try (Socket socket = connect(port)) {
             socket.setSoTimeout(3000);
             String options = exchange(socket, "OPTIONS * RTSP/1.0\r\nCSeq: 3\r\n\r\n");
             assertTrue(options, options.startsWith("RTSP/1.0 200 OK\r\n"));
@@ -70,17 +74,7 @@ public class AirTunesServerTest {
         int port = PortUtils.findAvailablePort();
         AirTunesServer server = new AirTunesServer("airtune", RuntimeEnvironment.getApplication(), port);
         server.start();
-        Socket connected = null;
-        for (int i = 0; i < 50 && connected == null; i++) {
-            try {
-                connected = new Socket();
-                connected.connect(new InetSocketAddress("127.0.0.1", port), 200);
-            } catch (Exception e) {
-                connected = null;
-                Thread.sleep(50);
-            }
-        }
-        try (Socket socket = connected) {
+        try (Socket socket = connect(port)) {
             socket.setSoTimeout(3000);
             String options = exchange(socket, "OPTIONS * RTSP/1.0\r\nCSeq: 1\r\nApple-Challenge: AAECAwQFBgcICQoLDA0ODw==\r\n\r\n");
             assertTrue(options, options.startsWith("RTSP/1.0 200 OK\r\n"));
