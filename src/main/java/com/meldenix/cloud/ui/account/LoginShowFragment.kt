@@ -18,8 +18,8 @@ import com.meldenix.cloud.ui.starry.utils.getLastClickTime
 import com.meldenix.cloud.ui.starry.utils.setLastClickTime
 import com.meldenix.cloud.util.AppClearUtils
 import com.meldenix.czurutils.log.logI
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import kotlinx.coroutines.delay
 
 class LoginShowFragment : Fragment(), AndroidExtensions by AndroidExtensionsImpl() {

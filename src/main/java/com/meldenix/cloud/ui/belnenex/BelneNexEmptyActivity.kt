@@ -27,8 +27,8 @@ import com.meldenix.cloud.util.AppClearUtils
 import com.meldenix.cloud.util.PermissionCallBack
 import com.meldenix.cloud.util.PermissionUtil
 import com.meldenix.czurutils.log.logI
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import org.greenrobot.eventbus.EventBus
 
 /**

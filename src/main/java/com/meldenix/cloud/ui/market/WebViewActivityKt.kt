@@ -20,9 +20,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.base.BaseActivity
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsBase
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
 import kotlinx.android.synthetic.main.activity_webview.*
 
 private const val clazz: String = "WebViewActivityNew."

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Private receiver form; the public getters below cast and call findViewByIdCached directly

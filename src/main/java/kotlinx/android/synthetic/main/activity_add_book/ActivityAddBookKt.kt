@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.NoHintEditText
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This private lookup is shared by the Activity and Fragment getters. The `as` cast throws if the

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.damping.VerticalScrollView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the cache of the AndroidExtensionsBase the Activity or Fragment implements.
 private inline val AndroidExtensionsBase.select_equipment_rl get() = findViewByIdCached<View>(this, R.id.select_equipment_rl)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Private and inline, so this body is copied into both public getters below. The Activity and

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.iielse.switchbutton.SwitchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views of activity_aura_home_setting, looked up through the owner's view cache.
 private inline val AndroidExtensionsBase.normal_back_btn get() = findViewByIdCached<ImageView>(this, R.id.normal_back_btn)

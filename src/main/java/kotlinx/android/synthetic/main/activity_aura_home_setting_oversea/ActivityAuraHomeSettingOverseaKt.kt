@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.iielse.switchbutton.SwitchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shared body for both public getters of this id. Because it is private and inline, it is copied

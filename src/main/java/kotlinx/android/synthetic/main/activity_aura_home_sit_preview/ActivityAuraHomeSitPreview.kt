@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each view is looked up by its R.id only in this private accessor, and the receiver is passed in.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shared by both getters below. The type argument must match the widget class used for this id in

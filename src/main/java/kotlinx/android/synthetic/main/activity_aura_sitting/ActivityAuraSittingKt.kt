@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.iielse.switchbutton.SwitchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Lookups go through the owner's view cache; Activity and Fragment owners must implement AndroidExtensionsBase.
 private inline val AndroidExtensionsBase.normal_back_btn: ImageView

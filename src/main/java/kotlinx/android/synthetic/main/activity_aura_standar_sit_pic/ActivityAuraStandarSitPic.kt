@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shared lookup behind the Activity and Fragment accessors below. Ids resolve through

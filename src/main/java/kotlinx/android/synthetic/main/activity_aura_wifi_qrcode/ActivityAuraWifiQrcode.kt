@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Inlined lookup behind both public getters below, so each compiles to a direct findViewByIdCached

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.NoHintEditText
 import com.meldenix.cloud.ui.component.ProgressButton
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Typed as plain View, so only View members are reachable without a cast

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_empty_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_empty_rl)
@@ -34,7 +34,7 @@ val Fragment.`book_page_empty_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_recyclerView`: RecyclerView
     get() = findViewByIdCached<RecyclerView>(this, R.id.book_page_recyclerView)
@@ -55,7 +55,7 @@ val Fragment.`book_page_recyclerView`: RecyclerView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_add_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_add_rl)
@@ -76,7 +76,7 @@ val Fragment.`book_page_add_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_add_btn`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_add_btn)
@@ -97,7 +97,7 @@ val Fragment.`book_page_add_btn`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`bookshelf_inside_top_bar`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.bookshelf_inside_top_bar)
@@ -118,7 +118,7 @@ val Fragment.`bookshelf_inside_top_bar`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_unselected_left_top_bar`: LinearLayout
     get() = findViewByIdCached<LinearLayout>(this, R.id.book_page_unselected_left_top_bar)
@@ -139,7 +139,7 @@ val Fragment.`book_page_unselected_left_top_bar`: LinearLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_back_btn`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_back_btn)
@@ -160,7 +160,7 @@ val Fragment.`book_page_back_btn`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_folder_name_title`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_folder_name_title)
@@ -181,7 +181,7 @@ val Fragment.`book_page_folder_name_title`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`books_page_select_all_btn`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.books_page_select_all_btn)
@@ -202,7 +202,7 @@ val Fragment.`books_page_select_all_btn`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_title`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_title)
@@ -223,7 +223,7 @@ val Fragment.`book_page_title`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_cancel_btn`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_cancel_btn)
@@ -244,7 +244,7 @@ val Fragment.`book_page_cancel_btn`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`books_page_unselected_right_top_bar`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.books_page_unselected_right_top_bar)
@@ -265,7 +265,7 @@ val Fragment.`books_page_unselected_right_top_bar`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_title_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_title_img)
@@ -286,7 +286,7 @@ val Fragment.`book_page_title_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`bookshelf_sort_btn`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.bookshelf_sort_btn)
@@ -307,7 +307,7 @@ val Fragment.`bookshelf_sort_btn`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_multi_select_btn`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_multi_select_btn)
@@ -328,7 +328,7 @@ val Fragment.`book_page_multi_select_btn`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`bookshelf_page_guide_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.bookshelf_page_guide_img)
@@ -349,7 +349,7 @@ val Fragment.`bookshelf_page_guide_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`bookshelf_page_guide_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.bookshelf_page_guide_tv)
@@ -370,7 +370,7 @@ val Fragment.`bookshelf_page_guide_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`bookshelf_page_hide_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.bookshelf_page_hide_tv)
@@ -391,7 +391,7 @@ val Fragment.`bookshelf_page_hide_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_all_page_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_all_page_rl)
@@ -412,7 +412,7 @@ val Fragment.`book_page_all_page_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_all_page_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_all_page_img)
@@ -433,7 +433,7 @@ val Fragment.`book_page_all_page_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_all_page_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_all_page_tv)
@@ -454,7 +454,7 @@ val Fragment.`book_page_all_page_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_star_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_star_rl)
@@ -475,7 +475,7 @@ val Fragment.`book_page_star_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_star_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_star_img)
@@ -496,7 +496,7 @@ val Fragment.`book_page_star_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_star_page_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_star_page_tv)
@@ -517,7 +517,7 @@ val Fragment.`book_page_star_page_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_hide_bottom_ll`: LinearLayout
     get() = findViewByIdCached<LinearLayout>(this, R.id.book_page_hide_bottom_ll)
@@ -538,7 +538,7 @@ val Fragment.`book_page_hide_bottom_ll`: LinearLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_save_album_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_save_album_rl)
@@ -559,7 +559,7 @@ val Fragment.`book_page_save_album_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_save_album_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_save_album_img)
@@ -580,7 +580,7 @@ val Fragment.`book_page_save_album_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_save_album_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_save_album_tv)
@@ -601,7 +601,7 @@ val Fragment.`book_page_save_album_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_pdf_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_pdf_rl)
@@ -622,7 +622,7 @@ val Fragment.`book_page_pdf_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_pdf_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_pdf_img)
@@ -643,7 +643,7 @@ val Fragment.`book_page_pdf_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_pdf_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_pdf_tv)
@@ -664,7 +664,7 @@ val Fragment.`book_page_pdf_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_file_star_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_file_star_rl)
@@ -685,7 +685,7 @@ val Fragment.`book_page_file_star_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`page_preview_star_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.page_preview_star_img)
@@ -706,7 +706,7 @@ val Fragment.`page_preview_star_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`page_preview_star_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.page_preview_star_tv)
@@ -727,7 +727,7 @@ val Fragment.`page_preview_star_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_file_tag_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_file_tag_rl)
@@ -748,7 +748,7 @@ val Fragment.`book_page_file_tag_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`page_preview_tag_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.page_preview_tag_img)
@@ -769,7 +769,7 @@ val Fragment.`page_preview_tag_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`page_preview_tag_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.page_preview_tag_tv)
@@ -790,7 +790,7 @@ val Fragment.`page_preview_tag_tv`: MediumBoldTextView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_delete_rl`: RelativeLayout
     get() = findViewByIdCached<RelativeLayout>(this, R.id.book_page_delete_rl)
@@ -811,7 +811,7 @@ val Fragment.`book_page_delete_rl`: RelativeLayout
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_delete_img`: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.book_page_delete_img)
@@ -832,7 +832,7 @@ val Fragment.`book_page_delete_img`: ImageView
 /**
  * Auto generated extension property getter
  *
- * @receiver [AndroidExtensionsBase][com.cytavel.kace.AndroidExtensionsBase]
+ * @receiver [AndroidExtensionsBase][com.kanyun.kace.AndroidExtensionsBase]
  */
 private val AndroidExtensionsBase.`book_page_delete_tv`: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.book_page_delete_tv)

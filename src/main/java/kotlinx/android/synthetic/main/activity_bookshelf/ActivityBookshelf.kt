@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each view here gets three getters: public Activity and Fragment ones that both delegate to one

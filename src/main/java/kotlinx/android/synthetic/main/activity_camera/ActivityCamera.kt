@@ -15,7 +15,7 @@ import com.meldenix.cloud.ui.camera.BlackShadeView
 import com.meldenix.cloud.ui.camera.CameraBorderView
 import com.meldenix.cloud.ui.camera.FocusView
 import com.meldenix.cloud.ui.camera.PreviewSurfaceView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * The getter is inline, so this cast and lookup are copied into every call site rather than called

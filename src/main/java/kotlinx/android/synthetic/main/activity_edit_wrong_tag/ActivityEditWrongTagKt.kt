@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the owner's view cache.
 private inline val AndroidExtensionsBase.edit_tag_top_bar: View

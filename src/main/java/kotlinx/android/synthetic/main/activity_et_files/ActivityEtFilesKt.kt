@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.activity_et_files
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Extension properties cannot hold a backing field, so this getter runs on every access. Any reuse

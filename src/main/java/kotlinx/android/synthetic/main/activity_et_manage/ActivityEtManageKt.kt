@@ -12,7 +12,7 @@ import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.recyclerview.CustomRecyclerView
 import com.meldenix.cloud.ui.component.recyclerview.MaxHeightRecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**

@@ -10,7 +10,7 @@ import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.ProgressButton
 import com.meldenix.cloud.ui.component.cropper.CropImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Private and inline, so the Activity and Fragment getters below share one lookup body and add no

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each view has one private lookup shared by its Activity and Fragment properties, so both

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.NoHintEditText
 import com.meldenix.cloud.ui.component.ProgressButton
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.`login_top_bar`: View
   @JvmName(name = "getLogin_top_bar")

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Every id here has three getters: a private one on AndroidExtensionsBase and public ones for

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.github.barteksc.pdfviewer.PDFView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 public val Activity.pdf_preview_top_bar: View
     get() {

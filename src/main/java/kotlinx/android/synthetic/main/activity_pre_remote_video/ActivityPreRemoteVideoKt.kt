@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each Activity accessor casts the receiver to AndroidExtensionsBase before the lookup. An

@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.activity_preview
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * These private accessors hold the only id lookups in this file; every public Activity and

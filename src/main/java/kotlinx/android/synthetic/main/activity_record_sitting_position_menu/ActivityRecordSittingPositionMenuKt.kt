@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.progressbar.AuraMateProgressBar
 import com.github.iielse.switchbutton.SwitchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This private inline getter holds the only lookup by id. Both public accessors below call it, so

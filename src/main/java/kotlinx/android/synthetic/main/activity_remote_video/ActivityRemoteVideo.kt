@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the owner's AndroidExtensionsBase cache.
 private inline val AndroidExtensionsBase.remote_video_view_container: FrameLayout get() = findViewByIdCached<FrameLayout>(this, R.id.remote_video_view_container)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.NoHintEditText
 import com.meldenix.cloud.ui.component.ProgressButton
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Both receivers share this private lookup; the Activity and Fragment accessors below only cast

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.scan_top_bar: RelativeLayout
     get() = findViewByIdCached(this, R.id.scan_top_bar)

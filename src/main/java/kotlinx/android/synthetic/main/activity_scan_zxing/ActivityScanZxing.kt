@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shares R.id.zxingview with the activity_scan accessor but returns ZXingView, so the imported

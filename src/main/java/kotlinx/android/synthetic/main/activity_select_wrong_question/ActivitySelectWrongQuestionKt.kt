@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.cropper.CropImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Uses the same id and name as layout_title for the select-language screen. The import decides

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Activities and fragments are expected to implement AndroidExtensionsBase, which caches the looked-up views.
 private val AndroidExtensionsBase.ble_connecting: RelativeLayout?

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.mikephil.charting.charts.LineChart
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Marking an extension property inline when it takes no lambda triggers the NOTHING_TO_INLINE

@@ -11,7 +11,7 @@ import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting
 import com.github.iielse.switchbutton.SwitchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the owner's view cache; Activity and Fragment owners must implement AndroidExtensionsBase.
 private inline val AndroidExtensionsBase.rl_tool_bar_switch: RelativeLayout?

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.segmentview.SegmentViewSitting
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 val Activity.segmentview: SegmentViewSitting
     get() {

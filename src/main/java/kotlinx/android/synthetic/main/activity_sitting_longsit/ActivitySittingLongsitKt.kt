@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 val Activity.recycler_view: RecyclerView
     get() {

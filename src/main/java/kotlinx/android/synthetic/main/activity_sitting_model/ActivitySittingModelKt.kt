@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This private variant needs no cast because its receiver already is AndroidExtensionsBase, and it

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.segmentview.SegmentViewSitting
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the owner's cache rather than directly.
 private inline val AndroidExtensionsBase.segmentview: SegmentViewSitting

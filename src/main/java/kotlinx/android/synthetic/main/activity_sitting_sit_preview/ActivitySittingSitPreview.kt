@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Every public accessor in this file delegates to a private one like this, so the lookup is

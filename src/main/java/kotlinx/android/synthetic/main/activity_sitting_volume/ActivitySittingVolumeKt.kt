@@ -6,7 +6,7 @@ import com.meldenix.cloud.R
  * This one is private, so only code in this file can read it. It needs no cast because its
  * receiver is already an AndroidExtensionsBase.
  */
-private val com.cytavel.kace.AndroidExtensionsBase.sitting_home_minus_btn: android.widget.ImageView
+private val com.kanyun.kace.AndroidExtensionsBase.sitting_home_minus_btn: android.widget.ImageView
         inline
     get() = this.findViewByIdCached<android.widget.ImageView>(this, R.id.sitting_home_minus_btn) as android.widget.ImageView
 
@@ -17,7 +17,7 @@ val android.app.Activity.sitting_home_minus_btn: android.widget.ImageView
          * AndroidExtensionsBase compiles fine but throws ClassCastException on its first read.
          */
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_minus_btn) as android.widget.ImageView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_minus_btn) as android.widget.ImageView }
 
 /**
  * The Activity rule applies here too. A Fragment that does not implement AndroidExtensionsBase
@@ -25,21 +25,21 @@ val android.app.Activity.sitting_home_minus_btn: android.widget.ImageView
  */
 val androidx.fragment.app.Fragment.sitting_home_minus_btn: android.widget.ImageView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_minus_btn) as android.widget.ImageView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_minus_btn) as android.widget.ImageView }
 
-private val com.cytavel.kace.AndroidExtensionsBase.sitting_home_plus_btn: android.widget.ImageView
+private val com.kanyun.kace.AndroidExtensionsBase.sitting_home_plus_btn: android.widget.ImageView
         inline
     get() = this.findViewByIdCached<android.widget.ImageView>(this, R.id.sitting_home_plus_btn) as android.widget.ImageView
 
 val android.app.Activity.sitting_home_plus_btn: android.widget.ImageView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_plus_btn) as android.widget.ImageView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_plus_btn) as android.widget.ImageView }
 
 val androidx.fragment.app.Fragment.sitting_home_plus_btn: android.widget.ImageView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_plus_btn) as android.widget.ImageView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<android.widget.ImageView>(base, R.id.sitting_home_plus_btn) as android.widget.ImageView }
 
-private val com.cytavel.kace.AndroidExtensionsBase.sitting_home_vol_level_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
+private val com.kanyun.kace.AndroidExtensionsBase.sitting_home_vol_level_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
         inline
     get() = this.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(this, R.id.sitting_home_vol_level_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView
 
@@ -49,36 +49,36 @@ private val com.cytavel.kace.AndroidExtensionsBase.sitting_home_vol_level_tv: co
  */
 val android.app.Activity.sitting_home_vol_level_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_home_vol_level_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_home_vol_level_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
 
 val androidx.fragment.app.Fragment.sitting_home_vol_level_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_home_vol_level_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_home_vol_level_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
 
 /**
  * The id name seekBar is generic, so whatever view the lookup returns for it must be a
  * BubbleSeekBarSitting, or the cast throws ClassCastException.
  */
-private val com.cytavel.kace.AndroidExtensionsBase.seekBar: com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting
+private val com.kanyun.kace.AndroidExtensionsBase.seekBar: com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting
         inline
     get() = this.findViewByIdCached<com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting>(this, R.id.seekBar) as com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting
 
 val android.app.Activity.seekBar: com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting>(base, R.id.seekBar) as com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting>(base, R.id.seekBar) as com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting }
 
 val androidx.fragment.app.Fragment.seekBar: com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting>(base, R.id.seekBar) as com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting>(base, R.id.seekBar) as com.meldenix.cloud.ui.component.seekbar.BubbleSeekBarSitting }
 
-private val com.cytavel.kace.AndroidExtensionsBase.sitting_volume_note_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
+private val com.kanyun.kace.AndroidExtensionsBase.sitting_volume_note_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
         inline
     get() = this.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(this, R.id.sitting_volume_note_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView
 
 val android.app.Activity.sitting_volume_note_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_volume_note_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_volume_note_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
 
 val androidx.fragment.app.Fragment.sitting_volume_note_tv: com.meldenix.cloud.ui.component.MediumBoldTextView
         inline
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_volume_note_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).let { base -> base.findViewByIdCached<com.meldenix.cloud.ui.component.MediumBoldTextView>(base, R.id.sitting_volume_note_tv) as com.meldenix.cloud.ui.component.MediumBoldTextView }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Activities and fragments are expected to implement AndroidExtensionsBase, which caches view lookups.
 private inline val AndroidExtensionsBase.et_transfer_recyclerView

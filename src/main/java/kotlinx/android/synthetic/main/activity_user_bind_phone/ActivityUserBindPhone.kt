@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.ProgressButton
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Activity and Fragment receivers are expected to implement AndroidExtensionsBase, which caches looked-up views.
 private inline val AndroidExtensionsBase.user_bind_phone_top_bar: View

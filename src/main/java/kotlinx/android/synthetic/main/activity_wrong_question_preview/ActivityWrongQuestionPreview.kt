@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.camera.gallery.GalleryFrescoViewPager
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each id has one private lookup on AndroidExtensionsBase, and the public Activity and Fragment

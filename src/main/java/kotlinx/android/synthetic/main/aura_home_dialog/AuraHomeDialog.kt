@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.aura_home_dialog
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Lookups go through findViewByIdCached, so repeated reads on the same owner reuse the found view

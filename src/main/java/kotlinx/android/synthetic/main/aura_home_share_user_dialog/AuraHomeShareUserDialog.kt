@@ -2,7 +2,7 @@ package kotlinx.android.synthetic.main.aura_home_share_user_dialog
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.lihang.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Activity and Fragment lookups go through the cached view lookup of AndroidExtensionsBase
 private inline val AndroidExtensionsBase.top_bar: View

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 // Activity and Fragment owners are expected to implement AndroidExtensionsBase, which caches the lookups.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * The private receiver already is an AndroidExtensionsBase, so no cast is needed. `this` is passed

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Activities and fragments are expected to implement AndroidExtensionsBase, which caches looked-up views.
 private val AndroidExtensionsBase.starry_menu_instructions_rl : android.widget.RelativeLayout

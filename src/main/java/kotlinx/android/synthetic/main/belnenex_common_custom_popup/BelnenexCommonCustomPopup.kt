@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.belnenex.widget.ESCheckBox
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.lihang.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.belnenex.view.SwitchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.starry_menu_delete_rl: RelativeLayout?
     get() = findViewByIdCached<RelativeLayout>(this, R.id.starry_menu_delete_rl)

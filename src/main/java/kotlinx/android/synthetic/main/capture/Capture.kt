@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.et.zxing.view.ViewfinderView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * These accessors only look views up and inflate nothing, so the receiver's content must already

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.footer: TextView
       inline get() = findViewByIdCached<TextView>(this, R.id.footer)

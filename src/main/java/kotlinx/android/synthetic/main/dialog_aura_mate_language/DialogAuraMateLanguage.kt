@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.back_btn: ImageView
     get() : ImageView = findViewByIdCached<ImageView>(this, R.id.back_btn)

@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.dialog_aura_mate_updating
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.lihang.R
 
 /**

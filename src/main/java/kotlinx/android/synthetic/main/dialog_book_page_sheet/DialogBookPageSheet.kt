@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Cached view lookups shared by the Activity and Fragment accessors below
 private inline val AndroidExtensionsBase.book_page_correct_order_ll: RelativeLayout

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.recyclerview.CustomRecyclerView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.et_pick_date_btn: MediumBoldTextView
     get() = findViewByIdCached<MediumBoldTextView>(this, R.id.et_pick_date_btn)

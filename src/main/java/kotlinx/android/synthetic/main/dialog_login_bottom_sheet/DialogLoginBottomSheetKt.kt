@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.weixin_account: LinearLayout?
     get() = findViewByIdCached(this, R.id.weixin_account) as LinearLayout?

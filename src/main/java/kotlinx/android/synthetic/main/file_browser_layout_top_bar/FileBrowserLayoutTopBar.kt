@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.user_back_btn: ImageView
     get() = findViewByIdCached<ImageView>(this, R.id.user_back_btn)

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager
 
 // Activity and Fragment receivers are looked up through the view cache of AndroidExtensionsBase

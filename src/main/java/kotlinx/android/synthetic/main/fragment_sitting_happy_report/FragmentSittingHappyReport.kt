@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.fragment_sitting_happy_report
 import android.app.Activity
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 //region Views
 val Activity.refresh_layout: com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -11,7 +11,7 @@ import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.progressbar.RoundedRectProgressBar
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Private lookup shared by the Activity and Fragment accessors below, so each view id is

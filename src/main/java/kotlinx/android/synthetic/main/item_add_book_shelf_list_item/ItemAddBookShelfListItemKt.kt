@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Resolved through the cached lookup of the AndroidExtensionsBase host.

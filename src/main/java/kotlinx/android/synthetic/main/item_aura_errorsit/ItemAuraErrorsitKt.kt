@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shared by the Activity and Fragment getters below, so both take one lookup path.

@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.item_aura_mate_device
 
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each view is exposed through three properties that share one lookup. This private inline getter

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.belnenex.widget.IconImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This accessor is typed as IconImageView, so the file_type_iv element in the layout must be an

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.equipment_rl: ConstraintLayout
     get() = findViewByIdCached<ConstraintLayout>(this, R.id.equipment_rl)

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.et_files_img: SimpleDraweeView
     get() = findViewByIdCached<SimpleDraweeView>(this, R.id.et_files_img)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.et_files_time_tv: TextView
     get() = findViewByIdCached<TextView>(this, R.id.et_files_time_tv)

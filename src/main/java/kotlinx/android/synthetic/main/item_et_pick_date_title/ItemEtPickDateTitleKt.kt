@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment
 /**
  * Cached reference to the `R.id.et_date_title` view.
  */
-private inline val com.cytavel.kace.AndroidExtensionsBase.et_date_title: android.widget.TextView get() = findViewByIdCached<android.widget.TextView>(this, com.meldenix.cloud.R.id.et_date_title)
+private inline val com.kanyun.kace.AndroidExtensionsBase.et_date_title: android.widget.TextView get() = findViewByIdCached<android.widget.TextView>(this, com.meldenix.cloud.R.id.et_date_title)
 
 /**
  * Cached reference to the `R.id.et_date_title` view.
  */
-val Activity.et_date_title: android.widget.TextView get() = (this as com.cytavel.kace.AndroidExtensionsBase).et_date_title
+val Activity.et_date_title: android.widget.TextView get() = (this as com.kanyun.kace.AndroidExtensionsBase).et_date_title
 
 /**
  * Cached reference to the `R.id.et_date_title` view.
  */
-val Fragment.et_date_title: android.widget.TextView get() = (this as com.cytavel.kace.AndroidExtensionsBase).et_date_title
+val Fragment.et_date_title: android.widget.TextView get() = (this as com.kanyun.kace.AndroidExtensionsBase).et_date_title

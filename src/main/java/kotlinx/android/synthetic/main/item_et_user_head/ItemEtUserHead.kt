@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.et_user_head_img: SimpleDraweeView?
 	get() = findViewByIdCached(this, R.id.et_user_head_img)

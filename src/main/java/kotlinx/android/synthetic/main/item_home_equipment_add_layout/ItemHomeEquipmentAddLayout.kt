@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.add_equipment_ll: LinearLayout?
 	get() = findViewByIdCached(this, R.id.add_equipment_ll)

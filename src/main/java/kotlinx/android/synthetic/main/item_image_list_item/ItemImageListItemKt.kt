@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * The non-null cast throws if the cached lookup yields null or a view of another type.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.mikephil.charting.charts.PieChart
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Every lookup in this file goes through findViewByIdCached with the receiver as holder. The

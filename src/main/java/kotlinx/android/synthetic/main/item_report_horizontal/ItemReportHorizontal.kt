@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.mikephil.charting.charts.PieChart
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * These private accessors take the receiver as AndroidExtensionsBase directly, so no cast is

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shared by the Activity and Fragment accessors, and the lookup goes through findViewByIdCached

@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.item_sitting_happy_picture_share
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Resolves the same R.id.et_files_img as the item_sitting_happy_picture accessors, so importing

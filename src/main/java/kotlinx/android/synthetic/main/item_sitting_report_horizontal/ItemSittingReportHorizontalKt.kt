@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.github.mikephil.charting.charts.PieChart
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This receiver form is for code already typed as AndroidExtensionsBase. It skips the receiver

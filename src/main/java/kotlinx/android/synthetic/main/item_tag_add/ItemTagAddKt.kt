@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * These names also exist in item_tag_add_edit and item_tag_normal, so import only one of these

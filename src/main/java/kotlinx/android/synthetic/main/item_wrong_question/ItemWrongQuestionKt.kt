@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Allows to get the view using its `id`,

@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.item_wrong_quetion_object
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Inlined into the two public getters below, so the id and type are fixed in one place.

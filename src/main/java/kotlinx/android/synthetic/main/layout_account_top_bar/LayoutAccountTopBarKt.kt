@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.layout_account_top_bar
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Shared lookup for both receivers; both public getters cast to AndroidExtensionsBase first.

@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.layout_auramate_show_more_dialog
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Typed as MediumBoldTextView, so the layout's view with this id must be that class or a subclass.

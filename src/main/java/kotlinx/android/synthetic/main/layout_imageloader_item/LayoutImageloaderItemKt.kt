@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.layout_imageloader_item
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * The receiver must implement AndroidExtensionsBase; the public getters below cast to it without a

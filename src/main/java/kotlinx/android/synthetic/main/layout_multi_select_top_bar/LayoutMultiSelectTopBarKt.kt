@@ -1,7 +1,7 @@
 package kotlinx.android.synthetic.main.layout_multi_select_top_bar
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each id below follows the same pattern: a private inline lookup, then Activity and Fragment

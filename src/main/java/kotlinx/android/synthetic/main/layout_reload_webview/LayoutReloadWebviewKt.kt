@@ -6,7 +6,7 @@ import com.meldenix.cloud.R
  * The lookup goes through the host's per-id cache, so repeated reads do not walk the view
  * hierarchy again.
  */
-private inline val com.cytavel.kace.AndroidExtensionsBase.reload_webview_rl: android.widget.RelativeLayout
+private inline val com.kanyun.kace.AndroidExtensionsBase.reload_webview_rl: android.widget.RelativeLayout
     get() = findViewByIdCached<android.widget.RelativeLayout>(this, R.id.reload_webview_rl)
 
 /**
@@ -14,16 +14,16 @@ private inline val com.cytavel.kace.AndroidExtensionsBase.reload_webview_rl: and
  * AndroidExtensionsBase. The Fragment form below behaves the same way.
  */
 public val android.app.Activity.reload_webview_rl: android.widget.RelativeLayout
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).reload_webview_rl
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).reload_webview_rl
 
 public val androidx.fragment.app.Fragment.reload_webview_rl: android.widget.RelativeLayout
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).reload_webview_rl
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).reload_webview_rl
 
-private inline val com.cytavel.kace.AndroidExtensionsBase.reload_btn: android.widget.TextView
+private inline val com.kanyun.kace.AndroidExtensionsBase.reload_btn: android.widget.TextView
     get() = findViewByIdCached<android.widget.TextView>(this, R.id.reload_btn)
 
 public val android.app.Activity.reload_btn: android.widget.TextView
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).reload_btn
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).reload_btn
 
 public val androidx.fragment.app.Fragment.reload_btn: android.widget.TextView
-    get() = (this as com.cytavel.kace.AndroidExtensionsBase).reload_btn
+    get() = (this as com.kanyun.kace.AndroidExtensionsBase).reload_btn

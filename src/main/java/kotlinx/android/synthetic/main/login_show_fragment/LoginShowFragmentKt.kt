@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.component.DrawableCenterOneLineTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the view cache of the hosting Activity or Fragment.
 private inline val AndroidExtensionsBase.loginshow_btn_belnenex: DrawableCenterOneLineTextView

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private inline val AndroidExtensionsBase.floatOutSide: FrameLayout
     get() = findViewByIdCached<FrameLayout>(this, R.id.floatOutSide)

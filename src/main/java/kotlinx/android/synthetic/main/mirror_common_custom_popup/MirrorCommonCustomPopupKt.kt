@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.mirror_common_custom_popup
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.lihang.R
 
 /**

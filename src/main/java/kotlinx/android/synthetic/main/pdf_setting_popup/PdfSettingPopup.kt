@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.component.NoHintEditText
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Synthetic view accessors for the PDF setting popup layout; Activity and Fragment owners
 // must implement AndroidExtensionsBase so the looked-up views are cached.

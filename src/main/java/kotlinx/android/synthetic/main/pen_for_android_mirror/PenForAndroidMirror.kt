@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.belnenex.view.AndroidMirrorPaintView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * The cast throws ClassCastException unless the receiving Activity implements

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each id in this file has three getters sharing one declared type. If a widget's class changes in

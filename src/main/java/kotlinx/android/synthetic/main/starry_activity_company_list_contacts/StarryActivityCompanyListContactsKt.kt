@@ -11,7 +11,7 @@ import com.meldenix.cloud.ui.component.MediumBoldTextView
 import com.meldenix.cloud.ui.starry.component.DrawableCenterOneLineTextView
 import com.meldenix.cloud.ui.starry.component.LetterViewNew
 import com.meldenix.cloud.ui.starry.component.SearchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Callers that already hold an AndroidExtensionsBase use this form and skip the cast. Being

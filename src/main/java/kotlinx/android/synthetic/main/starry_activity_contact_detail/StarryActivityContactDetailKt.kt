@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.component.DrawableCenterOneLineTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each private inline getter is the single lookup shared by the Activity and Fragment getters for

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.component.LetterViewNew
 import com.meldenix.cloud.ui.starry.component.SearchView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Each view has Activity and Fragment getters, which cast their receiver to AndroidExtensionsBase

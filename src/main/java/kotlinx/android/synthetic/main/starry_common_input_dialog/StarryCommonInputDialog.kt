@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Views are looked up through the owner's cached view map; Activity and Fragment owners must implement AndroidExtensionsBase.
 private inline val AndroidExtensionsBase.btnCloseIv: ImageView?

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.meeting.widget.BulletLayout
 import com.meldenix.cloud.ui.starry.meeting.widget.VolumeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This variant is file-private and its receiver is already typed as AndroidExtensionsBase, so it

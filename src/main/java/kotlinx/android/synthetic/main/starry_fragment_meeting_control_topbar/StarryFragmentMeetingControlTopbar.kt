@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Synthetic view accessors for the starry_fragment_meeting_control_topbar layout,

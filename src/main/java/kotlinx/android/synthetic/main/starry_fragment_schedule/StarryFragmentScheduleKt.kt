@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager
 
 private val AndroidExtensionsBase.recycler_view: RecyclerViewPager

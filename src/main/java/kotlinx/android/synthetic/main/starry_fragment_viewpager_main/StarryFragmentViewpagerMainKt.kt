@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.meeting.widget.VolumeView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 import com.zhpan.indicator.IndicatorView
 
 /**

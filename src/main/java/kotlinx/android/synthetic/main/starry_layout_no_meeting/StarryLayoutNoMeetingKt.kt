@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Cached lookups go through the AndroidExtensionsBase the Activity or Fragment implements.
 private inline val AndroidExtensionsBase.starry_no_data_cl: ConstraintLayout

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Cached lookups go through the AndroidExtensionsBase the Activity or Fragment implements.
 private inline val AndroidExtensionsBase.user_top_bar: RelativeLayout

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Cached lookups shared by the Activity and Fragment accessors below.
 private inline val AndroidExtensionsBase.chatRecHeadIv111: ImageFilterView

@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.starry_meeting_chat_item_chat_send
 
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Only works when the activity implements AndroidExtensionsBase. For any other activity, the cast

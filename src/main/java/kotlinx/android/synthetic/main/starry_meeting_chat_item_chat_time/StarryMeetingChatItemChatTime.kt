@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.starry_meeting_chat_item_chat_time
 
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * The cast fails with ClassCastException unless the activity implements AndroidExtensionsBase.

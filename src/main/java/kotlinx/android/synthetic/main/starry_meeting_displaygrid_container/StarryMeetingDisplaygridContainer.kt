@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.starry_meeting_displaygrid_container
 
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Every getter in this file casts its receiver to AndroidExtensionsBase. The activity or fragment

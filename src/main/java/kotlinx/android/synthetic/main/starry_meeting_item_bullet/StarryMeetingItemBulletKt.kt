@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.starry.meeting.baselib.widget.CircleView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.bullet_main_ll: RelativeLayout
   get() = findViewByIdCached(this, R.id.bullet_main_ll)

@@ -10,7 +10,7 @@ import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
 import com.meldenix.cloud.ui.starry.meeting.widget.NetworkQualityView
 import com.meldenix.cloud.ui.starry.meeting.widget.VolumeView
 import com.meldenix.cloud.ui.starry.meeting.widget.container.VideoContainer
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.displayItemContainer: VideoContainer
   get() = findViewByIdCached(this, R.id.displayItemContainer)

@@ -12,7 +12,7 @@ import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
 import com.meldenix.cloud.ui.starry.meeting.widget.NetworkQualityView
 import com.meldenix.cloud.ui.starry.meeting.widget.VolumeView
 import com.meldenix.cloud.ui.starry.meeting.widget.container.VideoContainer
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * This is the shared lookup behind the Activity and Fragment accessors below. It is private and

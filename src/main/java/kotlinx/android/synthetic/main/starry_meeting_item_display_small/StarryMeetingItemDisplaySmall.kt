@@ -13,7 +13,7 @@ import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
 import com.meldenix.cloud.ui.starry.meeting.widget.NetworkQualityView
 import com.meldenix.cloud.ui.starry.meeting.widget.VolumeView
 import com.meldenix.cloud.ui.starry.meeting.widget.container.VideoContainer
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Private so that only the Activity and Fragment accessors below reach it. Every property in this

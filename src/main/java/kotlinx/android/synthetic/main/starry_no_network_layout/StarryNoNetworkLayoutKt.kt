@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.component.MediumBoldTextView
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 // Cached lookups through the owner's view cache
 private inline val AndroidExtensionsBase.starry_no_network: RelativeLayout

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.belnenex.widget.TransmitFileProgressBar
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Every widget here follows one pattern: a private inline helper calls findViewByIdCached, and the

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.base.BaseActivity
 import com.meldenix.cloud.ui.market.MallFragment
-import com.cytavel.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensions
 
 class StarryWebViewActivity : BaseActivity(), View.OnClickListener, AndroidExtensions {
 

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.meldenix.cloud.R
 import com.meldenix.cloud.ui.base.BaseActivity
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 
 /**
  * Sets a fixed layout whose back button finishes the activity.

@@ -40,8 +40,8 @@ import com.meldenix.cloud.ui.starry.utils.Tools.setViewButtonEnable
 import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
 import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
 import com.meldenix.czurutils.log.logI
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -16,9 +16,9 @@ import com.meldenix.cloud.ui.starry.meeting.common.MeetingCMD
 import com.meldenix.cloud.ui.starry.meeting.common.MsgProcessor
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.czurutils.log.logI
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsBase
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
 
 open class BlankActivityForNotification : BaseActivity(), AndroidExtensions {
 

@@ -14,8 +14,8 @@ import com.meldenix.cloud.ui.belnenex.BelneNexActivity
 import com.meldenix.cloud.ui.belnenex.BelneNexEmptyActivity
 import com.meldenix.czurutils.log.logI
 import com.meldenix.czurutils.log.logTagD
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsBase
 import org.greenrobot.eventbus.EventBus
 
 class ShortCutTrampolineActivity : BaseActivity(), AndroidExtensions {
@@ -99,7 +99,7 @@ class ShortCutTrampolineActivity : BaseActivity(), AndroidExtensions {
         finish()
     }
 
-    private val androidExtensionsImpl = com.cytavel.kace.AndroidExtensionsImpl()
+    private val androidExtensionsImpl = com.kanyun.kace.AndroidExtensionsImpl()
 
     override fun <T : View> findViewByIdCached(
         owner: AndroidExtensionsBase,

@@ -14,9 +14,9 @@ import com.meldenix.cloud.ui.starry.meeting.baselib.listener.KeyDownListener
 import com.meldenix.cloud.ui.starry.meeting.baselib.listener.KeyUpListener
 import com.meldenix.cloud.util.ProgressDialogShowingHelper
 import com.meldenix.czurutils.log.logI
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsBase
-import com.cytavel.kace.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
 
 /**
  * onCreate runs the hooks in a fixed order: skip check, intent, window, layout, views, listeners,

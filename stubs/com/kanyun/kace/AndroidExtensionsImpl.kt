@@ -1,4 +1,6 @@
-package com.cytavel.kace
+// Stands in for Kace (com.kanyun.kace, kace-runtime), which Maven Central does not serve: the cached view lookup that
+// owners delegate to.
+package com.kanyun.kace
 
 import android.app.Activity
 import android.view.View

@@ -1,4 +1,5 @@
-package com.cytavel.kace
+// Stands in for Kace (com.kanyun.kace, kace-runtime), which Maven Central does not serve: an owner of cached view lookups.
+package com.kanyun.kace
 
 import android.view.View
 

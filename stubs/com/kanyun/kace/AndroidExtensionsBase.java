@@ -1,4 +1,6 @@
-package com.cytavel.kace;
+// Stands in for Kace (com.kanyun.kace, kace-runtime), which Maven Central does not serve: the base of the owners that the
+// generated kotlinx.android.synthetic accessors look views up in.
+package com.kanyun.kace;
 
 import android.view.View;
 
