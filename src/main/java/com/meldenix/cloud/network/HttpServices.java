@@ -903,7 +903,7 @@ public interface HttpServices {
      * @param callback callback
      */
     @MiaoHttpGet("v3/aura/getConfig")
-    void getSigetMissedCallttingPositionInfo(@MiaoHttpParam("u_id") String u_id, @MiaoHttpParam("equipmentUID") String equipmentUuid, Class<SittingPositionModel> clazz, MiaoHttpManager.Callback<SittingPositionModel> callback);
+    void getSittingPositionInfo(@MiaoHttpParam("u_id") String u_id, @MiaoHttpParam("equipmentUID") String equipmentUuid, Class<SittingPositionModel> clazz, MiaoHttpManager.Callback<SittingPositionModel> callback);
 
     /**
      * 获取桌游列表
