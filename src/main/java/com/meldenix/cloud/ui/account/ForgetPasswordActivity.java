@@ -130,22 +130,22 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     public void onFailure(MiaoHttpEntity<String> miaoHttpEntity) {
                         //处理错误
                         switch (miaoHttpEntity.getCode()) {
-                            case 1009:
+                            case MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY:
                                 showMessage(R.string.toast_5_time_in_one_day);
                                 break;
-                            case 1013:
+                            case MiaoHttpManager.STATUS_COND_1_MAIL:
                                 showMessage(R.string.toast_code_1_min);
                                 break;
-                            case 1017:
+                            case MiaoHttpManager.STATUS_ERROR:
                                 showMessage(R.string.toast_internal_error);
                                 break;
-                            case 1023:
+                            case MiaoHttpManager.STATUS_5_MIN_4_TIME:
                                 showMessage(R.string.toast_5_min_4_time);
                                 break;
-                            case 1010:
+                            case MiaoHttpManager.STATUS_CODE_1_MIN:
                                 showMessage(R.string.toast_code_1_min);
                                 break;
-                            case 1018:
+                            case MiaoHttpManager.STATUS_NOT_USER:
                                 showMessage(R.string.toast_user_no_exist);
                                 break;
                             default:
@@ -180,11 +180,11 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onFailure(MiaoHttpEntity<String> miaoHttpEntity) {
-                        if (miaoHttpEntity.getCode() == 1014) {
+                        if (miaoHttpEntity.getCode() == MiaoHttpManager.STATUS_INVALID_CODE) {
                             failedDelay(R.string.toast_code_error);
-                        } else if (miaoHttpEntity.getCode() == 1018) {  //云平台没有该用户
+                        } else if (miaoHttpEntity.getCode() == MiaoHttpManager.STATUS_NOT_USER) {  //云平台没有该用户
                             failedDelay(R.string.toast_user_no_exist1);
-                        } else if (miaoHttpEntity.getCode() == 1001) {
+                        } else if (miaoHttpEntity.getCode() == MiaoHttpManager.STATUS_FAIL) {
                             failedDelay(R.string.toast_internal_error);
                         } else {
                             failedDelay(R.string.request_failed_alert);

@@ -650,7 +650,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                             @Override
                             public void onFailure(MiaoHttpEntity<RegisterModel> entity) {
-                                if (entity.getCode() == 1004) {
+                                if (entity.getCode() == MiaoHttpManager.STATUS_INVALID_USER_OR_PASSWORD) {
                                     loginFailedDelay(R.string.toast_error);
                                 } else {
                                     loginFailedDelay(R.string.request_failed_alert);
@@ -808,7 +808,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(MiaoHttpEntity<RegisterModel> entity) {
                 hideProgressDialog();
-                if (entity.getCode() == 1004) {
+                if (entity.getCode() == MiaoHttpManager.STATUS_INVALID_USER_OR_PASSWORD) {
                     showMessage(R.string.toast_error);
                 } else {
                     showMessage(R.string.request_failed_alert);

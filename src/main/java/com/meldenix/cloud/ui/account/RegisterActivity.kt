@@ -348,11 +348,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(entity: MiaoHttpEntity<String>) {
-                if (entity.code == 1010) {
+                if (entity.code == MiaoHttpManager.STATUS_CODE_1_MIN) {
                     showMessage(com.meldenix.cloud.R.string.toast_code_1_min)
-                } else if (entity.code == 1023) {
+                } else if (entity.code == MiaoHttpManager.STATUS_5_MIN_4_TIME) {
                     showMessage(com.meldenix.cloud.R.string.toast_5_min_4_time)
-                } else if (entity.code == 1009) {
+                } else if (entity.code == MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY) {
                     showMessage(com.meldenix.cloud.R.string.toast_5_time_in_one_day)
                 } else {
                     showMessage(com.meldenix.cloud.R.string.request_failed_alert)
@@ -379,11 +379,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(entity: MiaoHttpEntity<String>) {
-                if (entity.code == 1010) {
+                if (entity.code == MiaoHttpManager.STATUS_CODE_1_MIN) {
                     showMessage(com.meldenix.cloud.R.string.toast_code_1_min)
-                } else if (entity.code == 1023) {
+                } else if (entity.code == MiaoHttpManager.STATUS_5_MIN_4_TIME) {
                     showMessage(com.meldenix.cloud.R.string.toast_5_min_4_time)
-                } else if (entity.code == 1009) {
+                } else if (entity.code == MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY) {
                     showMessage(com.meldenix.cloud.R.string.toast_5_time_in_one_day)
                 } else {
                     showMessage(com.meldenix.cloud.R.string.request_failed_alert)
@@ -499,7 +499,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     registerFailedDelay(com.meldenix.cloud.R.string.toast_user_existing)
                 } else if (1014 == entity.code) {
                     registerFailedDelay(com.meldenix.cloud.R.string.toast_code_error)
-                } else if (entity.code == 1007) {
+                } else if (entity.code == MiaoHttpManager.STATUS_INVALID_MOBILE) {
                     registerFailedDelay(com.meldenix.cloud.R.string.invalid_mobile)
                 } else {
                     registerFailedDelay(com.meldenix.cloud.R.string.request_failed_alert)
@@ -608,7 +608,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     registerFailedDelay(com.meldenix.cloud.R.string.toast_user_existing)
                 } else if (1014 == entity.code) {
                     registerFailedDelay(com.meldenix.cloud.R.string.toast_code_error)
-                } else if (entity.code == 1008) {
+                } else if (entity.code == MiaoHttpManager.STATUS_INVALID_EMAIL) {
                     registerFailedDelay(com.meldenix.cloud.R.string.invalid_email)
                 } else {
                     registerFailedDelay(com.meldenix.cloud.R.string.request_failed_alert)

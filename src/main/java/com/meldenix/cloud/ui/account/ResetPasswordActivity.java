@@ -170,7 +170,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onFailure(MiaoHttpEntity<String> miaoHttpEntity) {
-                        if (miaoHttpEntity.getCode() == 1019) {
+                        if (miaoHttpEntity.getCode() == MiaoHttpManager.STATUS_TIME_OUT) {
                             failedDelay(R.string.toast_operate_time_out);
                         } else {
                             failedDelay(R.string.request_failed_alert);

@@ -144,16 +144,16 @@ public class ThirdPartyRegisterActivity extends BaseActivity implements View.OnC
                     public void onFailure(MiaoHttpEntity<RegisterModel> entity) {
                         int code = entity.getCode();
                         switch (code) {
-                            case 1011:
+                            case MiaoHttpManager.STATUS_USER_EXISTS:
                                 registerFailedDelay(R.string.toast_user_existing);
                                 break;
-                            case 1014:
+                            case MiaoHttpManager.STATUS_INVALID_CODE:
                                 registerFailedDelay(R.string.toast_code_error);
                                 break;
-                            case 1018:
+                            case MiaoHttpManager.STATUS_NOT_USER:
                                 registerFailedDelay(R.string.toast_user_no_exist);
                                 break;
-                            case 1017:
+                            case MiaoHttpManager.STATUS_ERROR:
                                 registerFailedDelay(R.string.toast_internal_error);
                                 break;
                             default:

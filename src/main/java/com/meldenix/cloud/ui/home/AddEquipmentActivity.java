@@ -308,9 +308,9 @@ public class AddEquipmentActivity extends BaseActivity implements View.OnClickLi
                 // 1001 means an internal error and 1051 means the device is already activated; any
                 // other code shows the generic network message. Every failure then opens
                 // AddEquipmentFailedActivity on top of this screen.
-                if (entity.getCode() == 1001) {
+                if (entity.getCode() == MiaoHttpManager.STATUS_FAIL) {
                     showMessage(R.string.toast_internal_error);
-                }  else if (entity.getCode() == 1051) {
+                }  else if (entity.getCode() == MiaoHttpManager.STATUS_EQUIPMENT_IS_ACTIVED) {
                     showMessage(R.string.equipment_is_activated);
                 } else {
                     showMessage(R.string.starry_network_error_msg);

@@ -425,7 +425,7 @@ public class HomeFragment extends LazyLoadBaseFragment implements View.OnClickLi
                         CZURLogUtilsKt.logE(new Gson().toJson(miaoHttpEntity));
                         // Server code 1001 gets the internal-error message, and every other
                         // failure gets the generic one.
-                        if (miaoHttpEntity.getCode() == 1001) {
+                        if (miaoHttpEntity.getCode() == MiaoHttpManager.STATUS_FAIL) {
                             showMessage(R.string.toast_internal_error);
                         } else {
                             showMessage(R.string.request_failed_alert);

@@ -903,7 +903,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 return null;
             }
 
-            if (httpEntity.getCode() == 1000) {
+            if (httpEntity.getCode() == MiaoHttpManager.STATUS_SUCCESS) {
                 return httpEntity.getBodyList();
             }
         } catch (Exception e) {

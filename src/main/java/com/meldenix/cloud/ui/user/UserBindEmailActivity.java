@@ -156,11 +156,11 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
                                     @Override
                                     public void onFailure(MiaoHttpEntity<String> response) {
                                         hideProgressDialog();
-                                        if (response.getCode() == 1035) {
+                                        if (response.getCode() == MiaoHttpManager.STATUS_EMAIL_BIND_OTHER_USER) {
                                             failedDelay(R.string.mail_bind_other_user);
-                                        } else if (response.getCode() == 1008) {
+                                        } else if (response.getCode() == MiaoHttpManager.STATUS_INVALID_EMAIL) {
                                             failedDelay(R.string.invalid_email);
-                                        } else if (response.getCode() == 1033) {
+                                        } else if (response.getCode() == MiaoHttpManager.STATUS_CODE_EXPIRED) {
                                             failedDelay(R.string.mail_code_expired);
                                         } else {
                                             failedDelay(R.string.request_failed_alert);
@@ -229,11 +229,11 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
 
                             @Override
                             public void onFailure(MiaoHttpEntity<String> response) {
-                                if (response.getCode() == 1035) {
+                                if (response.getCode() == MiaoHttpManager.STATUS_EMAIL_BIND_OTHER_USER) {
                                     failedDelay(R.string.mail_bind_other_user);
-                                } else if (response.getCode() == 1033) {
+                                } else if (response.getCode() == MiaoHttpManager.STATUS_CODE_EXPIRED) {
                                     failedDelay(R.string.mail_code_expired);
-                                } else if (response.getCode() == 1008) {
+                                } else if (response.getCode() == MiaoHttpManager.STATUS_INVALID_EMAIL) {
                                     failedDelay(R.string.invalid_email);
                                 } else {
                                     failedDelay(R.string.request_failed_alert);
@@ -356,11 +356,11 @@ public class UserBindEmailActivity extends BaseActivity implements View.OnClickL
             public void onFailure(MiaoHttpEntity<String> response) {
                 // The server's limit codes each map to their own message, and any other code gets
                 // the generic failure text.
-                if (response.getCode() == 1010) {
+                if (response.getCode() == MiaoHttpManager.STATUS_CODE_1_MIN) {
                     showMessage(R.string.toast_code_1_min);
-                } else if (response.getCode() == 1023) {
+                } else if (response.getCode() == MiaoHttpManager.STATUS_5_MIN_4_TIME) {
                     showMessage(R.string.toast_5_min_4_time);
-                } else if (response.getCode() == 1009) {
+                } else if (response.getCode() == MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY) {
                     showMessage(R.string.toast_5_time_in_one_day);
                 } else {
                     showMessage(R.string.request_failed_alert);

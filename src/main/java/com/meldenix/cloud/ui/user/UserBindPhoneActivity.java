@@ -172,11 +172,11 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
                         public void onFailure(MiaoHttpEntity<String> entity) {
                             // Only these server codes get specific messages. Any other code, and
                             // any exception, shows the generic failure message.
-                            if (entity.getCode() == 1034){
+                            if (entity.getCode() == MiaoHttpManager.STATUS_MOBILE_BIND_OTHER_USER){
                                 failedDelay(R.string.mobile_toast_bind_other_user);
-                            }else if (entity.getCode() == 1033){
+                            }else if (entity.getCode() == MiaoHttpManager.STATUS_CODE_EXPIRED){
                                 failedDelay(R.string.mail_code_expired);
-                            }else if (entity.getCode() == 1007){
+                            }else if (entity.getCode() == MiaoHttpManager.STATUS_INVALID_MOBILE){
                                 failedDelay(R.string.invalid_mobile);
                             }else {
                                 failedDelay(R.string.request_failed_alert);
@@ -270,11 +270,11 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onFailure(MiaoHttpEntity<String> entity) {
-            if (entity.getCode() == 1034){
+            if (entity.getCode() == MiaoHttpManager.STATUS_MOBILE_BIND_OTHER_USER){
                 failedDelay(R.string.mobile_toast_bind_other_user);
-            }else if (entity.getCode() == 1007){
+            }else if (entity.getCode() == MiaoHttpManager.STATUS_INVALID_MOBILE){
                 failedDelay(R.string.invalid_mobile);
-            }else if (entity.getCode() == 1033){
+            }else if (entity.getCode() == MiaoHttpManager.STATUS_CODE_EXPIRED){
                 failedDelay(R.string.mail_code_expired);
             }else {
                 failedDelay(R.string.request_failed_alert);
@@ -394,12 +394,12 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
             public void onFailure(MiaoHttpEntity<String> entity) {
                 // These server codes each map to their own toast. Any other code shows the generic
                 // failure message.
-                if (entity.getCode()==1010){
+                if (entity.getCode()==MiaoHttpManager.STATUS_CODE_1_MIN){
                     showMessage(R.string.toast_code_1_min);
-                }else if (entity.getCode()==1023){
+                }else if (entity.getCode()==MiaoHttpManager.STATUS_5_MIN_4_TIME){
                     //短信提交频繁
                     showMessage(R.string.toast_5_min_4_time);
-                }else if(entity.getCode()==1009){
+                }else if(entity.getCode()==MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY){
                     showMessage(R.string.toast_5_time_in_one_day);
                 }else {
                     showMessage(R.string.request_failed_alert);

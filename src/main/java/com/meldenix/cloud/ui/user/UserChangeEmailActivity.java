@@ -126,11 +126,11 @@ public class UserChangeEmailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(MiaoHttpEntity<String> entity) {
-                if (entity.getCode() == 1010){
+                if (entity.getCode() == MiaoHttpManager.STATUS_CODE_1_MIN){
                     showMessage(R.string.toast_code_1_min);
-                }else if (entity.getCode() == 1023){
+                }else if (entity.getCode() == MiaoHttpManager.STATUS_5_MIN_4_TIME){
                     showMessage(R.string.toast_5_min_4_time);
-                }else if (entity.getCode() == 1009){
+                }else if (entity.getCode() == MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY){
                     showMessage(R.string.toast_5_time_in_one_day);
                 }else{
                     showMessage(R.string.request_failed_alert);
@@ -188,7 +188,7 @@ public class UserChangeEmailActivity extends BaseActivity implements View.OnClic
                                 @Override
                                 public void onFailure(MiaoHttpEntity<String> entity) {
                                     //邮箱验证码已过期
-                                    if (entity.getCode() == 1033){
+                                    if (entity.getCode() == MiaoHttpManager.STATUS_CODE_EXPIRED){
                                         failedDelay(R.string.mail_code_expired);
                                     }else{
                                         failedDelay(R.string.mail_toast_testing_fail);

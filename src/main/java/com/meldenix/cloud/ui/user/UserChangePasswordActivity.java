@@ -130,7 +130,7 @@ public class UserChangePasswordActivity extends BaseActivity implements View.OnC
 
                                 @Override
                                 public void onFailure(MiaoHttpEntity<String> entity) {
-                                    if (entity.getCode() == 1031) {
+                                    if (entity.getCode() == MiaoHttpManager.STATUS_OLD_PWD_FAIL) {
                                         failedDelay(R.string.toast_old_pwe_fail);
                                     } else  {
                                         failedDelay(R.string.request_failed_alert);

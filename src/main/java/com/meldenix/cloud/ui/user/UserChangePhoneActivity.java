@@ -126,11 +126,11 @@ public class UserChangePhoneActivity extends BaseActivity implements View.OnClic
             public void onFailure(MiaoHttpEntity<String> response) {
                 // Each of these server codes has its own message; any other failure code falls
                 // back to the generic alert.
-                if (response.getCode() == 1010) {
+                if (response.getCode() == MiaoHttpManager.STATUS_CODE_1_MIN) {
                     showMessage(R.string.toast_code_1_min);
-                } else if (response.getCode() == 1023) {
+                } else if (response.getCode() == MiaoHttpManager.STATUS_5_MIN_4_TIME) {
                     showMessage(R.string.toast_5_min_4_time);
-                } else if (response.getCode() == 1009) {
+                } else if (response.getCode() == MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY) {
                     showMessage(R.string.toast_5_time_in_one_day);
                 } else {
                     showMessage(R.string.request_failed_alert);
@@ -168,7 +168,7 @@ public class UserChangePhoneActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(MiaoHttpEntity<String> response) {
-                if (response.getCode() == 1033) {
+                if (response.getCode() == MiaoHttpManager.STATUS_CODE_EXPIRED) {
                     failedDelay(R.string.mail_code_expired);
                 } else {
                     failedDelay(R.string.mail_toast_testing_fail);

@@ -152,19 +152,19 @@ class UserRemoveAccountTwoActivity :StarryBaseActivity(), View.OnClickListener{
                 // Each known server code gets its own message. A null entity or any other code
                 // falls through to the generic failure text.
                 when (entity?.code) {
-                    1010, 1013 -> {
+                    MiaoHttpManager.STATUS_CODE_1_MIN, MiaoHttpManager.STATUS_COND_1_MAIL -> {
                         showMessage(R.string.toast_code_1_min)
                     }
-                    1023 -> {
+                    MiaoHttpManager.STATUS_5_MIN_4_TIME -> {
                         showMessage(R.string.toast_5_min_4_time)
                     }
-                    1009 -> {
+                    MiaoHttpManager.STATUS_5_TIME_IN_ONE_DAY -> {
                         showMessage(R.string.toast_5_time_in_one_day)
                     }
-                    1018 -> {
+                    MiaoHttpManager.STATUS_NOT_USER -> {
                         showMessage(R.string.toast_user_no_exist)
                     }
-                    1017 -> {
+                    MiaoHttpManager.STATUS_ERROR -> {
                         showMessage(R.string.toast_internal_error)
                     }
                     else -> {
@@ -254,13 +254,13 @@ class UserRemoveAccountTwoActivity :StarryBaseActivity(), View.OnClickListener{
 
             override fun onFailure(entity: MiaoHttpEntity<String>?) {
                 when (entity?.code) {
-                    1014 -> {
+                    MiaoHttpManager.STATUS_INVALID_CODE -> {
                         failedDelay(R.string.user_remove_account_code_fail)
                     }
-                    1018 -> {
+                    MiaoHttpManager.STATUS_NOT_USER -> {
                         failedDelay(R.string.toast_user_no_exist)
                     }
-                    1001 -> {
+                    MiaoHttpManager.STATUS_FAIL -> {
                         failedDelay(R.string.toast_internal_error)
                     }
                     else -> {
