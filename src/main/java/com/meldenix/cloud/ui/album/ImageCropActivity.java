@@ -24,6 +24,7 @@ import com.meldenix.cloud.event.UserInfoEvent;
 import com.meldenix.cloud.model.RegisterModel;
 import com.meldenix.cloud.network.HttpManager;
 import com.meldenix.cloud.network.core.MiaoHttpEntity;
+import com.meldenix.cloud.network.core.MiaoHttpManager;
 import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.account.LoginActivity;
 import com.meldenix.cloud.ui.base.BaseActivity;
@@ -307,7 +308,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
                 accessToken,
                 openId,
                 RegisterModel.class);
-        if (httpEntity.getCode() == 1000) {
+        if (httpEntity.getCode() == MiaoHttpManager.STATUS_SUCCESS) {
             CZURLogUtilsKt.logI("第三方上传头像重新登录成功");
             //保存新的token
             userSession.setToken(httpEntity.getBody().getToken());
@@ -320,7 +321,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
             } else {
                 onUploadFailed();
             }
-        } else if (httpEntity.getCode() == 1058) {
+        } else if (httpEntity.getCode() == MiaoHttpManager.STATUS_THIRD_PARTY_TIME_OUT) {
             // Both flags are cleared before LoginActivity starts, so the session no longer counts
             // as logged in.
             userSession.setIsThirdParty(false);  //flag初始值
@@ -349,7 +350,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
                 userSession.getLoginUserName(),
                 MD5Utils.md5(userSession.getLoginPassword()),
                 RegisterModel.class);
-        if (httpEntity.getCode() == 1000) {
+        if (httpEntity.getCode() == MiaoHttpManager.STATUS_SUCCESS) {
 
             CZURLogUtilsKt.logI("上传头像重新登录成功");
             //保存新的token
@@ -363,7 +364,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
             } else {
                 onUploadFailed();
             }
-        } else if (httpEntity.getCode() == 1004) {
+        } else if (httpEntity.getCode() == MiaoHttpManager.STATUS_INVALID_USER_OR_PASSWORD) {
             userSession.setIsUserLogin(false);
             showMessage(R.string.token_timeout_login_again);
 
