@@ -126,8 +126,8 @@ public class initializeUtils {
         // All page updates commit together in this one transaction; a book with no pages changes
         // nothing.
         realm.beginTransaction();
-        RealmResults<BookEntity> niceName = realm.where(BookEntity.class).equalTo("isDelete", 0).findAll();
-        for (BookEntity entity : niceName) {
+        RealmResults<BookEntity> books = realm.where(BookEntity.class).equalTo("isDelete", 0).findAll();
+        for (BookEntity entity : books) {
             RealmResults<PageEntity> pageEntities = realm.where(PageEntity.class).equalTo("bookId", entity.getBookId()).findAll();
             for (PageEntity pageEntity : pageEntities) {
                 pageEntity.setNoteName(entity.getBookName());

@@ -251,11 +251,11 @@ public class MiaoHttpManager {
             // Sync methods end with Type; async ones end with Type and Callback, and those
             // trailing arguments are not request parameters.
             httpMethod.setNoParamCount(httpMethod.isAsync() ? 2 : 1);
-            Annotation[][] annotations1 = method.getParameterAnnotations();
-            for (int i = 0; i < annotations1.length - httpMethod.getNoParamCount(); i++) {//无用的一个或者两个回掉
+            Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+            for (int i = 0; i < parameterAnnotations.length - httpMethod.getNoParamCount(); i++) {//无用的一个或者两个回掉
                 // Only the first annotation of each parameter is read; a parameter with no
                 // annotation throws ArrayIndexOutOfBoundsException.
-                Annotation anno = annotations1[i][0];
+                Annotation anno = parameterAnnotations[i][0];
                 if (anno instanceof MiaoHttpParam) {
                     // The argument index is stored as a string and resolved later, for example
                     // "id" → "0" for the first parameter.
@@ -269,11 +269,11 @@ public class MiaoHttpManager {
 
             int state = 0;
             boolean isRetry = true;//正常经过有限次数的重试
-            Annotation[] annotations2 = method.getAnnotations();
+            Annotation[] methodAnnotations = method.getAnnotations();
             MiaoHttpGet get = null;
             MiaoHttpPost post = null;
             // If no MiaoRetry annotation is present, isRetry stays true.
-            for (Annotation annotation : annotations2) {
+            for (Annotation annotation : methodAnnotations) {
                 if (annotation.annotationType() == MiaoHttpGet.class) {
                     state = METHOD_GET;
                     get = (MiaoHttpGet) annotation;

@@ -315,9 +315,9 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                         ToastUtils.showLong(R.string.starry_no_mobile);
                         isJumpToApp = false;
                     } else {
-                        Intent intent1 = new Intent(IndexActivity.this, StarryActivity.class);
-                        intent1.putExtra("STARRY_BLANK_CLIPBOARD_TYPE", "STARRY_BLANK_TYPE_SHORTCUT");
-                        ActivityUtils.startActivity(intent1);
+                        Intent intentShortcut = new Intent(IndexActivity.this, StarryActivity.class);
+                        intentShortcut.putExtra("STARRY_BLANK_CLIPBOARD_TYPE", "STARRY_BLANK_TYPE_SHORTCUT");
+                        ActivityUtils.startActivity(intentShortcut);
                     }
                 }
             }
@@ -665,9 +665,9 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                             // Any other message type, including null-free unknown ones, opens the
                             // AuraMate screen for the "device" extra.
                             default:
-                                Intent intent1 = new Intent(IndexActivity.this, AuraMateActivity.class);
-                                intent1.putExtra("device", IndexActivity.this.intent.getStringExtra("device"));
-                                ActivityUtils.startActivity(intent1);
+                                Intent intentAuraMate = new Intent(IndexActivity.this, AuraMateActivity.class);
+                                intentAuraMate.putExtra("device", IndexActivity.this.intent.getStringExtra("device"));
+                                ActivityUtils.startActivity(intentAuraMate);
                                 return;
                         }
                         // 只处理第一个AuraMate设备
@@ -724,8 +724,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 changeTabIcon(0);
 
                 // Index 0 must hold a HomeFragment; the cast fails otherwise.
-                HomeFragment contactFragment = (HomeFragment) indexFragmentAttacher.getFragment(0);
-                contactFragment.hasEquipment();
+                HomeFragment homeFragment = (HomeFragment) indexFragmentAttacher.getFragment(0);
+                homeFragment.hasEquipment();
                 break;
             case R.id.mall_tab_ll:
                 willShowFragmentIndex = 1;

@@ -367,12 +367,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 // Result of the update permission request.
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void onGranted(List<String> strings) {
+                    public void onGranted(List<String> permissionsGranted) {
                         checkNewVersion();
                     }
 
                     @Override
-                    public void onDenied(List<String> strings, List<String> strings1) {
+                    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         showMessage(R.string.denied_update);
                     }
                 })

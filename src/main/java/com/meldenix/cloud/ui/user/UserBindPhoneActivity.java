@@ -417,12 +417,12 @@ public class UserBindPhoneActivity extends BaseActivity implements View.OnClickL
     //输入框输入变化监听，如果有变化，判断按钮是否可以点击
     private TextWatcher codeTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // This watcher is shared by both input fields, so codeHasContent tracks only whichever
             // field changed last.
             if (charSequence.length() > 0){
