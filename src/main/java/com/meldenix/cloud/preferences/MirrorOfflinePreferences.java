@@ -64,8 +64,7 @@ public class MirrorOfflinePreferences extends BasePreferences{
         Gson gson = new Gson();
         Type type = new TypeToken<SittingDeviceModel>(){}.getType();
         // Malformed JSON makes Gson throw JsonSyntaxException here instead of returning null.
-        SittingDeviceModel sittingDeviceModelList = gson.fromJson(json, type);
-        return sittingDeviceModelList;
+        return gson.fromJson(json, type);
     }
     public void setSittingDevicesBind(List<SittingDeviceOfflineModel> sittingDeviceModelList){
         Gson gson = new Gson();
@@ -82,8 +81,7 @@ public class MirrorOfflinePreferences extends BasePreferences{
         // The TypeToken keeps the element type; with a raw List, Gson would fill the list with
         // maps instead of SittingDeviceOfflineModel objects.
         Type type = new TypeToken<List<SittingDeviceOfflineModel>>(){}.getType();
-        List<SittingDeviceOfflineModel> sittingDeviceOfflineModels = gson.fromJson(json, type);
-        return sittingDeviceOfflineModels;
+        return gson.fromJson(json, type);
     }
     public void setSittingDevicesUnbind(List<SittingDeviceOfflineModel> sittingDeviceModelList){
         Gson gson = new Gson();
@@ -97,8 +95,7 @@ public class MirrorOfflinePreferences extends BasePreferences{
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<SittingDeviceOfflineModel>>(){}.getType();
-        List<SittingDeviceOfflineModel> sittingDeviceOfflineModels = gson.fromJson(json, type);
-        return sittingDeviceOfflineModels;
+        return gson.fromJson(json, type);
     }
 
     public void setSittingSitPic(SittingDeviceOfflineModel offlineModel){
@@ -113,8 +110,7 @@ public class MirrorOfflinePreferences extends BasePreferences{
         }
         Gson gson = new Gson();
         Type type = new TypeToken<SittingDeviceOfflineModel>(){}.getType();
-        SittingDeviceOfflineModel sittingDeviceOfflineModels = gson.fromJson(json, type);
-        return sittingDeviceOfflineModels;
+        return gson.fromJson(json, type);
     }
 
     public void setSittingSitPictures(List<SittingDeviceOfflineModel> data){
@@ -129,8 +125,7 @@ public class MirrorOfflinePreferences extends BasePreferences{
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<SittingDeviceOfflineModel>>(){}.getType();
-        List<SittingDeviceOfflineModel> data = gson.fromJson(json, type);
-        return data;
+        return gson.fromJson(json, type);
     }
 
     public void setSittingErrorPictures(List<SittingDeviceOfflineModel> data){
@@ -144,8 +139,7 @@ public class MirrorOfflinePreferences extends BasePreferences{
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<SittingDeviceOfflineModel>>(){}.getType();
-        List<SittingDeviceOfflineModel> data = gson.fromJson(json, type);
-        return data;
+        return gson.fromJson(json, type);
     }
 
     public void setSittingHappyPictures(List<SittingDeviceOfflineModel> data){
@@ -159,7 +153,6 @@ public class MirrorOfflinePreferences extends BasePreferences{
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<SittingDeviceOfflineModel>>(){}.getType();
-        List<SittingDeviceOfflineModel> data = gson.fromJson(json, type);
-        return data;
+        return gson.fromJson(json, type);
     }
 }

@@ -89,8 +89,7 @@ public class StarryPreferences extends BasePreferences {
             Gson gson = new Gson();
             java.lang.reflect.Type type = new TypeToken<StarryUserInfoModel>() {
             }.getType();
-            StarryUserInfoModel entitys = gson.fromJson(json, type);
-            return entitys;
+            return gson.fromJson(json, type);
         }
     }
 

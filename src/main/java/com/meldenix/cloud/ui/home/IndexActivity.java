@@ -1059,8 +1059,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onResponse(MiaoHttpEntity<String> httpEntity) {
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                Fragment fragment = supportFragmentManager.findFragmentById(R.id.index_frameLayout);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.index_frameLayout);
                 if (fragment instanceof UserFragment) {
                     CZURLogUtilsKt.logE("In UserFragment.onResponse");
                 } else {
