@@ -7,7 +7,7 @@ import android.os.Build
 fun getProcessName(): String {
     // Application.getProcessName exists only from API 28; older releases read the name
     // reflectively from ActivityThread.
-    return if (Build.VERSION.SDK_INT >= 28) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         getProcessName_4()
     } else {
         getProcessName_3()
