@@ -59,7 +59,7 @@ object ZipUtil {
         return zipFile
     }
 
-    private fun zip123(files: List<File>, useCipher: Boolean = true, targetPath: String? = null): File {
+    private fun zipFiles(files: List<File>, useCipher: Boolean = true, targetPath: String? = null): File {
         Log.d(TAG, "开始压缩加密文件:useCipher:$useCipher targetPath:$targetPath")
         val zipFile = createFile(targetPath = targetPath)
         ZipOutputStream(FileOutputStream(zipFile))
@@ -101,8 +101,8 @@ object ZipUtil {
         return zip(file, useCipher, targetPath)
     }
 
-    private fun zipByFolder123(folder: File, useCipher: Boolean = true, targetPath: String? = null): File {
-        val file = zip123(folder.listFiles()?.toList() ?: emptyList(), useCipher, targetPath)
+    private fun zipByFolder(folder: File, useCipher: Boolean = true, targetPath: String? = null): File {
+        val file = zipFiles(folder.listFiles()?.toList() ?: emptyList(), useCipher, targetPath)
         folder.deleteRecursively()
         return file
     }

@@ -179,7 +179,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         thread.start();
     }
 
-    private boolean isNetWorkOnline123() {
+    private boolean isNetWorkOnline() {
         Runtime runtime = Runtime.getRuntime();
         try {
             Process ipProcess = runtime.exec("ping -c 3 www.baidu.com");
