@@ -34,17 +34,17 @@ public class SegmentView extends LinearLayout {
 
     public interface OnSegmentControlClickListener {
 
-        public void onSegmentControlClick(int paramInt);
+        public void onSegmentControlClick(int position);
     }
 
 
-    public SegmentView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public SegmentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initView();
     }
 
-    public SegmentView(Context paramContext) {
-        super(paramContext);
+    public SegmentView(Context context) {
+        super(context);
         initView();
     }
 
@@ -136,7 +136,7 @@ public class SegmentView extends LinearLayout {
         invalidate();
         leftTextView
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         // Tapping the segment that is already selected does nothing and does not
                         // notify the listener.
                         if (leftTextView.isSelected())
@@ -154,7 +154,7 @@ public class SegmentView extends LinearLayout {
                 });
         leftTextView2
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         if (leftTextView2.isSelected())
                             return;
                         leftTextView.setSelected(false);
@@ -168,7 +168,7 @@ public class SegmentView extends LinearLayout {
                 });
         leftTextView3
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         if (leftTextView3.isSelected())
                             return;
                         leftTextView.setSelected(false);
@@ -182,7 +182,7 @@ public class SegmentView extends LinearLayout {
                 });
         rightTextView
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         if (rightTextView.isSelected())
                             return;
                         rightTextView.setSelected(true);
@@ -196,29 +196,29 @@ public class SegmentView extends LinearLayout {
                 });
     }
 
-    private void setSegmentTextSize(int paramInt) {
-        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
-        leftTextView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
-        leftTextView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
-        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
+    private void setSegmentTextSize(int size) {
+        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        leftTextView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        leftTextView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     /**
      * Changes the selection without notifying the listener. Any value other than 0, 1 or 2,
      * including negatives, selects the last segment.
      */
-    public void setSelect(int paramInt) {
-        if (paramInt == 0) {
+    public void setSelect(int position) {
+        if (position == 0) {
             leftTextView.setSelected(true);
             leftTextView2.setSelected(false);
             leftTextView3.setSelected(false);
             rightTextView.setSelected(false);
-        } else if (paramInt == 1) {
+        } else if (position == 1) {
             leftTextView.setSelected(false);
             leftTextView2.setSelected(true);
             leftTextView3.setSelected(false);
             rightTextView.setSelected(false);
-        } else if (paramInt == 2) {
+        } else if (position == 2) {
             leftTextView.setSelected(false);
             leftTextView2.setSelected(false);
             leftTextView3.setSelected(true);
@@ -235,15 +235,15 @@ public class SegmentView extends LinearLayout {
      * Only 0 and 1 have an effect. 0 sets the first segment's text and 1 sets rightTextView, the
      * fourth segment. Other values change nothing.
      */
-    public void setSegmentText(CharSequence paramCharSequence, int paramInt) {
-        if (paramInt == 0)
-            leftTextView.setText(paramCharSequence);
-        if (paramInt == 1)
-            rightTextView.setText(paramCharSequence);
+    public void setSegmentText(CharSequence text, int position) {
+        if (position == 0)
+            leftTextView.setText(text);
+        if (position == 1)
+            rightTextView.setText(text);
     }
 
-    public void setOnSegmentViewClickListener(onSegmentViewClickListener paramonSegmentViewClickListener) {
-        segmentListener = paramonSegmentViewClickListener;
+    public void setOnSegmentViewClickListener(onSegmentViewClickListener listener) {
+        segmentListener = listener;
     }
 
 

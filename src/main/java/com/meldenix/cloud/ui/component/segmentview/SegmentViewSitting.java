@@ -34,17 +34,17 @@ public class SegmentViewSitting extends LinearLayout {
 
     public interface OnSegmentControlClickListener {
 
-        public void onSegmentControlClick(int paramInt);
+        public void onSegmentControlClick(int position);
     }
 
 
-    public SegmentViewSitting(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public SegmentViewSitting(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initView();
     }
 
-    public SegmentViewSitting(Context paramContext) {
-        super(paramContext);
+    public SegmentViewSitting(Context context) {
+        super(context);
         initView();
     }
 
@@ -118,7 +118,7 @@ public class SegmentViewSitting extends LinearLayout {
         invalidate();
         leftTextView
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         // This check runs before the time check, so tapping the current segment
                         // never consumes the one-second window.
                         if (leftTextView.isSelected())
@@ -144,7 +144,7 @@ public class SegmentViewSitting extends LinearLayout {
                 });
         centerTextView
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         if (centerTextView.isSelected())
                             return;
                         long now = Calendar.getInstance().getTimeInMillis();
@@ -162,7 +162,7 @@ public class SegmentViewSitting extends LinearLayout {
                 });
         rightTextView
                 .setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View view) {
                         if (rightTextView.isSelected())
                             return;
                         long now = Calendar.getInstance().getTimeInMillis();
@@ -180,22 +180,22 @@ public class SegmentViewSitting extends LinearLayout {
                 });
     }
 
-    private void setSegmentTextSize(int paramInt) {
-        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
-        centerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
-        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, paramInt);
+    private void setSegmentTextSize(int size) {
+        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        centerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     /**
      * Changes the selection without notifying the listener and without touching lastTime. Any
      * value other than 0 or 1 selects the right segment.
      */
-    public void setSelect(int paramInt) {
-        if (paramInt == 0) {
+    public void setSelect(int position) {
+        if (position == 0) {
             leftTextView.setSelected(true);
             centerTextView.setSelected(false);
             rightTextView.setSelected(false);
-        } else if (paramInt == 1) {
+        } else if (position == 1) {
             leftTextView.setSelected(false);
             centerTextView.setSelected(true);
             rightTextView.setSelected(false);
@@ -210,15 +210,15 @@ public class SegmentViewSitting extends LinearLayout {
      * 0 sets the left segment's text and 1 sets rightTextView, which is position 2 in this view.
      * Other values change nothing, so the center text cannot be set here.
      */
-    public void setSegmentText(CharSequence paramCharSequence, int paramInt) {
-        if (paramInt == 0)
-            leftTextView.setText(paramCharSequence);
-        if (paramInt == 1)
-            rightTextView.setText(paramCharSequence);
+    public void setSegmentText(CharSequence text, int position) {
+        if (position == 0)
+            leftTextView.setText(text);
+        if (position == 1)
+            rightTextView.setText(text);
     }
 
-    public void setOnSegmentViewClickListener(onSegmentViewClickListener paramonSegmentViewClickListener) {
-        segmentListener = paramonSegmentViewClickListener;
+    public void setOnSegmentViewClickListener(onSegmentViewClickListener listener) {
+        segmentListener = listener;
     }
 
     /**
