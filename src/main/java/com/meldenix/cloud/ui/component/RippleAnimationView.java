@@ -58,13 +58,13 @@ public class RippleAnimationView extends RelativeLayout {
         attributes = context.obtainStyledAttributes(attrs, R.styleable.RippleAnimationView);
         // Style 0 draws filled circles and forces the stroke width to 0. Any other value draws
         // outlines.
-        style = attributes.getInt(6, 0);
-        color = attributes.getColor(1, ContextCompat.getColor(context,R.color.rippleColor));
-        rippleCount = attributes.getInt(0, 5);
-        maxScale = attributes.getFloat(4, 5);
-        radius = attributes.getDimension(3, getResources().getDimension(R.dimen.rippleRadius));
-        duration = attributes.getInt(2, 2500);
-        strokeWidth = attributes.getDimension(5, getResources().getDimension(R.dimen.rippleStrokeWidth));
+        style = attributes.getInt(R.styleable.RippleAnimationView_rv_style, 0);
+        color = attributes.getColor(R.styleable.RippleAnimationView_rv_color, ContextCompat.getColor(context,R.color.rippleColor));
+        rippleCount = attributes.getInt(R.styleable.RippleAnimationView_rv_amount, 5);
+        maxScale = attributes.getFloat(R.styleable.RippleAnimationView_rv_scale, 5);
+        radius = attributes.getDimension(R.styleable.RippleAnimationView_rv_radius, getResources().getDimension(R.dimen.rippleRadius));
+        duration = attributes.getInt(R.styleable.RippleAnimationView_rv_duration, 2500);
+        strokeWidth = attributes.getDimension(R.styleable.RippleAnimationView_rv_strokeWidth, getResources().getDimension(R.dimen.rippleStrokeWidth));
         attributes.recycle();
         // Gap between circle starts. With the defaults, 2500 / 5 = 500 ms. A rippleCount of 0
         // throws ArithmeticException.

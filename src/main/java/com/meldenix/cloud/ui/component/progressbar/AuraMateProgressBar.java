@@ -54,13 +54,13 @@ public class AuraMateProgressBar extends View {
             int index = typedArray.getIndex(i);
             // styleable indices: 0 bar color, 1 progress color, 2 line width
             switch (index){
-                case 1:
+                case R.styleable.AuraMateProgressBar_amp_progressColor:
                     progressColor = typedArray.getColor(index, 0xffff0000);
                     break;
-                case 0:
+                case R.styleable.AuraMateProgressBar_amp_barColor:
                     barColor = typedArray.getColor(index, 0xffff0000);
                     break;
-                case 2:
+                case R.styleable.AuraMateProgressBar_amp_progressLineWidth:
                     lineWidth = typedArray.getDimension(index, SizeUtils.dp2px(5));
                     break;
             }

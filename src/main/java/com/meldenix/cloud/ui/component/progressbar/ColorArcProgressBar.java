@@ -92,16 +92,16 @@ public class ColorArcProgressBar extends View {
         // 7 progress width, 8 max value, 9 sweep angle.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColorArcProgressBar);
         // 进度条颜色
-        color1 = typedArray.getColor(4, 0xff00ff00);
-        color2 = typedArray.getColor(5, color1);
-        color3 = typedArray.getColor(6, color1);
+        color1 = typedArray.getColor(R.styleable.ColorArcProgressBar_cap_frontColor1, 0xff00ff00);
+        color2 = typedArray.getColor(R.styleable.ColorArcProgressBar_cap_frontColor2, color1);
+        color3 = typedArray.getColor(R.styleable.ColorArcProgressBar_cap_frontColor3, color1);
         colors = new int[]{color1, color2, color3, color3};
-        arcWidth = typedArray.getDimension(0, SizeUtils.dp2px(2));
-        sweepAngle = typedArray.getInteger(9, 270);
-        bgArcWidth = typedArray.getDimension(2, SizeUtils.dp2px(2));
-        progressWidth = typedArray.getDimension(7, SizeUtils.dp2px(10));
-        curValues = typedArray.getFloat(3, 0);
-        maxValues = typedArray.getFloat(8, 60);
+        arcWidth = typedArray.getDimension(R.styleable.ColorArcProgressBar_cap_arcWidth, SizeUtils.dp2px(2));
+        sweepAngle = typedArray.getInteger(R.styleable.ColorArcProgressBar_cap_totalAngle, 270);
+        bgArcWidth = typedArray.getDimension(R.styleable.ColorArcProgressBar_cap_bgArcWidth, SizeUtils.dp2px(2));
+        progressWidth = typedArray.getDimension(R.styleable.ColorArcProgressBar_cap_frontWidth, SizeUtils.dp2px(10));
+        curValues = typedArray.getFloat(R.styleable.ColorArcProgressBar_cap_currentValue, 0);
+        maxValues = typedArray.getFloat(R.styleable.ColorArcProgressBar_cap_maxValue, 60);
         setMaxValues(maxValues);
         setCurrentValues(curValues);
         typedArray.recycle();

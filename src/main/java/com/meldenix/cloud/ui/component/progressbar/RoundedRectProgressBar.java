@@ -45,10 +45,10 @@ public class RoundedRectProgressBar extends View {
             int index = typedArray.getIndex(i);
             // styleable indices: 0 back color, 1 bar color
             switch (index){
-                case 1:
+                case R.styleable.RoundedRectProgressBar_rrpb_barColor:
                     barColor = typedArray.getColor(index, 0xff00ff00);
                     break;
-                case 0:
+                case R.styleable.RoundedRectProgressBar_rrpb_backColor:
                     backColor = typedArray.getColor(index, 0xff888888);
                     break;
             }
