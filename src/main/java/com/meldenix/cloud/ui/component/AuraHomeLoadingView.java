@@ -72,7 +72,7 @@ public class AuraHomeLoadingView extends RelativeLayout {
         this.setBackgroundColor(Color.WHITE);
         cat = new ImageView(context);
         cat.setImageResource(R.mipmap.loading);
-        int height = (int) SizeUtils.dp2px(52);
+        int height = SizeUtils.dp2px(52);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         // -1 is RelativeLayout.TRUE, which turns the centring rule on.
         lp.addRule(CENTER_IN_PARENT, -1);

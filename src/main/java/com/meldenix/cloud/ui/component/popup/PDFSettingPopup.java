@@ -244,12 +244,12 @@ public class PDFSettingPopup extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT));
             final UserPreferences userPreferences = UserPreferences.getInstance(context);
 
-            final RelativeLayout createPdfTab = (RelativeLayout) layout.findViewById(R.id.create_pdf_tab);
-            final TextView createPdfTabTv = (TextView) layout.findViewById(R.id.create_pdf_tab_tv);
-            final View createPdfTabLine = (View) layout.findViewById(R.id.create_pdf_tab_line);
+            final RelativeLayout createPdfTab = layout.findViewById(R.id.create_pdf_tab);
+            final TextView createPdfTabTv = layout.findViewById(R.id.create_pdf_tab_tv);
+            final View createPdfTabLine = layout.findViewById(R.id.create_pdf_tab_line);
             final RelativeLayout pdfSettingTab = layout.findViewById(R.id.pdf_setting_tab);
-            final TextView pdfSettingTabTv = (TextView) layout.findViewById(R.id.pdf_setting_tab_tv);
-            final View pdfSettingTabLine = (View) layout.findViewById(R.id.pdf_setting_tab_line);
+            final TextView pdfSettingTabTv = layout.findViewById(R.id.pdf_setting_tab_tv);
+            final View pdfSettingTabLine = layout.findViewById(R.id.pdf_setting_tab_line);
             final RelativeLayout createPdfRl = layout.findViewById(R.id.create_pdf_rl);
             final EditText createPdfEdt = layout.findViewById(R.id.create_pdf_edt);
             final LinearLayout pdfSettingRl = layout.findViewById(R.id.pdf_setting_rl);
@@ -275,8 +275,8 @@ public class PDFSettingPopup extends Dialog {
             final LinearLayout bestLl = layout.findViewById(R.id.best_ll);
             final ImageView bestRight = layout.findViewById(R.id.best_right);
 
-            final TextView positiveButton = (TextView) layout.findViewById(R.id.positive_button);
-            final TextView negativeButton = (TextView) layout.findViewById(R.id.negative_button);
+            final TextView positiveButton = layout.findViewById(R.id.positive_button);
+            final TextView negativeButton = layout.findViewById(R.id.negative_button);
 
             // Stored size codes other than 0, 1, 2, 3 and 7 match no branch, so all five marks
             // keep their layout default visibility.
