@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.meldenix.cloud.model.OssModel
 import com.meldenix.cloud.network.HttpManager
+import com.meldenix.cloud.network.core.MiaoHttpManager
 import com.meldenix.cloud.preferences.UserPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -81,7 +82,7 @@ class OSSInstance private constructor(){
 
             if (obj != null) {
                 // Only code 1000 counts as success.
-                if (obj.code == 1000)
+                if (obj.code == MiaoHttpManager.STATUS_SUCCESS)
                     obj.body
                 else
                     null

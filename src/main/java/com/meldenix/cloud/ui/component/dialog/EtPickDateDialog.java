@@ -17,6 +17,7 @@ import com.meldenix.cloud.adapter.EtPickDateAdapter;
 import com.meldenix.cloud.entity.EtSummaryDayEntity;
 import com.meldenix.cloud.network.HttpManager;
 import com.meldenix.cloud.network.core.MiaoHttpEntity;
+import com.meldenix.cloud.network.core.MiaoHttpManager;
 import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.base.BaseActivity;
 import com.meldenix.cloud.ui.component.recyclerview.CustomRecyclerView;
@@ -213,7 +214,7 @@ public class EtPickDateDialog extends Dialog implements View.OnClickListener {
         MiaoHttpEntity<EtSummaryDayEntity> etSummaryDayBody = HttpManager.getInstance().request().getEtSummaryDaySync(
                 UserPreferences.getInstance(getContext()).getUserId(), new TypeToken<List<EtSummaryDayEntity>>() {
                 }.getType());
-        if (etSummaryDayBody.getCode() == 1000) {
+        if (etSummaryDayBody.getCode() == MiaoHttpManager.STATUS_SUCCESS) {
             List<EtSummaryDayEntity> list = etSummaryDayBody.getBodyList();
             Collections.reverse(list);
             return list;
