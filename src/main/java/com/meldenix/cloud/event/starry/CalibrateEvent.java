@@ -11,8 +11,8 @@ public class CalibrateEvent extends BaseEvent {
      * The argument order is result then osskey, the reverse of the field order. Both are Strings,
      * so swapping them still compiles.
      */
-    public CalibrateEvent(EventType gotKvmResult, String result, String osskey) {
-        super(gotKvmResult);
+    public CalibrateEvent(EventType eventType, String result, String osskey) {
+        super(eventType);
         this.result = result;
         this.osskey = osskey;
     }
