@@ -513,12 +513,12 @@ public class AuraMateEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.
                         lastTime = cur;
                     }
                     Intent intent = new Intent(context, AuraMateSettingActivity.class);
-                    String s = mHolder.mItem.getBindUserId() + "";
+                    String bindUserId = mHolder.mItem.getBindUserId() + "";
                     String currentUserId = UserPreferences.getInstance(context).getUserId();
-                    String ownerId=s;
+                    String ownerId=bindUserId;
                     // The card counts as shared when its bound user differs from the signed-in
                     // user. The bound user id is also passed as ownerId.
-                    boolean isShared = !s.equals(currentUserId);
+                    boolean isShared = !bindUserId.equals(currentUserId);
                     //获取表id
                     String mId = mHolder.mItem.getId() + "";
                     intent.putExtra("isShared", isShared);

@@ -140,11 +140,11 @@ public class CameraPreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Both animators scale the image, X and Y together. They go from 0 past 1.1 and settle at
         // 1 over 600 ms with deceleration.
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator alphaAni = ObjectAnimator.ofFloat(holder.cameraPreviewItemImg, "scaleX", 0f, 1.1f, 1f);
-        ObjectAnimator transxAni = ObjectAnimator.ofFloat(holder.cameraPreviewItemImg, "scaleY", 0f, 1.1f, 1f);
+        ObjectAnimator scaleXAni = ObjectAnimator.ofFloat(holder.cameraPreviewItemImg, "scaleX", 0f, 1.1f, 1f);
+        ObjectAnimator scaleYAni = ObjectAnimator.ofFloat(holder.cameraPreviewItemImg, "scaleY", 0f, 1.1f, 1f);
         animatorSet.setDuration(600);
         animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.play(alphaAni).with(transxAni);
+        animatorSet.play(scaleXAni).with(scaleYAni);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

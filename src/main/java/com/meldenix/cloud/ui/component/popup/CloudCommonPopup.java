@@ -165,7 +165,7 @@ public class CloudCommonPopup extends Dialog {
             final TextView tv_msg= container.findViewById(R.id.message);
             final TextView tv_positive = container.findViewById(R.id.positive_button);
             final TextView tv_negative = container.findViewById(R.id.negative_button);
-            final EditText edt_test = container.findViewById(R.id.edt);
+            final EditText edt = container.findViewById(R.id.edt);
             final ConstraintLayout no_remind_cl = container.findViewById(R.id.no_remind_cl);
             final ESCheckBox no_remind_cb = container.findViewById(R.id.no_remind_cb);
 
@@ -242,9 +242,9 @@ public class CloudCommonPopup extends Dialog {
 
             // Any value above 0 shows the edit field. Only EDT_TWO_BUTTON sets it, with 1.
             if (constants.getEditText()>0){
-                edt_test.setVisibility(View.VISIBLE);
+                edt.setVisibility(View.VISIBLE);
             }else {
-                edt_test.setVisibility(View.GONE);
+                edt.setVisibility(View.GONE);
             }
 
 
