@@ -22,7 +22,7 @@ public class SDCardImageLoader {
 	 * Two worker threads decode files; requests beyond that wait in taskQueue until a running task
 	 * picks them up.
 	 */
-	private ExecutorService executorService = Executors.newFixedThreadPool(2);
+	private ExecutorService executorService = Executors.newFixedThreadPool(THREAD_COUNT);
 
 	private LruCache<String, Bitmap> imageCache;
 
