@@ -108,7 +108,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
 
-        return 0;
+        return TYPE_NORMAL;
     }
 
     @Override
