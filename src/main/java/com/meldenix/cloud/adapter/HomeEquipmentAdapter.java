@@ -66,11 +66,11 @@ public class HomeEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             final NormalViewHolder mHolder = (NormalViewHolder) holder;
             mHolder.mItem = datas.get(position);
             // All heights scale with the screen width in px, and integer division truncates. E.g.
-            // at 1080 px and density 3: width1 = 1035, width2 = 975, row 446, shadow 445, card
+            // at 1080 px and density 3: shadowWidth = 1035, cardWidth = 975, row 446, shadow 445, card
             // 387, image 647.
             int screenWidth = ScreenUtils.getScreenWidth();
-            int width1 = screenWidth - SizeUtils.dp2px(15);
-            int width2 = screenWidth - SizeUtils.dp2px(35);
+            int shadowWidth = screenWidth - SizeUtils.dp2px(15);
+            int cardWidth = screenWidth - SizeUtils.dp2px(35);
 
             // key must be non-null. "Aura" is matched as a literal, the other keys through string
             // resources. A key matching none keeps the model's alias and leaves the image as it
@@ -117,11 +117,11 @@ public class HomeEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             RelativeLayout.LayoutParams itemShadowParams = (RelativeLayout.LayoutParams) mHolder.homeItemShadowImg.getLayoutParams();
-            itemShadowParams.height = width1 * 155 / 360;
+            itemShadowParams.height = shadowWidth * 155 / 360;
             mHolder.homeItemShadowImg.setLayoutParams(itemShadowParams);
 
             RelativeLayout.LayoutParams itemParams = (RelativeLayout.LayoutParams) mHolder.homeItemRl.getLayoutParams();
-            itemParams.height = width2 * 135 / 340;
+            itemParams.height = cardWidth * 135 / 340;
             mHolder.homeItemRl.setLayoutParams(itemParams);
             RelativeLayout.LayoutParams equipmentParams = (RelativeLayout.LayoutParams) mHolder.equipmentImg.getLayoutParams();
             // The image is taller than its container, at a ratio of 226:135, e.g. a 387 px card

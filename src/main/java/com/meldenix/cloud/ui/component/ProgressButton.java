@@ -69,17 +69,17 @@ public class ProgressButton extends RelativeLayout {
         btnColor = typedArray.getColor(1, Color.WHITE);
         circleImg = new ImageView(context);
         circleImg.setImageResource(R.mipmap.loading_white);
-        LayoutParams layoutParams1 = new LayoutParams(SizeUtils.dp2px(20), SizeUtils.dp2px(20));
-        layoutParams1.addRule(CENTER_IN_PARENT, TRUE);
-        circleImg.setLayoutParams(layoutParams1);
+        LayoutParams circleParams = new LayoutParams(SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+        circleParams.addRule(CENTER_IN_PARENT, TRUE);
+        circleImg.setLayoutParams(circleParams);
         // Children are added as circle, whiteImage, then text, so the text draws on top.
         addView(circleImg);
         circleImg.setVisibility(GONE);
         whiteImage = new ImageView(context);
         whiteImage.setImageResource(R.drawable.white_right_animlist);
-        LayoutParams layoutParams2 = new LayoutParams(SizeUtils.dp2px(26), SizeUtils.dp2px(26));
-        layoutParams2.addRule(CENTER_IN_PARENT, TRUE);
-        whiteImage.setLayoutParams(layoutParams2);
+        LayoutParams whiteImageParams = new LayoutParams(SizeUtils.dp2px(26), SizeUtils.dp2px(26));
+        whiteImageParams.addRule(CENTER_IN_PARENT, TRUE);
+        whiteImage.setLayoutParams(whiteImageParams);
         addView(whiteImage);
         whiteImage.setVisibility(GONE);
         textView = new TextView(context);

@@ -121,12 +121,12 @@ public class AuraMateProgressBar extends View {
             case MotionEvent.ACTION_DOWN:
                 // On DOWN, the selected step is the first segment whose right end is at or past
                 // the touch. A touch beyond floats[10] changes nothing.
-                float[] floats1 = new float[10];
+                float[] segmentEnds = new float[10];
                 for (int i = 0; i < 10; i++) {
-                    floats1[i] = floats[i + 1];
+                    segmentEnds[i] = floats[i + 1];
                 }
                 for (int i = 1; i < floats.length; i++) {
-                    if (event.getX() <= floats1[i-1]){
+                    if (event.getX() <= segmentEnds[i-1]){
                         progress =i;
                         onSlideListener.onSlide(i,true);
                         invalidate();
@@ -136,15 +136,15 @@ public class AuraMateProgressBar extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // boundaries halfway between the segment points
-                float[] floats2 = new float[10];
+                float[] thresholds = new float[10];
                 // The width is divided by 10 in integer arithmetic before the halving. Example:
                 // width 215 gives 21 / 2f = 10.5.
                 float intervalLength = getMeasuredWidth() / 10 / 2f;
                 for (int i = 0; i < 10; i++) {
                     if (i == 0){
-                        floats2[i] = lineWidth + intervalLength;
+                        thresholds[i] = lineWidth + intervalLength;
                     } else {
-                        floats2[i] = floats[i] + intervalLength;
+                        thresholds[i] = floats[i] + intervalLength;
                     }
                 }
                 // Each threshold sits half a step past point i, so a move snaps to the nearest
@@ -152,14 +152,14 @@ public class AuraMateProgressBar extends View {
                 for (int i = 0; i < floats.length; i++) {
                     if (i == 10){
                         // Anything past the last threshold selects step 10.
-                        if (event.getX() >= floats2[i-1]){
+                        if (event.getX() >= thresholds[i-1]){
                             progress =i;
                             onSlideListener.onSlide(i,true);
                             invalidate();
                             return true;
                         }
                     } else {
-                        if (event.getX() <= floats2[i]){
+                        if (event.getX() <= thresholds[i]){
                             progress =i <= 0 ? 1 : i;
                             onSlideListener.onSlide(progress,true);
                             invalidate();
