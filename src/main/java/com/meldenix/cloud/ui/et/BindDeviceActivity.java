@@ -60,8 +60,8 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
         String bindStr = getIntent().getStringExtra("bindStr");
         s_num = getIntent().getStringExtra("s_num");
 
-        bindTv = (TextView) findViewById(R.id.bind_tv);
-        bindBtn = (TextView) findViewById(R.id.bind_btn);
+        bindTv = findViewById(R.id.bind_tv);
+        bindBtn = findViewById(R.id.bind_btn);
 
         if (Validator.isNotEmpty(bindStr)) {
             bindTv.setText(bindStr);

@@ -33,8 +33,8 @@ public class BindDeviceFailedActivity extends BaseActivity implements View.OnCli
         // Optional; without "errorStr" the layout's default failure text stays.
         String failedStr = getIntent().getStringExtra("errorStr");
 
-        addFailedBtn = (TextView) findViewById(R.id.add_equipment_failed_btn);
-        addFailedTv = (TextView) findViewById(R.id.add_failed_tv);
+        addFailedBtn = findViewById(R.id.add_equipment_failed_btn);
+        addFailedTv = findViewById(R.id.add_failed_tv);
 
         if (Validator.isNotEmpty(failedStr)) {
             addFailedTv.setText(failedStr);

@@ -40,8 +40,8 @@ public class BindDeviceSuccessActivity extends BaseActivity implements View.OnCl
         isShare = getIntent().getBooleanExtra("isShare", false);
         deviceId = getIntent().getStringExtra("deviceId");
 
-        addSuccessTv = (TextView) findViewById(R.id.add_success_tv);
-        addSuccessBtn = (TextView) findViewById(R.id.add_equipment_success_btn);
+        addSuccessTv = findViewById(R.id.add_success_tv);
+        addSuccessBtn = findViewById(R.id.add_equipment_success_btn);
 
         if (Validator.isNotEmpty(successStr)) {
             addSuccessTv.setText(successStr);

@@ -64,11 +64,11 @@ public class EtAddUserActivity extends BaseActivity implements View.OnClickListe
         deviceId = getIntent().getStringExtra("deviceId");
 
         etSearchDivider = findViewById(R.id.et_search_divider);
-        normalBackBtn = (ImageView) findViewById(R.id.normal_back_btn);
-        normalTitle = (TextView) findViewById(R.id.normal_title);
-        etAddUserEdt = (EditText) findViewById(R.id.et_add_user_edt);
-        etAddUserSearchBtn = (TextView) findViewById(R.id.et_add_user_search_btn);
-        etAddRecyclerView = (RecyclerView) findViewById(R.id.et_add_recyclerView);
+        normalBackBtn = findViewById(R.id.normal_back_btn);
+        normalTitle = findViewById(R.id.normal_title);
+        etAddUserEdt = findViewById(R.id.et_add_user_edt);
+        etAddUserSearchBtn = findViewById(R.id.et_add_user_search_btn);
+        etAddRecyclerView = findViewById(R.id.et_add_recyclerView);
 
         normalTitle.setText(R.string.et_search);
     }

@@ -54,10 +54,10 @@ public class EtChangeDeviceNameActivity extends BaseActivity implements View.OnC
         deviceId = getIntent().getStringExtra("deviceId");
         realName = getIntent().getStringExtra("realName");
 
-        normalBackBtn = (ImageView) findViewById(R.id.normal_back_btn);
-        changeDeviceNameBtn = (TextView) findViewById(R.id.change_device_name_btn);
-        deviceRealNameTv = (TextView) findViewById(R.id.device_real_name_tv);
-        changeDeviceNameEdt = (EditText) findViewById(R.id.change_device_name_edt);
+        normalBackBtn = findViewById(R.id.normal_back_btn);
+        changeDeviceNameBtn = findViewById(R.id.change_device_name_btn);
+        deviceRealNameTv = findViewById(R.id.device_real_name_tv);
+        changeDeviceNameEdt = findViewById(R.id.change_device_name_edt);
 
         deviceRealNameTv.setText(realName);
     }

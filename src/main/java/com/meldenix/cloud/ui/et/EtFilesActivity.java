@@ -158,30 +158,30 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
             EventBus.getDefault().register(this);
         }
 
-        etFilesBackBtn = (ImageView)findViewById(R.id.et_files_back_btn);
-        etFilesSelectAllBtn = (TextView)findViewById(R.id.et_files_select_all_btn);
-        etFilesNoTitleTv = (TextView)findViewById(R.id.et_files_no_title_tv);
-        etFilesTitleTv = (TextView)findViewById(R.id.et_files_title_tv);
-        etFilesCancelBtn = (TextView)findViewById(R.id.et_files_cancel_btn);
-        etFilesUnselectedTopBarRl = (RelativeLayout)findViewById(R.id.et_files_unselected_top_bar_rl);
-        etFilesMultiSelectBtn = (RelativeLayout)findViewById(R.id.et_files_multi_select_btn);
-        etRecyclerView = (RecyclerView)findViewById(R.id.et_files_recyclerView);
-        etFilesBottomLl = (LinearLayout)findViewById(R.id.et_folder_bottom_ll);
-        etFilesDeleteRl = (RelativeLayout)findViewById(R.id.et_folder_delete_rl);
-        etFilesPdfRl = (RelativeLayout)findViewById(R.id.et_folder_pdf_rl);
-        etFilesMoveRl = (RelativeLayout)findViewById(R.id.et_folder_move_rl);
-        etFilesEmptyRl = (RelativeLayout) findViewById(R.id.et_files_empty_rl);
-        etFolderPdfTv = (TextView)findViewById(R.id.et_folder_pdf_tv);
-        etFolderMoveTv = (TextView)findViewById(R.id.et_folder_move_tv);
-        etFolderDeleteTv = (TextView)findViewById(R.id.et_folder_delete_tv);
-        etFolderPdfImg = (ImageView)findViewById(R.id.et_folder_pdf_img);
-        etFolderMoveImg = (ImageView)findViewById(R.id.et_folder_move_img);
-        etFolderDeleteImg = (ImageView)findViewById(R.id.et_folder_delete_img);
+        etFilesBackBtn = findViewById(R.id.et_files_back_btn);
+        etFilesSelectAllBtn = findViewById(R.id.et_files_select_all_btn);
+        etFilesNoTitleTv = findViewById(R.id.et_files_no_title_tv);
+        etFilesTitleTv = findViewById(R.id.et_files_title_tv);
+        etFilesCancelBtn = findViewById(R.id.et_files_cancel_btn);
+        etFilesUnselectedTopBarRl = findViewById(R.id.et_files_unselected_top_bar_rl);
+        etFilesMultiSelectBtn = findViewById(R.id.et_files_multi_select_btn);
+        etRecyclerView = findViewById(R.id.et_files_recyclerView);
+        etFilesBottomLl = findViewById(R.id.et_folder_bottom_ll);
+        etFilesDeleteRl = findViewById(R.id.et_folder_delete_rl);
+        etFilesPdfRl = findViewById(R.id.et_folder_pdf_rl);
+        etFilesMoveRl = findViewById(R.id.et_folder_move_rl);
+        etFilesEmptyRl = findViewById(R.id.et_files_empty_rl);
+        etFolderPdfTv = findViewById(R.id.et_folder_pdf_tv);
+        etFolderMoveTv = findViewById(R.id.et_folder_move_tv);
+        etFolderDeleteTv = findViewById(R.id.et_folder_delete_tv);
+        etFolderPdfImg = findViewById(R.id.et_folder_pdf_img);
+        etFolderMoveImg = findViewById(R.id.et_folder_move_img);
+        etFolderDeleteImg = findViewById(R.id.et_folder_delete_img);
 
         etFilesNoTitleTv.setText(folderName);
         etFilesNoTitleTv.setSelected(true);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableOverScrollBounce(false);
 

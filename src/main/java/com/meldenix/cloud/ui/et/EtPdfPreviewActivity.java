@@ -307,9 +307,9 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                                 runOnUiThread(() -> {
                                     // The percentage is downloaded/total*100 in float, truncated
                                     // to int: 2048 of 8192 bytes shows 25%.
-                                    String downloadProgress = getString(R.string.pdf_loading_text) + (int) ((float) (finalTotal * 1.0f / sum * 100)) + "%";
+                                    String downloadProgress = getString(R.string.pdf_loading_text) + (int) (finalTotal * 1.0f / sum * 100) + "%";
                                     pdfDialogTitle.setText(downloadProgress);
-                                    progressBar.setProgress((int) ((float) (finalTotal * 1.0f / sum * 100)));
+                                    progressBar.setProgress((int) (finalTotal * 1.0f / sum * 100));
                                 });
                             }
                         }

@@ -107,13 +107,13 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 		// Rebuilt on every resume because onPause closes the driver.
 		cameraManager = new CameraManager(getApplication());
 
-		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+		viewfinderView = findViewById(R.id.viewfinder_view);
 		viewfinderView.setCameraManager(cameraManager);
 
 		// Cleared so initCamera builds a new decode handler bound to the new camera manager.
 		handler = null;
 
-		SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+		SurfaceView surfaceView = findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		if (hasSurface) {
 			// The activity was paused but not stopped, so the surface still
@@ -142,7 +142,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 		// With no surface yet, the callback added in onResume is still installed. Removing it
 		// stops surfaceCreated from opening the camera while paused.
 		if (!hasSurface) {
-			SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+			SurfaceView surfaceView = findViewById(R.id.preview_view);
 			SurfaceHolder surfaceHolder = surfaceView.getHolder();
 			surfaceHolder.removeCallback(this);
 		}
