@@ -291,7 +291,7 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
             SavePdfPopup.Builder builder = new SavePdfPopup.Builder(BookPageActivity.this);
             builder.setTitle("");
             savePdfPopup = builder.create();
-            progressTitle = (TextView) savePdfPopup.getWindow().findViewById(R.id.title);
+            progressTitle = savePdfPopup.getWindow().findViewById(R.id.title);
             if (!savePdfPopup.isShowing()) {
                 savePdfPopup.show();
             }
@@ -368,45 +368,45 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
         // writes.
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
-        bookPageSaveAlbumRl = (RelativeLayout) findViewById(R.id.book_page_save_album_rl);
-        bookPageAllPageImg = (ImageView) findViewById(R.id.book_page_all_page_img);
-        bookPageStarImg = (ImageView) findViewById(R.id.book_page_star_img);
-        bookPageAllPageTv = (TextView) findViewById(R.id.book_page_all_page_tv);
-        bookPageStarPageTv = (TextView) findViewById(R.id.book_page_star_page_tv);
-        bookPageEmptyRl = (RelativeLayout) findViewById(R.id.book_page_empty_rl);
-        bookPageHideBottomLl = (LinearLayout) findViewById(R.id.book_page_hide_bottom_ll);
-        bookPageRecyclerView = (RecyclerView) findViewById(R.id.book_page_recyclerView);
-        bookPageAddRl = (RelativeLayout) findViewById(R.id.book_page_add_rl);
-        bookshelfInsideTopBar = (RelativeLayout) findViewById(R.id.bookshelf_inside_top_bar);
-        bookPageUnselectedLeftTopBar = (LinearLayout) findViewById(R.id.book_page_unselected_left_top_bar);
-        bookPageBackBtn = (ImageView) findViewById(R.id.book_page_back_btn);
-        bookPageFolderNameTitle = (TextView) findViewById(R.id.book_page_folder_name_title);
-        booksPageSelectAllBtn = (TextView) findViewById(R.id.books_page_select_all_btn);
-        bookPageTitle = (TextView) findViewById(R.id.book_page_title);
-        bookPageCancelBtn = (TextView) findViewById(R.id.book_page_cancel_btn);
-        booksPageUnselectedRightTopBar = (RelativeLayout) findViewById(R.id.books_page_unselected_right_top_bar);
-        bookshelfSortBtn = (RelativeLayout) findViewById(R.id.bookshelf_sort_btn);
-        bookPageMultiSelectBtn = (RelativeLayout) findViewById(R.id.book_page_multi_select_btn);
-        bookPageAllPageRl = (RelativeLayout) findViewById(R.id.book_page_all_page_rl);
-        bookPageStarRl = (RelativeLayout) findViewById(R.id.book_page_star_rl);
-        bookPageDeleteRl = (RelativeLayout) findViewById(R.id.book_page_delete_rl);
-        bookPagePdfRl = (RelativeLayout) findViewById(R.id.book_page_pdf_rl);
-        bookPageAddBtn = (ImageView) findViewById(R.id.book_page_add_btn);
-        bookPageFileStarRl = (RelativeLayout) findViewById(R.id.book_page_file_star_rl);
-        bookshelfPageGuideImg = (ImageView) findViewById(R.id.bookshelf_page_guide_img);
-        bookshelfPageGuideTv = (TextView) findViewById(R.id.bookshelf_page_guide_tv);
-        bookshelfPageHideTv = (TextView) findViewById(R.id.bookshelf_page_hide_tv);
-        bookPageSaveAlbumImg = (ImageView) findViewById(R.id.book_page_save_album_img);
-        bookPageSaveAlbumTv = (TextView) findViewById(R.id.book_page_save_album_tv);
-        bookPagePdfImg = (ImageView) findViewById(R.id.book_page_pdf_img);
-        bookPagePdfTv = (TextView) findViewById(R.id.book_page_pdf_tv);
-        pagePreviewStarImg = (ImageView) findViewById(R.id.page_preview_star_img);
-        pagePreviewStarTv = (TextView) findViewById(R.id.page_preview_star_tv);
-        bookPageDeleteImg = (ImageView) findViewById(R.id.book_page_delete_img);
-        bookPageDeleteTv = (TextView) findViewById(R.id.book_page_delete_tv);
-        bookPageFileTagRl = (RelativeLayout) findViewById(R.id.book_page_file_tag_rl);
-        pagePreviewTagImg = (ImageView) findViewById(R.id.page_preview_tag_img);
-        pagePreviewTagTv = (TextView) findViewById(R.id.page_preview_tag_tv);
+        bookPageSaveAlbumRl = findViewById(R.id.book_page_save_album_rl);
+        bookPageAllPageImg = findViewById(R.id.book_page_all_page_img);
+        bookPageStarImg = findViewById(R.id.book_page_star_img);
+        bookPageAllPageTv = findViewById(R.id.book_page_all_page_tv);
+        bookPageStarPageTv = findViewById(R.id.book_page_star_page_tv);
+        bookPageEmptyRl = findViewById(R.id.book_page_empty_rl);
+        bookPageHideBottomLl = findViewById(R.id.book_page_hide_bottom_ll);
+        bookPageRecyclerView = findViewById(R.id.book_page_recyclerView);
+        bookPageAddRl = findViewById(R.id.book_page_add_rl);
+        bookshelfInsideTopBar = findViewById(R.id.bookshelf_inside_top_bar);
+        bookPageUnselectedLeftTopBar = findViewById(R.id.book_page_unselected_left_top_bar);
+        bookPageBackBtn = findViewById(R.id.book_page_back_btn);
+        bookPageFolderNameTitle = findViewById(R.id.book_page_folder_name_title);
+        booksPageSelectAllBtn = findViewById(R.id.books_page_select_all_btn);
+        bookPageTitle = findViewById(R.id.book_page_title);
+        bookPageCancelBtn = findViewById(R.id.book_page_cancel_btn);
+        booksPageUnselectedRightTopBar = findViewById(R.id.books_page_unselected_right_top_bar);
+        bookshelfSortBtn = findViewById(R.id.bookshelf_sort_btn);
+        bookPageMultiSelectBtn = findViewById(R.id.book_page_multi_select_btn);
+        bookPageAllPageRl = findViewById(R.id.book_page_all_page_rl);
+        bookPageStarRl = findViewById(R.id.book_page_star_rl);
+        bookPageDeleteRl = findViewById(R.id.book_page_delete_rl);
+        bookPagePdfRl = findViewById(R.id.book_page_pdf_rl);
+        bookPageAddBtn = findViewById(R.id.book_page_add_btn);
+        bookPageFileStarRl = findViewById(R.id.book_page_file_star_rl);
+        bookshelfPageGuideImg = findViewById(R.id.bookshelf_page_guide_img);
+        bookshelfPageGuideTv = findViewById(R.id.bookshelf_page_guide_tv);
+        bookshelfPageHideTv = findViewById(R.id.bookshelf_page_hide_tv);
+        bookPageSaveAlbumImg = findViewById(R.id.book_page_save_album_img);
+        bookPageSaveAlbumTv = findViewById(R.id.book_page_save_album_tv);
+        bookPagePdfImg = findViewById(R.id.book_page_pdf_img);
+        bookPagePdfTv = findViewById(R.id.book_page_pdf_tv);
+        pagePreviewStarImg = findViewById(R.id.page_preview_star_img);
+        pagePreviewStarTv = findViewById(R.id.page_preview_star_tv);
+        bookPageDeleteImg = findViewById(R.id.book_page_delete_img);
+        bookPageDeleteTv = findViewById(R.id.book_page_delete_tv);
+        bookPageFileTagRl = findViewById(R.id.book_page_file_tag_rl);
+        pagePreviewTagImg = findViewById(R.id.page_preview_tag_img);
+        pagePreviewTagTv = findViewById(R.id.page_preview_tag_tv);
 
         // A tag view shows the tag name and hides the add-page button, since new pages can only be
         // captured into a book.
@@ -933,7 +933,7 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
         commonPopup = builder.create();
         // dialogEdt is taken from the created popup before show(). The positive listener reads it
         // when clicked.
-        dialogEdt = (EditText) commonPopup.getWindow().findViewById(R.id.edt);
+        dialogEdt = commonPopup.getWindow().findViewById(R.id.edt);
         commonPopup.show();
     }
 

@@ -82,20 +82,20 @@ public class HandwritingCountActivity extends BaseActivity implements View.OnCli
         httpManager = HttpManager.getInstance();
         userPreferences = UserPreferences.getInstance(this);
 
-        handwritingUnusedIcon = (ImageView) findViewById(R.id.handwriting_unused_icon);
-        handwritingCircleImgRl = (RelativeLayout) findViewById(R.id.handwriting_count_circle_rl);
+        handwritingUnusedIcon = findViewById(R.id.handwriting_unused_icon);
+        handwritingCircleImgRl = findViewById(R.id.handwriting_count_circle_rl);
 
-        hideKeyboardHandwritingBackBtn = (ImageView) findViewById(R.id.hide_keyboard_handwriting_back_btn);
-        showKeyboardHandwritingTopBar = (RelativeLayout) findViewById(R.id.show_keyboard_handwriting_top_bar);
-        showKeyboardHandwritingBackBtn = (ImageView) findViewById(R.id.show_keyboard_handwriting_back_btn);
-        showKeyboardHandwritingTitle = (TextView) findViewById(R.id.show_keyboard_handwriting_title);
-        hideKeyboardHandwritingTopBar = (RelativeLayout) findViewById(R.id.hide_keyboard_handwriting_top_bar);
-        hideKeyboardHandwritingTitle = (TextView) findViewById(R.id.hide_keyboard_handwriting_title);
-        handwritingKeyboardLl = (LinearLayout) findViewById(R.id.handwriting_keyboard_ll);
-        handwritingCodeEdt = (NoHintEditText) findViewById(R.id.handwriting_code_edt);
-        handwritingConfirmBtn = (ProgressButton) findViewById(R.id.handwriting_confirm_btn);
-        handwritingAddBtn = (TextView) findViewById(R.id.handwriting_add_btn);
-        handwritingCountTv = (TextView) findViewById(R.id.handwriting_count_tv);
+        hideKeyboardHandwritingBackBtn = findViewById(R.id.hide_keyboard_handwriting_back_btn);
+        showKeyboardHandwritingTopBar = findViewById(R.id.show_keyboard_handwriting_top_bar);
+        showKeyboardHandwritingBackBtn = findViewById(R.id.show_keyboard_handwriting_back_btn);
+        showKeyboardHandwritingTitle = findViewById(R.id.show_keyboard_handwriting_title);
+        hideKeyboardHandwritingTopBar = findViewById(R.id.hide_keyboard_handwriting_top_bar);
+        hideKeyboardHandwritingTitle = findViewById(R.id.hide_keyboard_handwriting_title);
+        handwritingKeyboardLl = findViewById(R.id.handwriting_keyboard_ll);
+        handwritingCodeEdt = findViewById(R.id.handwriting_code_edt);
+        handwritingConfirmBtn = findViewById(R.id.handwriting_confirm_btn);
+        handwritingAddBtn = findViewById(R.id.handwriting_add_btn);
+        handwritingCountTv = findViewById(R.id.handwriting_count_tv);
         showKeyboardHandwritingTitle.setText(R.string.handwriting);
         hideKeyboardHandwritingTitle.setText(R.string.handwriting);
     }

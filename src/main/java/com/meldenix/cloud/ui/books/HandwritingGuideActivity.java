@@ -34,7 +34,7 @@ public class HandwritingGuideActivity extends BaseActivity implements View.OnCli
 
     private void initComponent() {
         handler = new WeakHandler();
-        handwritingConfirmBtn = (TextView) findViewById(R.id.handwriting_confirm_btn);
+        handwritingConfirmBtn = findViewById(R.id.handwriting_confirm_btn);
     }
 
     private void registerEvent() {
