@@ -291,8 +291,7 @@ public class BookPdfActivity extends BaseActivity implements View.OnClickListene
         // Does nothing on an empty list, so the selection toolbar never appears with no rows.
         if (Validator.isNotEmpty(pdfEntities)) {
             isMultiSelect = !isMultiSelect;
-            boolean isShow = isMultiSelect;
-            bookPdfAdapter.refreshData(isShow);
+            bookPdfAdapter.refreshData(isMultiSelect);
             if (isMultiSelect) {
                 showSelectTopBar();
             } else {

@@ -107,8 +107,7 @@ public class HandwritingRecognitionActivity extends BaseActivity implements View
      */
     private void initBitmap() {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        Bitmap bitmap1 = ImageUtils.compressBySampleSize(bitmap, SizeUtils.dp2px(260), SizeUtils.dp2px(260) * 3 / 4);
-        handwritingRecognitionImg.setImageBitmap(bitmap1);
+        handwritingRecognitionImg.setImageBitmap(ImageUtils.compressBySampleSize(bitmap, SizeUtils.dp2px(260), SizeUtils.dp2px(260) * 3 / 4));
     }
 
     @Override

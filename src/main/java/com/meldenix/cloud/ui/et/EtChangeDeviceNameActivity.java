@@ -77,10 +77,8 @@ public class EtChangeDeviceNameActivity extends BaseActivity implements View.OnC
             case R.id.change_device_name_btn:
                 // Example: realName "ET16" plus input "Desk" is sent as "ET16Desk". If the input
                 // is ET16 in any letter case, realName is sent unchanged.
-                String str1 = realName;
-                String str2 = changeDeviceNameEdt.getText().toString();
-                String str = str1 + str2;
-                String renameDeviceName = isSame(changeDeviceNameEdt.getText().toString()) ? realName : str;
+                String combinedName = realName + changeDeviceNameEdt.getText().toString();
+                String renameDeviceName = isSame(changeDeviceNameEdt.getText().toString()) ? realName : combinedName;
 
                 // Empty input sends no request and only shows a toast. The combined name is
                 // computed first but is then unused.

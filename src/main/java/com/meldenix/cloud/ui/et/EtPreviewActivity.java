@@ -1202,8 +1202,7 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
                 public void onSuccess(Bitmap bitmap) {
                     File file = CzurFrescoHelper.getCache(EtPreviewActivity.this, Uri.parse(big_url));
                     if (file != null && file.exists()) {
-                        Bitmap bitmap1 = ImageUtils.getBitmap(file);
-                        saveToAlbum(bitmap1, isShare);
+                        saveToAlbum(ImageUtils.getBitmap(file), isShare);
                     } else {
                         hideProgressDialog();
                         showMessage(isShare ? R.string.share_failed : R.string.et_save_failed);
@@ -1237,8 +1236,7 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
     }
 
     private String getMiddleUrl(int position) {
-        String middleUrl = fileList.get(position).getMiddle();
-        return middleUrl;
+        return fileList.get(position).getMiddle();
     }
 
     private void setOriginalBtnVisible() {

@@ -311,8 +311,7 @@ public class SyncService extends BaseService {
                 syncStop(beginTime);
                 return;
             }
-            List<SyncEntity.CzurBooksPdfsBean> finalPdfEntities = pdfEntities;
-            checkSyncPdf(finalPdfEntities, mRealm);
+            checkSyncPdf(pdfEntities, mRealm);
             // The snapshot is posted only when every download and upload queue is empty. Otherwise
             // the pass ends as finished without posting and without moving the sync time. The next
             // pass then asks the server for the same window again and retries the leftover queue
@@ -347,13 +346,10 @@ public class SyncService extends BaseService {
                 // Runs only after a successful post, since these rows are the pending local
                 // changes.
                 clearSyncTables(mRealm);
-                List<SyncEntity.CzurBooksNotesBean> finalBookEntities = bookEntities;
-                boolean isNeedUpdateBook = mergeBook(finalBookEntities, mRealm);
-                List<SyncEntity.CzurBooksPagesBean> finalPageEntities = pageEntities;
-                boolean isNeedUpdatePage = mergePages(finalPageEntities, mRealm);
-                List<SyncEntity.CzurBooksPageTagsBean> finalTagEntities = tagEntities;
-                boolean isNeedUpdateTag = mergeTags(finalTagEntities, mRealm);
-                boolean isNeedUnbindPageTag = mergePdf(finalPdfEntities, mRealm);
+                boolean isNeedUpdateBook = mergeBook(bookEntities, mRealm);
+                boolean isNeedUpdatePage = mergePages(pageEntities, mRealm);
+                boolean isNeedUpdateTag = mergeTags(tagEntities, mRealm);
+                boolean isNeedUnbindPageTag = mergePdf(pdfEntities, mRealm);
                 // Runs after the merges so pages starred remotely are converted too.
                 transStarPageToTag(mRealm);
                 fillNoteName(bookEntities, mRealm);
