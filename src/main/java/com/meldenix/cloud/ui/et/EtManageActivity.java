@@ -1352,13 +1352,13 @@ public class EtManageActivity extends BaseActivity implements View.OnClickListen
                 createOrRenameFolder(1);
                 break;
             case R.id.et_folder_move_rl:
-                Intent intent1 = new Intent(this, EtMoveActivity.class);
+                Intent moveIntent = new Intent(this, EtMoveActivity.class);
                 // Only file ids are passed. The move button is enabled only when the selection
                 // holds no folders.
                 String files = EtUtils.transFiles(fileIds);
-                intent1.putExtra("isRoot", true);
-                intent1.putExtra("files", files);
-                ActivityUtils.startActivity(intent1);
+                moveIntent.putExtra("isRoot", true);
+                moveIntent.putExtra("files", files);
+                ActivityUtils.startActivity(moveIntent);
                 // The selection is cleared as soon as the move screen opens. The list itself is
                 // reloaded when MOVE_SUCCESS arrives.
                 resetCheckList();

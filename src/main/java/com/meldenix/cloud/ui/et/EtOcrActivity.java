@@ -250,23 +250,23 @@ public class EtOcrActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void cloudOcr(String access_token, String beaseBitmap, String path) {
-        FormBody requestBody1 = new FormBody.Builder().
+        FormBody requestBody = new FormBody.Builder().
                 add("access_token", access_token).
                 add("image", beaseBitmap).
                 build();
 
-        String url1;
+        String ocrUrl;
         if (path.equals("common")) {
-            url1 = "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic";
+            ocrUrl = "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic";
         } else {
-            url1 = "https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic";
+            ocrUrl = "https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic";
         }
-        Request request2 = new Request.Builder().
-                url(url1).
-                post(requestBody1).
+        Request request = new Request.Builder().
+                url(ocrUrl).
+                post(requestBody).
                 build();
 
-        okHttpClient.newCall(request2).enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

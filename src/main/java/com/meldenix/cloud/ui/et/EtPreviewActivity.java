@@ -231,7 +231,7 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
 
     private void createBottomColorSheetDialog() {
         //底部PopupWindow
-        etBottomColorDialogPopup = new EtBottomColorDialogPopup.Builder(this, onBottomSheetClickListener1).create();
+        etBottomColorDialogPopup = new EtBottomColorDialogPopup.Builder(this, onColorSheetClickListener).create();
         Window dialogWindow = etBottomColorDialogPopup.getWindow();
         if (dialogWindow != null) {
             etBottomSheetAutoTv = dialogWindow.findViewById(R.id.et_bottom_sheet_auto_tv);
@@ -729,7 +729,7 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
         }
     };
 
-    private EtBottomColorDialogPopup.Builder.OnBottomSheetClickListener onBottomSheetClickListener1 = new EtBottomColorDialogPopup.Builder.OnBottomSheetClickListener() {
+    private EtBottomColorDialogPopup.Builder.OnBottomSheetClickListener onColorSheetClickListener = new EtBottomColorDialogPopup.Builder.OnBottomSheetClickListener() {
         @Override
         public void onClick(int viewId) {
             switch (viewId) {
@@ -1119,16 +1119,16 @@ public class EtPreviewActivity extends BaseActivity implements View.OnClickListe
                         EtPreviewModel.FileListBean listBean;
                         while (iterator.hasNext()) {
                             listBean = iterator.next();
-                            Date currentDate1 = null;
+                            Date itemDate = null;
                             try {
-                                currentDate1 = simpleDateFormat.parse(listBean.getLocaleDate().split("\\s+")[0]);
+                                itemDate = simpleDateFormat.parse(listBean.getLocaleDate().split("\\s+")[0]);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             // Pages from any other day are removed, but only pages from later days
                             // add to i.
-                            if (currentDate1.getTime() != currentDate.getTime()) {
-                                if (currentDate1.getTime() > currentDate.getTime()) {
+                            if (itemDate.getTime() != currentDate.getTime()) {
+                                if (itemDate.getTime() > currentDate.getTime()) {
                                     i = i + 1;
                                 }
                                 iterator.remove();

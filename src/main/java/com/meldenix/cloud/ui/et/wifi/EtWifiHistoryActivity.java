@@ -323,27 +323,27 @@ public class EtWifiHistoryActivity extends BaseActivity implements View.OnClickL
                     builder.create().show();
                 }else{
                     //生成声波
-                    Intent intent3 = new Intent(this,GenerateMp3Service.class);
-                    intent3.putExtra("ssid", ssid);
+                    Intent serviceIntent = new Intent(this,GenerateMp3Service.class);
+                    serviceIntent.putExtra("ssid", ssid);
                     // The password is looked up by exact SSID match. When no entry exists, the
                     // password extra is left out of both intents below.
                     EtWifiHistoryEntity historyEntity = realm.where(EtWifiHistoryEntity.class).equalTo("ssid",ssid).findFirst();
                     if(historyEntity != null){
-                        intent3.putExtra("password", historyEntity.getPassword());
+                        serviceIntent.putExtra("password", historyEntity.getPassword());
                     }
-                    intent3.putExtra("deviceId", deviceId);
+                    serviceIntent.putExtra("deviceId", deviceId);
                     // The service is started before the next screen opens. Both receive the same
                     // ssid, password and deviceId.
-                    startService(intent3);
+                    startService(serviceIntent);
 
                     //跳转下一页面
-                    Intent intent2 = new Intent(this, WifiConnectResetActivity.class);
-                    intent2.putExtra("ssid", ssid);
+                    Intent activityIntent = new Intent(this, WifiConnectResetActivity.class);
+                    activityIntent.putExtra("ssid", ssid);
                     if(historyEntity != null){
-                        intent2.putExtra("password", historyEntity.getPassword());
+                        activityIntent.putExtra("password", historyEntity.getPassword());
                     }
-                    intent2.putExtra("deviceId", deviceId);
-                    startActivity(intent2);
+                    activityIntent.putExtra("deviceId", deviceId);
+                    startActivity(activityIntent);
                 }
                 break;
         }

@@ -131,12 +131,12 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void confirmGpsDialog() {
-        CloudCommonPopup.Builder builder4 = new CloudCommonPopup.Builder(
+        CloudCommonPopup.Builder builder = new CloudCommonPopup.Builder(
                 this, CloudCommonPopupConstants.GPS_TWO_BUTTON
         );
-        builder4.setTitle(getResources().getString(R.string.prompt));
-        builder4.setMessage(getResources().getString(R.string.gps_permission));
-        builder4.setOnPositiveListener(new DialogInterface.OnClickListener() {
+        builder.setTitle(getResources().getString(R.string.prompt));
+        builder.setMessage(getResources().getString(R.string.gps_permission));
+        builder.setOnPositiveListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -146,14 +146,14 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
                 dialog.dismiss();
             }
         });
-        builder4.setOnNegativeListener(new DialogInterface.OnClickListener() {
+        builder.setOnNegativeListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder4.create().show();
+        builder.create().show();
     }
 
     private void registerEvent() {
@@ -334,9 +334,9 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                ViewGroup.LayoutParams layoutParams1 = wifiAnimView.getLayoutParams();
-                layoutParams1.height = value;
-                wifiAnimView.setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams animViewParams = wifiAnimView.getLayoutParams();
+                animViewParams.height = value;
+                wifiAnimView.setLayoutParams(animViewParams);
                 // ofInt ends exactly on the target height, so the last update fires this branch
                 // and swaps the overlay for the real list.
                 if (value == layoutParams.height){
@@ -360,9 +360,9 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                ViewGroup.LayoutParams layoutParams1 = wifiFoldAnimBg.getLayoutParams();
-                layoutParams1.height = value;
-                wifiFoldAnimBg.setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams foldBgParams = wifiFoldAnimBg.getLayoutParams();
+                foldBgParams.height = value;
+                wifiFoldAnimBg.setLayoutParams(foldBgParams);
                 if (value == totalLayoutParams.height){
                     hideFoldAnimLayouts();
                     wifiListGroup.setVisibility(View.GONE);
@@ -396,9 +396,9 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
                 if (frequency>2400&&frequency<2500) {
                     for (int j = i + 1; j < scanResultList.size(); j++) {
                         if (scanResultList.get(i).level<scanResultList.get(j).level){
-                            ScanResult temp1 = scanResultList.get(i);
+                            ScanResult temp = scanResultList.get(i);
                             scanResultList.set(i,scanResultList.get(j));
-                            scanResultList.set(j,temp1);
+                            scanResultList.set(j,temp);
                         }
                     }
                 }
@@ -430,18 +430,18 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
         } else if (id == R.id.et_wifi_next_step_btn) {
             // A password containing emoji is rejected with a popup, and nothing is started.
             if(EtUtils.containsEmoji(etConnectWifiPasswordEdt.getText().toString())){
-                CloudCommonPopup.Builder builder4 = new CloudCommonPopup.Builder(
+                CloudCommonPopup.Builder builder = new CloudCommonPopup.Builder(
                         this, CloudCommonPopupConstants.COMMON_ONE_BUTTON
                 );
-                builder4.setTitle(getResources().getString(R.string.prompt));
-                builder4.setMessage(getResources().getString(R.string.nickname_toast_symbol));
-                builder4.setOnPositiveListener(new DialogInterface.OnClickListener() {
+                builder.setTitle(getResources().getString(R.string.prompt));
+                builder.setMessage(getResources().getString(R.string.nickname_toast_symbol));
+                builder.setOnPositiveListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder4.create().show();
+                builder.create().show();
             }else {
                 // The service and the next activity receive the same three extras: the SSID shown
                 // on screen, the typed password and the incoming deviceId, which may be null.
@@ -450,11 +450,11 @@ public class EtWifiListActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("password", etConnectWifiPasswordEdt.getText().toString());
                 intent.putExtra("deviceId",deviceId);
                 startService(intent);
-                Intent intent1 = new Intent(EtWifiListActivity.this, WifiConnectResetActivity.class);
-                intent1.putExtra("ssid",etConnectWifiNameTv.getText().toString());
-                intent1.putExtra("password", etConnectWifiPasswordEdt.getText().toString());
-                intent1.putExtra("deviceId",deviceId);
-                startActivity(intent1);
+                Intent activityIntent = new Intent(EtWifiListActivity.this, WifiConnectResetActivity.class);
+                activityIntent.putExtra("ssid",etConnectWifiNameTv.getText().toString());
+                activityIntent.putExtra("password", etConnectWifiPasswordEdt.getText().toString());
+                activityIntent.putExtra("deviceId",deviceId);
+                startActivity(activityIntent);
             }
         }
     }
