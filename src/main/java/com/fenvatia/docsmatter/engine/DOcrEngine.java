@@ -123,25 +123,25 @@ public class DOcrEngine
 			byte [] strTemp = new byte[8192];
 			mOcr.getDocText(m_pEngine, m_ppField[0], strTemp);
 			if(1 == lanuage) {//简体
-				byte[] str1 = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
-				str = new String(str1, "GBK");
+				byte[] textBytes = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
+				str = new String(textBytes, "GBK");
 			}else if(2 == lanuage) {//繁体
-				byte[] str1 = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
-				str = new String(str1, "GBK");
+				byte[] textBytes = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
+				str = new String(textBytes, "GBK");
 			}else if (21 == lanuage) {
 				//转码
 				mOcr.codeConvert(m_pEngine, strTemp,2 );
-				byte[] str1 = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
-				str = new String(str1, "big5");
+				byte[] textBytes = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
+				str = new String(textBytes, "big5");
 			}else if (3 == lanuage) {//wester
-				byte[] str1 = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
-				str = new String(str1, "ISO-8859-1");
+				byte[] textBytes = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
+				str = new String(textBytes, "ISO-8859-1");
 			}else if (4 == lanuage) {
-				byte[] str1 = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
-				str = new String(str1, "Windows-1251");
+				byte[] textBytes = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
+				str = new String(textBytes, "Windows-1251");
 			}else if ( 6 == lanuage) {
-				byte[] str1 = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
-				str = new String(str1, "Shift_JIS");
+				byte[] textBytes = strlen(strTemp) < 1 ? new byte[0] : filterAndCut(strTemp);
+				str = new String(textBytes, "Shift_JIS");
 			}
 			Log.d("str", str);
 			content.setContent(str);

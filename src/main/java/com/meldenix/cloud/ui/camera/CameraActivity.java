@@ -441,20 +441,20 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // Integer division happens before the multiply. For example, a width of 1080 gives 1440,
         // and 1081 gives 360 * 4 = 1440 as well.
         this.cutSize = ScreenUtils.getScreenWidth() / 3 * 4;
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.cutImage.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.cutImage.getLayoutParams();
         // This is four fifths of cutSize; for example, 1440 gives 1152.
-        layoutParams2.height = this.cutSize * 4 / 5;
-        layoutParams2.width = ScreenUtils.getScreenWidth() * 4 / 5;
-        this.cutImage.setLayoutParams(layoutParams2);
+        layoutParams.height = this.cutSize * 4 / 5;
+        layoutParams.width = ScreenUtils.getScreenWidth() * 4 / 5;
+        this.cutImage.setLayoutParams(layoutParams);
 
-        layoutParams2 = (RelativeLayout.LayoutParams) this.colorImage.getLayoutParams();
-        layoutParams2.height = this.cutSize * 4 / 5;
-        layoutParams2.width = ScreenUtils.getScreenWidth() * 4 / 5;
-        this.colorImage.setLayoutParams(layoutParams2);
+        layoutParams = (RelativeLayout.LayoutParams) this.colorImage.getLayoutParams();
+        layoutParams.height = this.cutSize * 4 / 5;
+        layoutParams.width = ScreenUtils.getScreenWidth() * 4 / 5;
+        this.colorImage.setLayoutParams(layoutParams);
 
-        layoutParams2 = (RelativeLayout.LayoutParams) this.previewLayout.getLayoutParams();
-        layoutParams2.height = this.cutSize;
-        this.previewLayout.setLayoutParams(layoutParams2);
+        layoutParams = (RelativeLayout.LayoutParams) this.previewLayout.getLayoutParams();
+        layoutParams.height = this.cutSize;
+        this.previewLayout.setLayoutParams(layoutParams);
 
         this.cameraPreview = new CameraPreview(this);
         this.cameraPreview.setOnCameraReadyListener(this.cameraCallback);

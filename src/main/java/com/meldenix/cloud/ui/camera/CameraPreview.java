@@ -264,7 +264,7 @@ class CameraPreview implements SurfaceHolder.Callback{
     }
 
     @Override
-    public void surfaceChanged(final SurfaceHolder holder, int i, int i1, int i2) {
+    public void surfaceChanged(final SurfaceHolder holder, int format, int width, int height) {
         if (mCamera == null) {
             return;
         }
