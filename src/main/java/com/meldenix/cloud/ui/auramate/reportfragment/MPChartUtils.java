@@ -119,7 +119,7 @@ public class MPChartUtils {
                 int v = (int) value;
                 // Granularity 1 keeps labels on whole numbers. Any index outside the labels list,
                 // such as -1 or labels.size(), prints an empty label.
-                return v >= 0 && v < labels.size() ? labels.get((int) v) : "";
+                return v >= 0 && v < labels.size() ? labels.get(v) : "";
             }
         });
         // 坐标标签颜色
