@@ -341,8 +341,7 @@ public class AuraMateReportNewActivity extends AuramateBaseActivity implements V
     public void getShareImageUrl() {
         // For a directory /x/files/apk, shareUrl becomes /x/files/apk//report_test.png, because
         // File.separator and the literal each add a slash.
-        Object obj = getExternalFilesDir("apk").getAbsolutePath();
-        shareUrl = obj + File.separator + "/report_test.png";
+        shareUrl = getExternalFilesDir("apk").getAbsolutePath() + File.separator + "/report_test.png";
         // The dialog opens only after shareUrl is set, so the share items read this path.
         socialShareDialog.show();
     }

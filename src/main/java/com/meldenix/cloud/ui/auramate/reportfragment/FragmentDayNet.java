@@ -1220,8 +1220,7 @@ public class FragmentDayNet extends BaseFragment {
             public String getFormattedValue(float value) {
                 // Zero and negative ticks get no label.
                 if (value > 0) {
-                    String value_ = (int) value + "%";
-                    return value_;
+                    return (int) value + "%";
                 } else {
                     return "";
                 }
