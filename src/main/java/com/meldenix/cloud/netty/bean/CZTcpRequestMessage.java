@@ -10,8 +10,7 @@ public class CZTcpRequestMessage extends CZMessage {
      */
     public static CZTcpRequestMessage parseMessage(String json){
         Gson gson = new Gson();
-        CZTcpRequestMessage m = gson.fromJson(json,CZTcpRequestMessage.class);
-        return m;
+        return gson.fromJson(json,CZTcpRequestMessage.class);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class HeartbeatHandler extends ChannelInboundHandlerAdapter {
                             if (ctx != null) {
                                 ctx.close();
                             }
-                            CZURTcpClient czurTcpClient=CZURTcpClient.getInstance();
-                            czurTcpClient.closeChannel();
+                            CZURTcpClient.getInstance().closeChannel();
                             if(userPreferences.isHasAuraMate() && userPreferences.isUserLogin()) {
                                 startNettyService(context);
                             }
