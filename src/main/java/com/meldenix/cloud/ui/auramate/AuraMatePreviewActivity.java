@@ -612,11 +612,11 @@ public class AuraMatePreviewActivity extends AuramateBaseActivity implements Vie
   public SubsamplingScaleImageView initZoomFrescoImageView(int position) {
     // Views are kept per position, so setBigImage and displayOriginalImage reach the same view
     // that instantiateItem added to the container.
-    SubsamplingScaleImageView obj = viewMap.get(position);
-    if (obj == null) {
-      obj = setImageToIndex(position);
+    SubsamplingScaleImageView imageView = viewMap.get(position);
+    if (imageView == null) {
+      imageView = setImageToIndex(position);
     }
-    return obj;
+    return imageView;
   }
 
   private SubsamplingScaleImageView setImageToIndex(int i) {

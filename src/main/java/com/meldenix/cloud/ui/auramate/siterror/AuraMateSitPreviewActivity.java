@@ -347,10 +347,10 @@ public class AuraMateSitPreviewActivity extends AuramateBaseActivity implements 
     }
 
     /**
-     * Writes the bitmap as JPEG under PICTURE_PATH/auramate/. When isShark is true the file goes
+     * Writes the bitmap as JPEG under PICTURE_PATH/auramate/. When isShare is true the file goes
      * to the system share sheet, otherwise it is announced to the media store.
      */
-    private void saveToAlbum(Bitmap bitmap, boolean isShark) {
+    private void saveToAlbum(Bitmap bitmap, boolean isShare) {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
@@ -372,7 +372,7 @@ public class AuraMateSitPreviewActivity extends AuramateBaseActivity implements 
             @Override
             public void onSuccess(String result) {
                 hideProgressDialog();
-                if (isShark) {
+                if (isShare) {
                     ShareUtils.Builder builder = new ShareUtils.Builder(AuraMateSitPreviewActivity.this);
                     File saveFile = new File(result);
                     Uri uri;
@@ -394,7 +394,7 @@ public class AuraMateSitPreviewActivity extends AuramateBaseActivity implements 
             public void onFail(Throwable t) {
                 super.onFail(t);
                 hideProgressDialog();
-                if (!isShark) {
+                if (!isShare) {
                     showMessage(R.string.et_save_failed);
                 }
             }
