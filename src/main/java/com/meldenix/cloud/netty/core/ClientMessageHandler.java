@@ -150,7 +150,7 @@ public class ClientMessageHandler extends SimpleChannelInboundHandler<String> {
                 PendingIntent mPendingIntent;
                 // From API 31 every PendingIntent must state its mutability or creation throws.
                 // The flags are distinct bits, so + gives the same result as |.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     mPendingIntent = PendingIntent.getActivity(context, random, intent, PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     mPendingIntent = PendingIntent.getActivity(context, random, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -931,7 +931,7 @@ public class ClientMessageHandler extends SimpleChannelInboundHandler<String> {
         CZURLogUtilsKt.logI("ClientMessageHandler.openCamera.callId=" + callId + ",udidFrom=" + udid_from + ",isTransfer=" + isCallFromAppAuraMate);
         // From API 29 an app in the background cannot start activities, so an event is posted
         // instead of opening the call screen.
-        if (Build.VERSION.SDK_INT >= 29 && !AppUtils.isAppForeground()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !AppUtils.isAppForeground()) {
             CZURLogUtilsKt.logI("ClientMessageHandler.AuraMate.单独处理华为机型，放置后台的情况！");
             EventBus.getDefault().post(new StarryCommonEvent(EventType.AURAMATE_MESSAGE_CALL_VIDEO_IN_BACKGROUND, ""));
             return;
@@ -992,7 +992,7 @@ public class ClientMessageHandler extends SimpleChannelInboundHandler<String> {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 29 && !AppUtils.isAppForeground()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !AppUtils.isAppForeground()) {
             CZURLogUtilsKt.logI("ClientMessageHandler.StarryMeeting.单独处理华为机型，放置后台的情况！");
             EventBus.getDefault().post(new StarryCommonEvent(EventType.STARRY_MESSAGE_CALL_VIDEO_IN_BACKGROUND, nickname_from));
             return;

@@ -1002,7 +1002,7 @@ public class AuraMateFragment extends LazyLoadBaseFragment {
         firstPreferences = FirstPreferences.getInstance(activity);
         // Holds the UIDs already prompted for a firmware update, under the key
         // "update_equipment_uid".
-        sharedPreferences = activity.getSharedPreferences("update_equipment_uid_sp",0);
+        sharedPreferences = activity.getSharedPreferences("update_equipment_uid_sp",Context.MODE_PRIVATE);
         missedCallGuideImg = activity.findViewById(R.id.missed_call_guide_img);
         missedCallGuideTv = activity.findViewById(R.id.missed_call_guide_tv);
         missedCallPoint = activity.findViewById(R.id.aura_mate_top_red_point);

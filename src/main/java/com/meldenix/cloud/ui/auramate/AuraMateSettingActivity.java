@@ -720,7 +720,7 @@ public class AuraMateSettingActivity extends AuramateBaseActivity implements Vie
         Intent localIntent = new Intent();
         // API 26 opens the app's notification settings page and needs the package name as an
         // extra. Every other version opens the general app details page instead.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             localIntent.putExtra("android.provider.extra.APP_PACKAGE", this.getPackageName());
         } else {
