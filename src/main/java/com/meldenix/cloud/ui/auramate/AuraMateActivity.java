@@ -222,8 +222,8 @@ public class AuraMateActivity extends BaseActivity implements View.OnClickListen
      * existing reminder is only marked unread again, and its stored timestamp is left as it was.
      */
     private void insertRedTip(AuraMateDeviceModel it) {
-        AuraMateNewFileRemind entities = realm.where(AuraMateNewFileRemind.class).equalTo("releationId", it.getReleationId()).findFirst();
-        if (entities == null) {
+        AuraMateNewFileRemind existingRemind = realm.where(AuraMateNewFileRemind.class).equalTo("releationId", it.getReleationId()).findFirst();
+        if (existingRemind == null) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -236,7 +236,7 @@ public class AuraMateActivity extends BaseActivity implements View.OnClickListen
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    entities.setHaveRead(false);
+                    existingRemind.setHaveRead(false);
                 }
             });
 

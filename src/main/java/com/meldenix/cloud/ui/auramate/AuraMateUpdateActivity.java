@@ -108,10 +108,10 @@ public class AuraMateUpdateActivity extends AuramateBaseActivity implements View
     private String getPushLanguage() {
         String language = "";
         Configuration configuration = getResources().getConfiguration();
-        Locale language1 = configuration.locale;
-        if (language1.toString().contains("zh_CN")) {
+        Locale locale = configuration.locale;
+        if (locale.toString().contains("zh_CN")) {
             language = "en_us";
-        } else if (language1.toString().contains("zh_HK") || language1.toString().contains("zh_TW") || language1.toString().contains("zh_MO")) {
+        } else if (locale.toString().contains("zh_HK") || locale.toString().contains("zh_TW") || locale.toString().contains("zh_MO")) {
             language = "zh_tw";
         } else {
             language = "en_us";
@@ -219,8 +219,8 @@ public class AuraMateUpdateActivity extends AuramateBaseActivity implements View
                 }
                 break;
             case AURA_MATE_READY_UPDATE:
-                AuraMateReadyUpdateEvent event1 = (AuraMateReadyUpdateEvent) event;
-                if (event1.getStatusBean().getFirmware_need_update().equals("1")) {
+                AuraMateReadyUpdateEvent readyUpdateEvent = (AuraMateReadyUpdateEvent) event;
+                if (readyUpdateEvent.getStatusBean().getFirmware_need_update().equals("1")) {
                     readyForOTAUpdate = true;
                     if (auraUpdateModel != null) {
                         changeUIState(STATE_READY);
