@@ -1242,9 +1242,7 @@ public class AuraMateRemoteVideoActivity extends AuramateBaseActivity implements
     }
 
     private void onRemoteUserVideoMuted(int uid, boolean muted) {
-        FrameLayout container = bigContainer;
-
-        SurfaceView surfaceView = (SurfaceView) container.getChildAt(0);
+        SurfaceView surfaceView = (SurfaceView) bigContainer.getChildAt(0);
 
         if (surfaceView != null) {
             Object tag = surfaceView.getTag();
