@@ -490,8 +490,7 @@ public class SittingConnectActivity extends BaseActivity implements View.OnClick
                 ble_img_loading.setVisibility(View.GONE);
                 // The count shown is the filtered count, not scanResultList.size(), which also
                 // includes skipped devices.
-                int devicesCount = scanDevicesCount;
-                String txtSubTitle = getString(R.string.sitting_ble_sub_title_over) + devicesCount + getString(R.string.sitting_ble_sub_title2);
+                String txtSubTitle = getString(R.string.sitting_ble_sub_title_over) + scanDevicesCount + getString(R.string.sitting_ble_sub_title2);
                 ble_scan_subtitle.setText(txtSubTitle);
                 if (scanDevicesCount < 1) {//没扫描到设备
                     onShowDeviceUI(false);
@@ -664,12 +663,10 @@ public class SittingConnectActivity extends BaseActivity implements View.OnClick
         byte[] scanRecord = bleDevice.getScanRecord();//获取广播数据
         String keyBle = bleDevice.getKey();
         String name = bleDevice.getName();
-        String deviceNameNew = FastBleOperationUtils.parseDeviceName(scanRecord);
-        deviceName = deviceNameNew;
+        deviceName = FastBleOperationUtils.parseDeviceName(scanRecord);
         byte[] broadcastData = FastBleOperationUtils.parseBroadcastData(scanRecord);//解析广播数据
         String strData = HexUtil.formatHexString(broadcastData);//转16进制字符串
-        String uuidData = FastBleOperationUtils.parseAdvDataUUID(strData);
-        deviceUUID = uuidData;
+        deviceUUID = FastBleOperationUtils.parseAdvDataUUID(strData);
         FastBleOperationUtils.setNewConnectDeviceMac(deviceUUID);//这个是新设备的UUID
     }
 

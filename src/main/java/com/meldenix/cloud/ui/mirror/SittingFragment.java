@@ -1425,9 +1425,8 @@ public class SittingFragment extends LazyLoadBaseFragment{
             currentDeviceModel.setPostureMode(iModelSwitch);
             currentDeviceModel.setPostureModeName(model);
             int inputStatus = iModelSwitch == 0 ? 1 : 2;
-            int finalInputStatus = inputStatus;
             String uuid = currentDeviceModel.getEquipmentUID();
-            FastBleHttpUtils.setSittingPostureMode(userPreferences.getUserId(), uuid, "" + finalInputStatus);
+            FastBleHttpUtils.setSittingPostureMode(userPreferences.getUserId(), uuid, "" + inputStatus);
         } else if (baseEvent.getEventType().equals(EventType.SITTING_PICTURE_STANDAR_CHANGE)) {
             deviceModels.get(j).setInputStatus(1);
             currentDeviceModel.setInputStatus(1);

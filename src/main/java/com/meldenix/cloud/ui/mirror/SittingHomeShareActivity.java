@@ -716,8 +716,7 @@ public class SittingHomeShareActivity extends BaseSwipeBackActivity implements V
         scrollView.draw(new Canvas(bitmap));
         FileOutputStream out = null;
         try {
-            String shareUrlRun = shareUrl;
-            out = new FileOutputStream(shareUrlRun);
+            out = new FileOutputStream(shareUrl);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

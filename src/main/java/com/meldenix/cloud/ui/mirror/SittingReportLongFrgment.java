@@ -614,8 +614,7 @@ public class SittingReportLongFrgment extends BaseFragment {
                 }
 
                 String fromEnd = reportData.getFromEnd();
-                String xLabel = fromEnd;
-                barChartDataListX.add(xLabel);
+                barChartDataListX.add(fromEnd);
                 barChartDataListY.add(chartShowValue);
 
                 // dataMinNumber and dataMaxNumber only ever widen and are reset only in

@@ -91,7 +91,7 @@ public class SittingVolumeActivity extends SittingBaseActivity{
         btnMinus = (ImageView) findViewById(R.id.sitting_home_minus_btn);
 
         volume = deviceModel.getSound();
-        if(volume < SEEKBARMIN) {volume = (int)((SEEKBARMIN + SEEKBARMAX) / 2); }
+        if(volume < SEEKBARMIN) {volume = (SEEKBARMIN + SEEKBARMAX) / 2; }
         oldValue = oldVolume = volume;
 
         volValue.setText(volume + "");

@@ -209,7 +209,7 @@ public class SittingHappyTimeAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewGroup.LayoutParams layoutParams = holderView.getLayoutParams();
             // Three equal columns after 16dp of spacing. For a 1080px screen at density 3, 16dp is
             // 48px, so each tile is (1080 - 48) / 3 = 344px.
-            layoutParams.width = (ScreenUtils.getScreenWidth() - (int) SizeUtils.dp2px(16)) / 3;
+            layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16)) / 3;
 
             // The height equals the width, which keeps the tile square.
             layoutParams.height = (int) (layoutParams.width * 1.f);
