@@ -2950,8 +2950,8 @@ public class SittingFragment extends LazyLoadBaseFragment{
         offlineModel.setDateString(dateString);
         offlineModel.setLocaleTime(localeTime);
         offlineModel.setType("" + type);
-        String tenantString = pa_map.get("uuid");
-        offlineModel.setUUID(tenantString);
+        String pictureUuid = pa_map.get("uuid");
+        offlineModel.setUUID(pictureUuid);
         // Error and happy pictures are appended with no de-duplication. Type 2 goes to the happy
         // queue and anything else to the error queue.
         if (type == 2) {
@@ -3251,12 +3251,12 @@ public class SittingFragment extends LazyLoadBaseFragment{
         String dateString = sittingDeviceOfflineModel.getDateString();
         String localeTime = sittingDeviceOfflineModel.getLocaleTime();
         String type = sittingDeviceOfflineModel.getType();
-        String tenantString = sittingDeviceOfflineModel.getUUID();
+        String pictureUuid = sittingDeviceOfflineModel.getUUID();
         Map<String, String> pa_map = new HashMap<>();
         pa_map.put("dateString", dateString);
         pa_map.put("localeTime", localeTime);
         pa_map.put("type", type);
-        pa_map.put("uuid", tenantString);
+        pa_map.put("uuid", pictureUuid);
         String img_file = pic_name;
         if (!FileUtils.isFileExists(img_file)) {
             return;

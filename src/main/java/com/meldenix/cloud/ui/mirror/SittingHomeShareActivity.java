@@ -500,11 +500,11 @@ public class SittingHomeShareActivity extends BaseSwipeBackActivity implements V
 
         // Only the first 10 characters are kept, the length of a yyyy-MM-dd date, so any time part
         // is dropped before formatting. Week and month titles use the untrimmed value.
-        int len1313 = transDate.length();
-        if (len1313 > 10) {
-            len1313 = 10;
+        int dateLength = transDate.length();
+        if (dateLength > 10) {
+            dateLength = 10;
         }
-        transDate = transDate.substring(0, len1313);
+        transDate = transDate.substring(0, dateLength);
         String transDateShow;
         if (type.equals("1")) {
             transDateShow = ReportUtil.foramtDateTime(transDate, "yyyy.MM.dd");
