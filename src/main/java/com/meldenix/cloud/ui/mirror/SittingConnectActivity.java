@@ -41,6 +41,7 @@ import com.meldenix.cloud.network.core.MiaoHttpManager;
 import com.meldenix.cloud.preferences.UserPreferences;
 import com.meldenix.cloud.ui.base.BaseActivity;
 import com.meldenix.cloud.ui.mirror.adapter.BleDeviceAdapter;
+import com.meldenix.cloud.ui.mirror.comm.FastBleConstants;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHttpUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationPictureUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
@@ -240,7 +241,7 @@ public class SittingConnectActivity extends BaseActivity implements View.OnClick
         } else {
             CZURLogUtilsKt.logI("蓝牙没有打开！");
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enableBtIntent, 1000);
+            startActivityForResult(enableBtIntent, FastBleConstants.REQUEST_CODE_OPEN_BLE);
         }
         //UI效果
 
@@ -524,7 +525,7 @@ public class SittingConnectActivity extends BaseActivity implements View.OnClick
         CZURLogUtilsKt.logI("onActivityResult.requestCode=" + requestCode, "resultCode=" + resultCode);
         // 1000 is the enable-Bluetooth request from onCreate. Refusal, or any other result, closes
         // the page.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FastBleConstants.REQUEST_CODE_OPEN_BLE && resultCode == Activity.RESULT_OK) {
             isEnableBle = true;
             startScan();
         } else {

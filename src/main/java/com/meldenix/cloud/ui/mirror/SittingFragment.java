@@ -54,6 +54,7 @@ import com.meldenix.cloud.ui.base.LazyLoadBaseFragment;
 import com.meldenix.cloud.ui.component.popup.CloudCommonPopup;
 import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants;
 import com.meldenix.cloud.ui.mirror.adapter.SittingEquipmentAdapter;
+import com.meldenix.cloud.ui.mirror.comm.FastBleConstants;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHexUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHttpUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationPictureErrorUtils;
@@ -1131,7 +1132,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
                 if (!isBluetoothOpen) {
                     isBluetoothOpen = true;
                     Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(enableIntent, 1000);
+                    startActivityForResult(enableIntent, FastBleConstants.REQUEST_CODE_OPEN_BLE);
                 }
                 return;
             }
@@ -2822,7 +2823,7 @@ public class SittingFragment extends LazyLoadBaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000) {
+        if (requestCode == FastBleConstants.REQUEST_CODE_OPEN_BLE) {
             //取消
             if (resultCode == Activity.RESULT_CANCELED) {
                 return;

@@ -16,6 +16,7 @@ import com.meldenix.cloud.common.CZURConstants;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SittingModelChangeEvent;
 import com.meldenix.cloud.adapter.AuraMateSittingPickAdapter;
+import com.meldenix.cloud.ui.mirror.comm.FastBleConstants;
 import com.meldenix.cloud.ui.mirror.comm.FastBleHttpUtils;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
 
@@ -151,7 +152,7 @@ public class SittingLongSitActivity extends SittingBaseActivity {
                 intent.putExtra("longSitValue", defineLongValue);
 
                 // 1001 must match the case in onActivityResult.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, FastBleConstants.REQUEST_CODE_LONGSIT);
                 break;
 
         }
@@ -161,7 +162,7 @@ public class SittingLongSitActivity extends SittingBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case FastBleConstants.REQUEST_CODE_LONGSIT:
                 // The entry screen's back button finishes without a result, so data is null and
                 // nothing changes.
                 if (data == null) {

@@ -145,7 +145,7 @@ public class SittingVolumeActivity extends SittingBaseActivity{
                 break;
             case R.id.sitting_home_minus_btn:
                  if(--vol >= SEEKBARMIN) { setVolumeProgress(vol); }
-                 else { setVolumeProgress(1); }
+                 else { setVolumeProgress(SEEKBARMIN); }
                  break;
             case R.id.sitting_home_plus_btn:
                 if(++vol <= SEEKBARMAX){
