@@ -148,7 +148,7 @@ class StarryContactAddActivity : StarryNewBaseActivity() {
     private fun judgeButtonStatus() {
 
         var nameStr: CharSequence =
-            (findViewById<EditText>(R.id.contact_user_name)?.text ?: "") as CharSequence
+            (findViewById<EditText>(R.id.contact_user_name)?.text ?: "")
         val phoneStr: CharSequence =
             (findViewById<EditText>(R.id.contact_mobile_title)?.text ?: "")
         // Only checks that both fields are non-empty. Trimming and the other rules are applied on

@@ -102,8 +102,8 @@ class StarryWebViewActivity : BaseActivity(), View.OnClickListener, AndroidExten
     }
 
     private fun initComponent() {
-        title = intent.getStringExtra("title") as String?
-        url = intent.getStringExtra("url") as String?
+        title = intent.getStringExtra("title")
+        url = intent.getStringExtra("url")
         handler = WeakHandler()
 
         reloadWebviewRl = findViewById<RelativeLayout>(R.id.reload_webview_rl)

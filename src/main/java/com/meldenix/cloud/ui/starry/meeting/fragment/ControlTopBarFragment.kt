@@ -377,7 +377,7 @@ class ControlTopBarFragment : BaseFragment() {
             controlBarVM.memberListFragment?.show(FloatFragment.ByScreenParams(),FloatFragment.AnimDirection.RIGHT)
         }else{
             controlBarVM.memberListFragment?.show(
-                    FloatFragment.ByViewParams(meetVM.tabMemberLl as View).apply {
+                    FloatFragment.ByViewParams(meetVM.tabMemberLl).apply {
                         location = FloatFragment.ByViewParams.Location.NONE
                         align = FloatFragment.ByViewParams.Align.NONE
                         marginY = 10

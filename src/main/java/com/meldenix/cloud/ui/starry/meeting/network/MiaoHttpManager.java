@@ -235,7 +235,7 @@ public class MiaoHttpManager {
             for (Map.Entry<String, String> entry : httpMethod.getPaths().entrySet()) {
                 // Replaces every "{name}" occurrence; null becomes empty, e.g. "/room/{id}" with
                 // "42" gives "/room/42".
-                String value = (String) objects[Integer.parseInt((String) entry.getValue())];
+                String value = (String) objects[Integer.parseInt(entry.getValue())];
                 if (value == null) {
                     value = "";
                 }
