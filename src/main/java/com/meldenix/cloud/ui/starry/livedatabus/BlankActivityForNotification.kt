@@ -96,7 +96,7 @@ open class BlankActivityForNotification : BaseActivity(), AndroidExtensions {
             }
         } else {
             // On Huawei devices with Android 10+, dismiss the notification and request recent meetings
-            if (Build.VERSION.SDK_INT >= 29 && Build.MANUFACTURER == "HUAWEI") {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.MANUFACTURER == "HUAWEI") {
                 var manager: NotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 manager.cancel(90071230)
                 MsgProcessor.commonMeetCMD(

@@ -70,7 +70,7 @@ class AsyncHttpTaskStarry<T> implements Runnable {
                 // 1002 too, calls onFailure with the entity.
                 switch (t1.getCode()) {
                     // success
-                    case 1000:
+                    case StarryHttpManager.STATUS_SUCCESS:
                         final StarryHttpEntity finalT11 = t1;
                         handler.post(new Runnable() {
                             @Override
@@ -80,10 +80,10 @@ class AsyncHttpTaskStarry<T> implements Runnable {
                         });
                         break;
                     // server error
-                    case 1001:
+                    case StarryHttpManager.STATUS_FAIL:
                         handler.post(new ErrorRunnable(new Exception("服务器异常")));
                         break;
-                    case 1111:
+                    case StarryHttpManager.STATUS_SINGLE_LOGIN:
                         break;
                     default:
                         final StarryHttpEntity finalT12 = t1;

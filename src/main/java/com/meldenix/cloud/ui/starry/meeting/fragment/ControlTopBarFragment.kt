@@ -189,7 +189,7 @@ class ControlTopBarFragment : BaseFragment() {
         })
 
         //小米低版本系统上缩小字号
-        if (Build.VERSION.SDK_INT < 28 && RomUtils.isXiaomi()){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && RomUtils.isXiaomi()){
             meetingTitle?.run {
                 // The textSize setter takes sp, but the getter logged below returns pixels, so the
                 // logged numbers differ from 16 and 10 on most screens.

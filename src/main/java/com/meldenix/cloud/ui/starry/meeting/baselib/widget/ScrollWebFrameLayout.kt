@@ -50,7 +50,7 @@ class ScrollWebFrameLayout @JvmOverloads constructor(
 
     override fun dispatchGenericMotionEvent(event: MotionEvent?): Boolean {
         return innerWebView?.let { wv ->
-            if (event?.action == 8) {
+            if (event?.action == MotionEvent.ACTION_SCROLL) {
                 // The first scroll event after a pause of 200 ms or more is consumed without
                 // scrolling. The timer is reset either way.
                 if (System.currentTimeMillis().minus(lastScrollTime) >= SCROLL_THRESHOLD) {
