@@ -736,13 +736,13 @@ class StarryContactDetailActivity : StarryNewBaseActivity() {
     }
 
     internal fun showConfirmDeleteDialog() {
-        val i = this
+        val activity = this
         CloudCommonPopup.Builder(this, CloudCommonPopupConstants.COMMON_TWO_BUTTON_YES_NO)
                 .setTitle(resources.getString(R.string.prompt))
                 .setMessage(resources.getString(R.string.starry_contact_remove_confirm))
                 .setOnPositiveListener { dialog, which ->
                     dialog?.dismiss()
-                    i.deleteAddressBook()
+                    activity.deleteAddressBook()
                 }.setOnNegativeListener { dialog, which -> dialog.dismiss() }
                 .create().show()
     }

@@ -92,9 +92,9 @@ class StarryMessageActivity : StarryBaseActivity(), View.OnClickListener {
 
                     val pos_top = tempManager.findFirstVisibleItemPosition()
 
-                    val temp2anager = messageList?.layoutManager as LinearLayoutManager
+                    val lastVisibleManager = messageList?.layoutManager as LinearLayoutManager
 
-                    val position = temp2anager.findLastVisibleItemPosition()
+                    val position = lastVisibleManager.findLastVisibleItemPosition()
 
                     val addCount = viewModel.getNoticesListTotal()
 

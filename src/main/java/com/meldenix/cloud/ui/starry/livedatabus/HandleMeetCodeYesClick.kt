@@ -17,8 +17,8 @@ suspend fun BlankActivityForJoinMeeting.handleMeetCodeYesClick(dialog: StarryMee
         // it again.
         Tools.setViewButtonEnable(btnYes, false)
     }
-    val editText0 = dialog.editText
-    var meetCode = editText0?.text.toString()
+    val editText = dialog.editText
+    var meetCode = editText?.text.toString()
     // Spaces are removed, so "123 456" is checked as "123456".
     meetCode = meetCode.replace(" ", "")
     when (viewModel.checkPassword(meetCode, "")) {

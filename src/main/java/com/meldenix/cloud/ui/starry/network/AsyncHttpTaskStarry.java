@@ -59,23 +59,23 @@ class AsyncHttpTaskStarry<T> implements Runnable {
     @Override
     public void run() {
         try {
-            StarryHttpEntity t1 = null;
+            StarryHttpEntity entity = null;
             if (isMethodGet) {
-                t1 = SyncHttpTaskStarry.getInstance().syncGet(application, url, type, headers, logs, isRetry);
+                entity = SyncHttpTaskStarry.getInstance().syncGet(application, url, type, headers, logs, isRetry);
             } else {
-                t1 = SyncHttpTaskStarry.getInstance().syncPost(application, url, type, postParam, headers, logs, isRetry);
+                entity = SyncHttpTaskStarry.getInstance().syncPost(application, url, type, postParam, headers, logs, isRetry);
             }
-            if (t1 != null) {
+            if (entity != null) {
                 // 1000 calls onResponse, 1001 calls onError, 1111 calls nothing, and any other code,
                 // 1002 too, calls onFailure with the entity.
-                switch (t1.getCode()) {
+                switch (entity.getCode()) {
                     // success
                     case StarryHttpManager.STATUS_SUCCESS:
-                        final StarryHttpEntity finalT11 = t1;
+                        final StarryHttpEntity responseEntity = entity;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onResponse(finalT11);
+                                callback.onResponse(responseEntity);
                             }
                         });
                         break;
@@ -86,11 +86,11 @@ class AsyncHttpTaskStarry<T> implements Runnable {
                     case StarryHttpManager.STATUS_SINGLE_LOGIN:
                         break;
                     default:
-                        final StarryHttpEntity finalT12 = t1;
+                        final StarryHttpEntity failureEntity = entity;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailure(finalT12);
+                                callback.onFailure(failureEntity);
                             }
                         });
                         break;
