@@ -375,8 +375,7 @@ class BlankActivityForJoinMeeting : BaseActivity(), AndroidExtensions by Android
             override fun yesClick(dlg: StarryMeetJoinPwdDialog) {
                 // The join button stays disabled until the server answers, so a double tap sends
                 // only one check. Each failure code below turns it back on.
-                val dlgMeetJoinPwdTemp = dlgMeetJoinPwd
-                dlgMeetJoinPwdTemp?.yesButton?.setViewButtonEnable(false)
+                dlgMeetJoinPwd?.yesButton?.setViewButtonEnable(false)
                 val editText = dlg.editText
                 val meetPwd = editText?.text.toString()
                 lifecycleScope.launch {
