@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
@@ -35,7 +34,7 @@ class StarryCompanyDetailActivity : StarryBaseActivity(), View.OnClickListener {
      * screens share one StarryViewModel; otherwise falls back to this activity's own scope.
      */
     private val viewModel by lazy {
-        ((StarryActivity.mainActivity as AppCompatActivity?)?.run {
+        (StarryActivity.mainActivity?.run {
             ViewModelProvider(
                 this
             )

@@ -38,7 +38,6 @@ import com.meldenix.cloud.ui.starry.meeting.baselib.utils.dp2px
 import com.meldenix.cloud.ui.starry.meeting.baselib.utils.launch
 import com.meldenix.cloud.ui.starry.model.CommonEnterprise
 import com.meldenix.cloud.ui.starry.model.StarryAddressBookModel
-import com.meldenix.cloud.ui.starry.model.StarryEnterpriseModel
 import com.meldenix.cloud.ui.starry.utils.Tools
 import com.meldenix.cloud.ui.starry.utils.singleClick
 import com.meldenix.cloud.ui.starry.viewmodel.StarryContactViewModel
@@ -269,7 +268,7 @@ class StarryContactAddToActivity : StarryNewBaseActivity() {
                 datasList.clear()
                 datasList.addAll(it)
                 // The preselected company is chosen from the company active on the main screen.
-                viewModel.getCurrentCompany(starryViewModel.currentCompanyModel.value as StarryEnterpriseModel?)
+                viewModel.getCurrentCompany(starryViewModel.currentCompanyModel.value)
             } else {
                 findViewById<LinearLayout>(R.id.contact_detail_company_out_ll)?.setVisibility(View.GONE)
             }

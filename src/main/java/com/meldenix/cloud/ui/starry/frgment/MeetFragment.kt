@@ -56,7 +56,6 @@ import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.widget.HeadImageView
 import com.meldenix.cloud.ui.starry.meeting.widget.setUrlOrText
-import com.meldenix.cloud.ui.starry.model.StarryCompanyInviterModel
 import com.meldenix.cloud.ui.starry.model.StarryEnterpriseModel
 import com.meldenix.cloud.ui.starry.utils.RomUtils
 import com.meldenix.cloud.ui.starry.utils.Tools
@@ -771,7 +770,7 @@ class MeetFragment : BaseFragment() {
      */
     private fun updateStatus(enterpriseId: String, status: Int) {
         launch {
-            val result = viewModel.updateJoinStatus(enterpriseId, status) as StarryCompanyInviterModel
+            val result = viewModel.updateJoinStatus(enterpriseId, status)
             // 2042 means the invitation no longer exists. Posting STARRY_COMPANY_INVENT_GONE makes
             // onEvent reload the account and enterprise list.
             if (result.code == 2042) {

@@ -94,11 +94,11 @@ object MessageModel : Model() {
         accountNo: String,
     ): StarryNoticeData =
         withContext(Dispatchers.IO) {
-            (netService.getNotices(
+            netService.getNotices(
                 pageNum,
                 pageSize,
                 accountNo,
-            ).body ?: StarryNoticeData()) as StarryNoticeData
+            ).body ?: StarryNoticeData()
         }
 
     suspend fun deleteNotices(
@@ -116,7 +116,7 @@ object MessageModel : Model() {
             if (data == null) {
                 data = false
             }
-            data as Boolean
+            data
         }
 
     suspend fun updateNoticesStatus(
@@ -134,7 +134,7 @@ object MessageModel : Model() {
             if (data == null) {
                 data = false
             }
-            return@withContext data as Boolean
+            return@withContext data
         }
 
     suspend fun getNotice(

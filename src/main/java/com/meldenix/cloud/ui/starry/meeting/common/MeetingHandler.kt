@@ -13,7 +13,7 @@ object MeetingHandler : SPContentHandler() {
         get() {
             // A missing cached value reads as STOPPED. Any other name that isn't a MeetingStatus
             // constant makes valueOf throw.
-            val curStatus = spValueCache[KEY_MEETING_STATUS] as String?
+            val curStatus = spValueCache[KEY_MEETING_STATUS]
             return MeetingStatus.valueOf(
                 curStatus ?: "STOPPED"
             )

@@ -137,7 +137,7 @@ class StarryMeetingInputDialog(context: Context) : AlertDialog(context), View.On
         // "123456789" becomes "123 456 789", which is 11 characters, so at most 9 digits fit.
         // Setting the length later with setInputTextLength changes only checkInputLen, not this
         // filter.
-        editText?.filters = arrayOf<InputFilter>(LengthFilter(max_input_len)) as Array<InputFilter>
+        editText?.filters = arrayOf<InputFilter>(LengthFilter(max_input_len))
     }
 
     override fun onClick(v: View?) {

@@ -173,7 +173,7 @@ class ControlTopBarFragment : BaseFragment() {
         }
 
         //监听成员列表变动
-        (LiveDataBus.get().with("MEETING_USER_LIST_CHANGE_CODE", Boolean::class.java) as MutableLiveData).observe(this, Observer {
+        LiveDataBus.get().with("MEETING_USER_LIST_CHANGE_CODE", Boolean::class.java).observe(this, Observer {
             val formatMeetCode = Tools.formateMeetCode(MeetingModel.meetingCode)
             // The code line and the name-edit button only ever become visible here. A blank
             // formatted code leaves both unchanged.
@@ -328,7 +328,7 @@ class ControlTopBarFragment : BaseFragment() {
         popBottomMenuWindow.setLastItemIsRed(true)
 
         //成功将我设置为管理员,自动取消挂电话的底部弹框
-        (LiveDataBus.get().with("MEETING_BE_ADMIN", Boolean::class.java) as MutableLiveData).observe(this, Observer {
+        LiveDataBus.get().with("MEETING_BE_ADMIN", Boolean::class.java).observe(this, Observer {
             logI("LiveDataBus.get().with(StarryConstants.MEETING_BE_ADMIN)=$it")
             popBottomMenuWindow.dismiss()
         })

@@ -43,7 +43,6 @@ import com.meldenix.cloud.ui.starry.meeting.viewmodel.ControlBarViewModel
 import com.meldenix.cloud.ui.starry.model.CommonEnterprise
 import com.meldenix.cloud.ui.starry.model.ContactDetail
 import com.meldenix.cloud.ui.starry.model.StarryAddressBookModel
-import com.meldenix.cloud.ui.starry.model.StarryEnterpriseModel
 import com.meldenix.cloud.ui.starry.utils.Tools
 import com.meldenix.cloud.ui.starry.utils.lastClickTime
 import com.meldenix.cloud.ui.starry.viewmodel.StarryContactViewModel
@@ -333,7 +332,7 @@ class MeetingContactDetailFragment : FloatFragment() {
                 datasList.addAll(it1)
                 // Selects which company to show based on the user's current company. The result
                 // arrives through currentSelectCompanyInMeeting.
-                viewModel.getCurrentCompanyInMeeting(starryViewModel.currentCompanyModel.value as StarryEnterpriseModel?)
+                viewModel.getCurrentCompanyInMeeting(starryViewModel.currentCompanyModel.value)
             } else {
                 view?.findViewById<LinearLayout>(R.id.contact_detail_company_out_ll)?.visibility =
                     GONE

@@ -179,8 +179,8 @@ class MeetingViewModel : ViewModel(), IMemberControlAction by MemberControlActio
     /**
      * This cast shares the members model's LiveData, so posting here updates that model's value.
      */
-    var selfVideoInUse: MutableLiveData<Boolean> = ModelManager.membersModel.selfVideoInUseLive as MutableLiveData<Boolean>
-    var selfAudioInUse: MutableLiveData<Boolean> = ModelManager.membersModel.selfAudioInUseLive as MutableLiveData<Boolean>
+    var selfVideoInUse: MutableLiveData<Boolean> = ModelManager.membersModel.selfVideoInUseLive
+    var selfAudioInUse: MutableLiveData<Boolean> = ModelManager.membersModel.selfAudioInUseLive
     var selfShareStatus: MutableLiveData<Boolean> = MutableLiveData(false) //是否正在分享
      val isOtherSharing: MutableLiveData<Boolean> = MutableLiveData(false) //其他人是否正在分享
 

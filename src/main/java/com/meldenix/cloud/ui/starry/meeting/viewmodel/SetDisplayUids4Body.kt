@@ -1,6 +1,5 @@
 package com.meldenix.cloud.ui.starry.meeting.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.meldenix.cloud.ui.starry.meeting.bean.vo.DisplayData
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
@@ -47,7 +46,7 @@ internal fun MeetingViewModel.setDisplayUids4Body(
         }
     }else{
         //根据顺序，排列main ，grid2 ，grid3，grid4, grid5
-        (displayJoinedUids as MutableLiveData).value = chooseUids
+        displayJoinedUids.value = chooseUids
         logI("setDisplayUids4.displayJoinedUids=${displayJoinedUids.value}")
         val shareModeMainUidsList = mutableListOf<DisplayData>()
         if (MeetingModel.shareMode && chooseUids.isNotEmpty()) {//共享模式下，在chooseUids中的内容为：[主窗口成员，宫格1～N成员]，此时需要单独提取出来

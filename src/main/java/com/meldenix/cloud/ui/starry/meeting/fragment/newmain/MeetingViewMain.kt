@@ -227,7 +227,7 @@ class MeetingViewMain @JvmOverloads constructor(
                 // The main surface stays in the normal layer. The small one is set as a media
                 // overlay further down so it draws above the big SurfaceView.
                 if (it.view is SurfaceView) {
-                    (it.view as SurfaceView).setZOrderMediaOverlay(false)
+                    it.view.setZOrderMediaOverlay(false)
                 }
 
                 updateOtherUiMain(bigItem, it)
