@@ -271,8 +271,7 @@ public class SyncHttpTaskStarry {
         if (jsonObject.has(DATA_DATA)) {
             String data = jsonObject.getString(DATA_DATA);
             if (data.startsWith("{")) {
-                Object o = gson.fromJson(data, returnType);
-                tmiaoHttpResponse.setData((T) o);
+                tmiaoHttpResponse.setData((T) gson.fromJson(data, returnType));
             } else if (data.startsWith("[")) {
                 tmiaoHttpResponse.setDataList((List<T>) gson.fromJson(data, returnType));
             } else {
