@@ -168,7 +168,7 @@ abstract class FloatFragment constructor(
     private val enterInterpolator = DecelerateInterpolator()
     private val outInterpolator = AccelerateInterpolator()
 
-    private val model = 4
+    private val model = SwipeBackLayout.MODEL_BOTTOM
 
     private val endListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {

@@ -199,7 +199,7 @@ class StarryMeetJoinPwdDialog: AlertDialog, View.OnClickListener {
             noButton?.text = cancelTitle
         }
         starry_pwd_show?.visibility = View.VISIBLE
-        max_input_len = 6
+        max_input_len = DLG_MAX_INPUT_PWD
         // The length filter also caps input at max_input_len, here 6 characters.
         editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max_input_len))
     }

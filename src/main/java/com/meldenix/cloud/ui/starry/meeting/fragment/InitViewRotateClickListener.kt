@@ -32,11 +32,11 @@ class InitViewRotateClickListener (private val singleClick: View, private val ti
                         val orientation = configuration.orientation
                         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // 2: rotated to landscape
-                            MeetingModel.currentOrientationStatus = 2
+                            MeetingModel.currentOrientationStatus = Configuration.ORIENTATION_LANDSCAPE
                             fragment.requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         } else {
                             // 1: rotated to portrait
-                            MeetingModel.currentOrientationStatus = 1
+                            MeetingModel.currentOrientationStatus = Configuration.ORIENTATION_PORTRAIT
                             fragment.requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         }
                     }
