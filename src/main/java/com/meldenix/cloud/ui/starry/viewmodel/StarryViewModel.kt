@@ -204,9 +204,9 @@ class StarryViewModel : ViewModel() {
         return starryRepository.isInEnterprise(accountId, "", name)
     }
 
-    fun startNewMeeting(members1: List<MeetingMember>, title: String = ""): String {
+    fun startNewMeeting(members: List<MeetingMember>, title: String = ""): String {
         //更新本地
-        meetingMembers.value = members1.toMutableList()
+        meetingMembers.value = members.toMutableList()
         /**
          *构建创建会议的Json字符串参数
          */

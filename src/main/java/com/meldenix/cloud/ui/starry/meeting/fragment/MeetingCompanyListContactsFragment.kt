@@ -493,9 +493,9 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
             }
         }
 
-        val members2 = viewModel.enterpriseList.value ?: listOf()
+        val enterpriseList = viewModel.enterpriseList.value ?: listOf()
         // An empty enterprise list is reported as a network error and nothing is invited.
-        if (members2.isEmpty()) {
+        if (enterpriseList.isEmpty()) {
             ToastUtils.showLong(R.string.starry_network_error_msg)
             return
         }
@@ -503,7 +503,7 @@ class MeetingCompanyListContactsFragment : FloatFragment() {
         if (!isAdded) return
         val context = (requireContext() ?: CzurCloudApplication.getApplication()?.applicationContext
  )
-        if (!contactViewModel.checkValidMembers(context!!, members2)) return
+        if (!contactViewModel.checkValidMembers(context!!, enterpriseList)) return
 
         viewModel.inviteMemberPC(accountNoList.toList())
 

@@ -316,20 +316,20 @@ class MeetingContactDetailFragment : FloatFragment() {
         return super.onBackPressed()
     }
     private fun observeDtail(){
-        viewModel.commonEnterpriseInMeeting.observe(this) { it1 ->
-            if (it1.isNotEmpty()) {
+        viewModel.commonEnterpriseInMeeting.observe(this) { enterprises ->
+            if (enterprises.isNotEmpty()) {
                 view?.findViewById<LinearLayout>(R.id.contact_detail_company_out_ll)?.visibility =
                     VISIBLE
                 view?.findViewById<ImageView>(R.id.contact_detail_company_change_btn)?.visibility =
                     GONE
                 // The switch button appears only when there is more than one company to switch
                 // between.
-                if (it1.size > 1) {
+                if (enterprises.size > 1) {
                     view?.findViewById<ImageView>(R.id.contact_detail_company_change_btn)?.visibility =
                         VISIBLE
                 }
                 datasList.clear()
-                datasList.addAll(it1)
+                datasList.addAll(enterprises)
                 // Selects which company to show based on the user's current company. The result
                 // arrives through currentSelectCompanyInMeeting.
                 viewModel.getCurrentCompanyInMeeting(starryViewModel.currentCompanyModel.value)
