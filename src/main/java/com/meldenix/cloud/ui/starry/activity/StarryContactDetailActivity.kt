@@ -97,8 +97,7 @@ class StarryContactDetailActivity : StarryNewBaseActivity() {
 
         // A blank detail is posted first, so the LiveData holds a value before the real fetch
         // lands. The observer is attached only in the fetch callback below.
-        val c = ContactDetail()
-        viewModel.contactDetail.postValue(c)
+        viewModel.contactDetail.postValue(ContactDetail())
         // 获取传递过来的用户属性
         fromId = "${intent.getStringExtra("INTENT_FROM_ID")}"
 
