@@ -407,7 +407,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                             // Entering fullscreen hides the navigation and status bars and opens
                             // the brush. Leaving restores the bars and clears any drawn areas on
                             // phLayerController.
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 val decorView = window.decorView
                                 decorView.systemUiVisibility =
                                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -418,7 +418,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                             BarUtils.setStatusBarVisibility(this@BelneNexActivity, false)
                             startPaintController()
                         } else {
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 val decorView = window.decorView
                                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                             }
@@ -770,7 +770,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                 logD("获取到投屏权限")
                 isFistStart = false
                 mScreenManager.setScreenMirrorData(this, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels, data, null)
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 isFistStart = true
                 logD("没有获取到投屏权限")
                 callBack = true

@@ -236,7 +236,7 @@ class TransmitFileDownloadActivity : StarryBaseActivity() {
 
     private fun initIntent() {
         // From API 33 the typed overload is used; older versions use the untyped one.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra("downloadList", FileEntity::class.java)?.let {
                 fileEntityList.addAll(formatData(it))
             }
