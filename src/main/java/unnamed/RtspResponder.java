@@ -156,7 +156,7 @@ public class RtspResponder extends Thread {
         if (challengeKey != null) {
             response.addHeader("Audio-Jack-Status", "connected; type=analog");
             response.addHeader("CSeq", request.getHeader("CSeq"));
-            byte[] fc = Base64.decode(challengeKey, 0);
+            byte[] fc = Base64.decode(challengeKey, Base64.DEFAULT);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             try {
                 stream.write(fc);
@@ -427,8 +427,8 @@ public class RtspResponder extends Thread {
             }
         } catch (Exception ignored) {
         }
-        timeoutHandler.removeMessages(2);
-        timeoutHandler.removeMessages(1);
+        timeoutHandler.removeMessages(stateBusy);
+        timeoutHandler.removeMessages(stateIdle);
     }
 
     public String getRemoteAddress() {
