@@ -283,7 +283,7 @@ class TransmitFileUpLoadActivity : StarryBaseActivity(),
                             transmitFile.filePath == it.first
                         }
                         if (findFile != null) {
-                            if (!(findFile?.status == UploadFileEnum.DONE_UPLOAD && findFile.progress == 100F)) {
+                            if (!(findFile.status == UploadFileEnum.DONE_UPLOAD && findFile.progress == 100F)) {
                                 findFile.status = UploadFileEnum.FAIL
                             }
                         }

@@ -117,7 +117,6 @@ class TransmitFileProgressBar : View {
     private fun defaultHeight(): Int {
         // Converts 20dp to pixels, with +0.5 rounding to the nearest. For example, 20 × 2.75 + 0.5
         // = 55.5, which becomes 55.
-        val height = (20 * context.resources.displayMetrics.density + 0.5f).toInt()
-        return height.toInt()
+        return (20 * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 }

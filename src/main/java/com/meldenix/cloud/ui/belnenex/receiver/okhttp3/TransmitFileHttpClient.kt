@@ -491,7 +491,7 @@ object TransmitFileHttpClient {
             val request: Request = Request.Builder()
                 .url(url)
                 .header("File-Path", base64LibName)
-                .header("Chunk-Number", checkChunkNumber.toString())
+                .header("Chunk-Number", checkChunkNumber)
                 .get()
                 .build()
             //服务器检查文件，首次请求成功才能够开启下载
@@ -550,7 +550,7 @@ object TransmitFileHttpClient {
             val request: Request = Request.Builder()
                 .url(url)
                 .header("File-Path", base64LibName)
-                .header("Chunk-Number", currentChunkNumber.toString())
+                .header("Chunk-Number", currentChunkNumber)
                 .get()
                 .build()
 
