@@ -456,8 +456,7 @@ public class RtspResponder extends Thread {
                 try {
                     response = handleRequest(request);
                     OutputStream s = socket.getOutputStream();
-                    byte[] bb = response.toBytes();
-                    s.write(bb);
+                    s.write(response.toBytes());
                     s.flush();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -192,8 +192,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
             this@FindDeviceActivity) {
         })
 
-        val mConnect = belnenex_connect
-        Tools.setViewButtonEnable(mConnect, contactName.isNotEmpty())
+        Tools.setViewButtonEnable(belnenex_connect, contactName.isNotEmpty())
         belnenex_pincode?.setText(viewModel.getPinCode())
 
         belnenex_pincode?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -239,8 +238,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
                 val str = temp.toString().replace(" ", "")
                 if (!TextUtils.isEmpty(str)) {
                     if (Tools.getTextLength(str) > 15) {
-                        val itest = selectionStart - 1
-                        s.delete(itest, selectionEnd)
+                        s.delete(selectionStart - 1, selectionEnd)
                         val tempSelection = selectionEnd
                         belnenex_pincode?.setText(s)
                         belnenex_pincode?.setSelection(tempSelection)
@@ -257,8 +255,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
                     // and disables Connect.
                     contactName = contactNameOld
                 }
-                val mConnect = belnenex_connect
-                Tools.setViewButtonEnable(mConnect, contactName.isNotEmpty())
+                Tools.setViewButtonEnable(belnenex_connect, contactName.isNotEmpty())
             }
         })
 
@@ -477,8 +474,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
     private fun clearInputCode() {
         viewModel.savePinCode("")
         belnenex_pincode?.setText("")
-        val mConnect = belnenex_connect
-        Tools.setViewButtonEnable(mConnect, false)
+        Tools.setViewButtonEnable(belnenex_connect, false)
     }
 
     internal fun connectDeviceByAddress(adress: String) {
@@ -504,8 +500,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         // Connect is re-enabled on return if the field still holds text.
         belnenex_pincode?.text?.let {
             if (it.isNotEmpty()) {
-                val mConnect = belnenex_connect
-                Tools.setViewButtonEnable(mConnect, true)
+                Tools.setViewButtonEnable(belnenex_connect, true)
             }
         }
     }

@@ -91,8 +91,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
      * 刷新全局所有上传进度，恢复上传
      */
     suspend fun restartUpload(context: Context) {
-        val changeAllFileState = changeAllFileState(fileList, UploadFileEnum.UPLOADING)
-        fileDisplayListFlow.emit(changeAllFileState)
+        fileDisplayListFlow.emit(changeAllFileState(fileList, UploadFileEnum.UPLOADING))
         startUpload(context)
     }
 

@@ -480,8 +480,7 @@ object TransmitFileHttpClient {
 
             var checkState : Long = TransmitFileResultEnum.CODE_9528.code
 
-            val firstPath = path
-            val encodedBytes = Base64.encodeToString(firstPath.toByteArray(), Base64.DEFAULT)
+            val encodedBytes = Base64.encodeToString(path.toByteArray(), Base64.DEFAULT)
             val base64LibName = encodedBytes.replace("\n", "").replace("\r", "")
             // This local shadows the shared builder with a freshly built client for this request.
             val client = client.build()
@@ -539,8 +538,7 @@ object TransmitFileHttpClient {
         progressListener: DownloadProgressListener
     ): Long = suspendCoroutine { continuation ->
 
-            val firstPath = path
-            val encodedBytes = Base64.encodeToString(firstPath.toByteArray(), Base64.DEFAULT)
+            val encodedBytes = Base64.encodeToString(path.toByteArray(), Base64.DEFAULT)
             val base64LibName = encodedBytes.replace("\n", "").replace("\r", "")
             val client = client.build()
 
