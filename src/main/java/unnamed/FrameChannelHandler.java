@@ -89,7 +89,7 @@ public class FrameChannelHandler extends ForwardingCallback {
                     int sec = buff.getInt(buff.position() + 4);
                     int fraction = buff.getInt(buff.position());
                     // 时间戳：秒 + 以 2^32 为单位的小数部分
-                    double timestamp2 = (0xffffffffL & sec) + (0xffffffffL & fraction) / 4294967296.0;
+                    double timestamp = (0xffffffffL & sec) + (0xffffffffL & fraction) / 4294967296.0;
 
                     buff.getLong();
                     // Only the first 16 header bytes are read; the rest is skipped.
@@ -101,9 +101,9 @@ public class FrameChannelHandler extends ForwardingCallback {
                     }
                     int oldLimit = buff.limit();
                     buff.limit(buff.position() + length);
-                    // buff2 covers exactly this frame's payload, because the limit was narrowed
+                    // frameSlice covers exactly this frame's payload, because the limit was narrowed
                     // just above.
-                    ByteBuffer buff2 = buff.slice();
+                    ByteBuffer frameSlice = buff.slice();
 
                     long dur = 0;
 
@@ -113,9 +113,9 @@ public class FrameChannelHandler extends ForwardingCallback {
                         case 0x1000:
                             break;
                         default:
-                            if (type == TYPE_CONFIG && buff2.limit() > 0) {
+                            if (type == TYPE_CONFIG && frameSlice.limit() > 0) {
                                 Log.d("castview", "castview setup sps pps");
-                                buff2.get(frameData, 0, length);
+                                frameSlice.get(frameData, 0, length);
                                 EncodedFrame encodedFrame = new EncodedFrame(frameData, length, 0, 0, false);
                                 // The result is used as the offset of the second start code. With
                                 // length 30 and spsLength 20, sps is bytes 4..19 and pps is bytes
@@ -137,26 +137,26 @@ public class FrameChannelHandler extends ForwardingCallback {
                             // lastTimestamp is set only while it is zero, so dur counts
                             // milliseconds from the first timed frame, not from the previous one.
                             if (lastTimestamp == 0) {
-                                lastTimestamp = timestamp2;
+                                lastTimestamp = timestamp;
                             } else {
-                                dur = (long)(timestamp2 * 1e3 - lastTimestamp * 1e3);
+                                dur = (long)(timestamp * 1e3 - lastTimestamp * 1e3);
                             }
-                            buff2.get(frameData, 0, length);
+                            frameSlice.get(frameData, 0, length);
 
                             EncodedFrame frame = new EncodedFrame(frameData, length, 1, dur, false);
                             PlayControl.getInstance().playFrame(frame);
                             break;
                         case TYPE_AUDIO:
                             if (lastTimestamp == 0) {
-                                lastTimestamp = timestamp2;
+                                lastTimestamp = timestamp;
                             } else {
-                                dur = (long)(timestamp2 * 1e3 - lastTimestamp * 1e3);
+                                dur = (long)(timestamp * 1e3 - lastTimestamp * 1e3);
                             }
-                            buff2.get(frameData, 0, length);
+                            frameSlice.get(frameData, 0, length);
                             if (length >= 16) {
                                 unscrambleHeader(frameData, length);
                             }
-                            EncodedFrame encodedFrame2 = new EncodedFrame(frameData, length, 1, dur, false);
+                            EncodedFrame audioFrame = new EncodedFrame(frameData, length, 1, dur, false);
                             break;
                     }
 
@@ -202,8 +202,8 @@ public class FrameChannelHandler extends ForwardingCallback {
                 receiveBuffer.rewind();
                 parseFrames(receiveBuffer);
                 frag.release();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 connection.close();
                 Log.e("castview", "mFragment reset###################" + this + " " + connection.channel().remoteAddress());
             }

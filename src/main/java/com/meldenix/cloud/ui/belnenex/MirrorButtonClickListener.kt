@@ -18,7 +18,7 @@ class MirrorButtonClickListener(private val clickedView: View, private val thres
         if (currentTime - clickedView.getLastClickTime() > thresholdMillis || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
             // clickedView must be a Button or this cast throws.
-            val data = clickedView as Button
+            val button = clickedView as Button
             logD("btn_mirror.singleClick")
         }
     }

@@ -67,7 +67,7 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
     private var tapThreshold: Int = 0
 
     private var job: Job? = null
-    private var job2: Job? = null
+    private var orientationJob: Job? = null
 
     init {
         init()
@@ -177,7 +177,7 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
         val lastFlag = false
         val firstFlag = true
         // Polls the display rotation and moves the pen menu when the orientation changes
-        job2 = MainScope().launch {
+        orientationJob = MainScope().launch {
             while (isActive) {
                 // A rotation is noticed up to half a second late.
                 delay(500)
@@ -444,7 +444,7 @@ class PaintController(private val mContext: Context) : View.OnClickListener, Vie
             // update a window that has been removed. If removal throws, for instance because a
             // window was never added, the error is printed and ignored.
             job?.cancel()
-            job2?.cancel()
+            orientationJob?.cancel()
             mWM?.removeViewImmediate(penMenu)
             mWM?.removeViewImmediate(paintCanvas)
         } catch (e: Exception) {

@@ -182,7 +182,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
             // A Long is passed by value, so the listener starts from 0. Later changes to this
             // local do not reach it.
             var lastProgress = 0L
-            val progressRequestBody = UploadProgressListener(
+            val progressListener = UploadProgressListener(
                 this@TransmitFileUploadViewModel,
                 Ref.LongRef().apply { element = lastProgress },
                 findLast
@@ -193,7 +193,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
                 ipAddress = applicationViewModel.currentIP,
                 entity = findLast,
                 uploadedBytes = startBytesResultEntity.byteStart,
-                progressListener = progressRequestBody
+                progressListener = progressListener
             )
 
             // Written before the job ends, so the completion handler reads the final code for this

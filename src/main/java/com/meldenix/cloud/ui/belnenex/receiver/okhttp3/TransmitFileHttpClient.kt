@@ -494,21 +494,21 @@ object TransmitFileHttpClient {
                 .get()
                 .build()
             //服务器检查文件，首次请求成功才能够开启下载
-            var responseBody1 : ResponseBody? = null
-            val response1: Response
+            var responseBody : ResponseBody? = null
+            val response: Response
 
             try {
                 // The call is kept in downloadFileCall so stopCurrentDownload can cancel this
                 // check.
                 downloadFileCall = client.newCall(request)
-                response1 = downloadFileCall!!.execute()
+                response = downloadFileCall!!.execute()
 
-                responseBody1 = response1.body
+                responseBody = response.body
 
-                val string = responseBody1?.string()
+                val string = responseBody?.string()
                 logTagD(TAG, "checkDownloadFile--Request Success000!==$string")
 
-                checkState = if (response1.isSuccessful) {
+                checkState = if (response.isSuccessful) {
                     try {
                         val mapper = jacksonObjectMapper()
                         val resultObj =
@@ -563,16 +563,16 @@ object TransmitFileHttpClient {
 
             var totalChunkNumber: String
             var downloadState: Long
-            val response1: Response
+            val response: Response
             try {
                 downloadFileCall = client.newCall(request)
-                response1 = downloadFileCall!!.execute()
+                response = downloadFileCall!!.execute()
                 // Missing headers fall back to one chunk, size "0" and MD5 "0", so the !! never
                 // sees null.
-                totalChunkNumber = response1.header("Total-Chunk-Number", "1")!!
-                currentChunkSize = response1.header("Current-Chunk-Size", "0")!!
-                allChunkFileSize = response1.header("File-SIZE", "0")!!
-                currentChunkFileMD5 = response1.header("File-MD5", "0")!!
+                totalChunkNumber = response.header("Total-Chunk-Number", "1")!!
+                currentChunkSize = response.header("Current-Chunk-Size", "0")!!
+                allChunkFileSize = response.header("File-SIZE", "0")!!
+                currentChunkFileMD5 = response.header("File-MD5", "0")!!
                 logTagD(TAG, "downloadfile--Request Success000!==totalChunkNumber" + totalChunkNumber + " currentChunkSize"
                         + currentChunkSize + " allChunkFileSize" + allChunkFileSize + "currentChunkFileMD5" + currentChunkFileMD5)
 
@@ -581,7 +581,7 @@ object TransmitFileHttpClient {
                 // tells apart same-named files.
                 currentChunkFileName = getCurrentChunkFileName(path, totalChunkNumber, currentChunkNumber, allChunkFileSize)
                 CzurFileUtils.createDownloadCzurWMAFolder(context)
-                if (response1.isSuccessful) {
+                if (response.isSuccessful) {
                     val downloadDir = File(context.filesDir, "CZURCzurShareDownload")
                     val downloadFile = File(downloadDir, currentChunkFileName)
                     // Rejects chunk names built from the server-supplied path that resolve outside
@@ -603,7 +603,7 @@ object TransmitFileHttpClient {
                         val bytes = ByteArray(1024)
                         var len: Int
 
-                        inputStream = response1.body?.byteStream()
+                        inputStream = response.body?.byteStream()
                         fos = FileOutputStream(downloadFile)
                         while (inputStream!!.read(bytes).also { len = it } != -1) {
                             fos.write(bytes, 0, len)
