@@ -154,7 +154,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         lv_devices_list?.adapter = deviceAdapter
         lv_devices_list?.dividerHeight = dp2px(this, 10f)
         lv_devices_list?.setOnItemClickListener { _, _, position, _ ->
-            if (System.currentTimeMillis() - lastClickTime < 800) {
+            if (System.currentTimeMillis() - lastClickTime < FAST_CLICK_DELAY_TIME) {
                 return@setOnItemClickListener
             }
             // The connect call is only queued on the executor, so the hide below runs at once and
