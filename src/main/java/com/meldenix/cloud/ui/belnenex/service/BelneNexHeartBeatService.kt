@@ -205,7 +205,7 @@ class BelneNexHeartBeatService : Service() {
                 var currentIP = applicationViewModel.currentIP
 
                 // 重连结束后继续心跳检测
-                val function : (Boolean) -> Unit = {
+                val onReconnectResult : (Boolean) -> Unit = {
 
                     if(it){
                         //成功
@@ -221,7 +221,7 @@ class BelneNexHeartBeatService : Service() {
                     CoroutineScope(Dispatchers.IO).launch {  check() }
                 }
 
-                applicationViewModel.connectDeviceByAddress(currentIP,function)
+                applicationViewModel.connectDeviceByAddress(currentIP,onReconnectResult)
                 logTagD(TAG,"hostHeartBeat=====result--->重新连接isDeviceConnect ${deviceManager.isDeviceConnect()}")
                 return
             }

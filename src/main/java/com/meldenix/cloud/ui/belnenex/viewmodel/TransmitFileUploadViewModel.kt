@@ -107,26 +107,26 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
         uploadLaunch = launch(Dispatchers.IO) {
             // Each job uploads just the first entry still marked UPLOADING. Starting the next file
             // is left to the completion path.
-            val findLast = fileList.firstOrNull { it.status == UploadFileEnum.UPLOADING }
-            if (findLast == null) {
+            val uploadFile = fileList.firstOrNull { it.status == UploadFileEnum.UPLOADING }
+            if (uploadFile == null) {
                 // The job cancels itself with NO_UPLOAD_FILE as the cause, so the completion
                 // handler can tell "nothing to upload" apart from a finished or stopped upload.
                 uploadLaunch?.cancel(CancellationException(NO_UPLOAD_FILE))
                 return@launch
             }
 
-            currentUploadFileEntity = findLast
+            currentUploadFileEntity = uploadFile
             currentUploadStartByte = 0L
             // The result is reset to CODE_9528 for this file before any step. Any early return
             // below then reports against this file, not the previous one.
-            currentFilePostResult = Pair(findLast.filePath, TransmitFileResultEnum.CODE_9528)
+            currentFilePostResult = Pair(uploadFile.filePath, TransmitFileResultEnum.CODE_9528)
 
             val checkServer =
                 TransmitFileHttpClient.checkServer(applicationViewModel.currentIP)
             if (!checkServer) {
                 // An unreachable server is recorded as CODE_9527, separate from the other failure
                 // codes.
-                currentFilePostResult = Pair(findLast.filePath, TransmitFileResultEnum.CODE_9527)
+                currentFilePostResult = Pair(uploadFile.filePath, TransmitFileResultEnum.CODE_9527)
                 return@launch
             }
             val postResultEntity = withContext(Dispatchers.IO) { verifyCodeResult() }
@@ -135,7 +135,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
             }
             if (!verifyCodeResult) {
                 currentFilePostResult = Pair(
-                    findLast.filePath,
+                    uploadFile.filePath,
                     TransmitFileHttpClient.findTransmitResultEnum(
                         postResultEntity.code
                     )
@@ -143,33 +143,33 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
                 return@launch
             }
 
-            val fileMD5 = CzurFileUtils.getFileMD5(findLast.uri, context)
+            val fileMD5 = CzurFileUtils.getFileMD5(uploadFile.uri, context)
             // getFileMD5 returns either the hash or the decimal text of CODE_9528 or CODE_9529 as
             // an error marker. Those two strings are mapped back to their enum here.
             if (fileMD5 == TransmitFileResultEnum.CODE_9528.code.toString()
                 || fileMD5 == TransmitFileResultEnum.CODE_9529.code.toString()
             ) {
                 currentFilePostResult = Pair(
-                    findLast.filePath,
+                    uploadFile.filePath,
                     TransmitFileResultEnum.find(fileMD5.toLong())
                 )
                 return@launch
             }
             // The hash is stored on the entity before getFileStartBytes, which receives the same
             // entity.
-            findLast.md5 = fileMD5
+            uploadFile.md5 = fileMD5
 
             val startBytesResultEntity =
                 TransmitFileHttpClient.getFileStartBytes(
                     applicationViewModel.currentIP,
-                    findLast,
+                    uploadFile,
                     context
                 )
             val handleStartBytesResult =
                 withContext(Dispatchers.Main) { handleResult(startBytesResultEntity) }
             if (!handleStartBytesResult) {
                 currentFilePostResult = Pair(
-                    findLast.filePath,
+                    uploadFile.filePath,
                     TransmitFileHttpClient.findTransmitResultEnum(startBytesResultEntity.code)
                 )
                 return@launch
@@ -185,13 +185,13 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
             val progressListener = UploadProgressListener(
                 this@TransmitFileUploadViewModel,
                 Ref.LongRef().apply { element = lastProgress },
-                findLast
+                uploadFile
             )
 
             val postResultCode = TransmitFileHttpClient.postFile(
                 context = context,
                 ipAddress = applicationViewModel.currentIP,
-                entity = findLast,
+                entity = uploadFile,
                 uploadedBytes = startBytesResultEntity.byteStart,
                 progressListener = progressListener
             )
@@ -199,7 +199,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
             // Written before the job ends, so the completion handler reads the final code for this
             // file.
             currentFilePostResult = Pair(
-                findLast.filePath,
+                uploadFile.filePath,
                 TransmitFileHttpClient.findTransmitResultEnum(postResultCode)
             )
             withContext(Dispatchers.Main) {
@@ -377,9 +377,9 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
      */
     suspend fun addFileUris(context: Context, fileUris: List<Uri>) {
         // Entries are copied so the emitted list shares no mutable entities with fileList.
-        val mutableListOf = fileList.map { it.copy() }.toMutableList()
-        mutableListOf.addAll(makeDataList(context, fileUris))
-        fileDisplayListFlow.emit(mutableListOf)
+        val newList = fileList.map { it.copy() }.toMutableList()
+        newList.addAll(makeDataList(context, fileUris))
+        fileDisplayListFlow.emit(newList)
 
         startUpload(context)
     }
@@ -389,7 +389,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
         context: Context,
         fileUris: List<Uri>
     ): List<TransmitFileEntity> {
-        val mutableListOf = mutableListOf<TransmitFileEntity>()
+        val dataList = mutableListOf<TransmitFileEntity>()
         // One timestamp for the whole batch. filePath = "<millis>" + uri.path, so the same URI
         // added in a later batch gets a different key, while a duplicate inside one batch gets the
         // same key.
@@ -419,10 +419,10 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
                     status = uploadFileEnum
                 )
 
-                mutableListOf.add(transmitFileEntity)
+                dataList.add(transmitFileEntity)
             }
         }
-        return mutableListOf
+        return dataList
     }
 
 
@@ -432,8 +432,8 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
     ): List<TransmitFileEntity> {
         // Works on copies. Only FAIL, PAUSE and UPLOADING entries take the target state; any other
         // status, such as LARGE_SIZE_ERROR, is kept.
-        val mutableListOf = list.map { it.copy() }.toMutableList()
-        mutableListOf.forEach { file ->
+        val newList = list.map { it.copy() }.toMutableList()
+        newList.forEach { file ->
             if (file.status == UploadFileEnum.FAIL ||
                 file.status == UploadFileEnum.PAUSE ||
                 file.status == UploadFileEnum.UPLOADING
@@ -441,7 +441,7 @@ class TransmitFileUploadViewModel(application: Application) : AndroidViewModel(a
                 file.status = targetEnum
             }
         }
-        return mutableListOf
+        return newList
     }
 
 
