@@ -37,6 +37,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.meldenix.cloud.R
 import com.meldenix.cloud.preferences.BelneNexPreferences
 import com.meldenix.cloud.ui.base.CzurCloudApplication
+import com.meldenix.cloud.ui.belnenex.common.BelnenexConstants
 import com.meldenix.cloud.ui.belnenex.receiver.CastStateListener
 import com.meldenix.cloud.ui.belnenex.service.BelneNexHeartBeatService
 import com.meldenix.cloud.ui.belnenex.transmitfile.TransmitFileUpLoadActivity
@@ -173,7 +174,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                     intent.putParcelableArrayListExtra("fileList", ArrayList(uriList))
                     // Request code 778 has no branch in onActivityResult, so the upload screen's
                     // result is ignored.
-                    this.startActivityForResult(intent, 778)
+                    this.startActivityForResult(intent, BelnenexConstants.RESULT_TRANSFER_FILE_CODE)
                 } else {
                     // If neither clipData nor data is present, TransmitFileUpLoadActivity still
                     // starts, with an empty list.
@@ -186,7 +187,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                         TransmitFileUpLoadActivity::class.java
                     )
                     intent.putParcelableArrayListExtra("fileList", ArrayList(uriList))
-                    this.startActivityForResult(intent, 778)
+                    this.startActivityForResult(intent, BelnenexConstants.RESULT_TRANSFER_FILE_CODE)
                 }
             }
         }
@@ -779,7 +780,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
             }
             // 779 is the FindDeviceActivity request, and resultCode 20 marks a connected device.
             // Any other result finishes this screen when the package name contains "cloud".
-            779 -> {
+            BelnenexConstants.RESULT_FIND_DEVICES_CODE -> {
                 if (resultCode == 20) {
                     val mPlaceHolderLayerController = PlaceHolderLayerController(this)
                     mPlaceHolderLayerController.initCanvas()
@@ -810,7 +811,7 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
 
             // 777 returns from the overlay-permission screen. Without overlay rights the activity
             // finishes; with them the status check runs again.
-            777 -> {
+            BelnenexConstants.RESULT_CHECK_OVERLAYS_CODE -> {
                 if (!Settings.canDrawOverlays(this)) {
                     logI("StarryActivity.onActivityResult.checkPermission.授权失败")
                     finish()
@@ -990,10 +991,10 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
                     putExtra(key, value)
                 }
             }
-            startActivityForResult(intent, 779)
+            startActivityForResult(intent, BelnenexConstants.RESULT_FIND_DEVICES_CODE)
         } else startActivityForResult(
             Intent(this,FindDeviceActivity::class.java),
-            779
+            BelnenexConstants.RESULT_FIND_DEVICES_CODE
         )
         // hideProgressDialog(true) runs right after the finder is launched.
         hideProgressDialog(true)

@@ -30,6 +30,7 @@ import com.meldenix.cloud.preferences.UserPreferences
 import com.meldenix.cloud.ui.account.LoginActivity
 import com.meldenix.cloud.ui.base.BaseActivity
 import com.meldenix.cloud.ui.base.CzurCloudApplication
+import com.meldenix.cloud.ui.belnenex.common.BelnenexConstants
 import com.meldenix.cloud.ui.belnenex.engine.HostHearBeat
 import com.meldenix.cloud.ui.belnenex.utils.NetConnectListenerUtil
 import com.meldenix.cloud.ui.belnenex.viewmodel.BelneNexApplicationViewModel
@@ -237,7 +238,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
                 selectionEnd = belnenex_pincode?.selectionEnd ?: 0
                 val str = temp.toString().replace(" ", "")
                 if (!TextUtils.isEmpty(str)) {
-                    if (Tools.getTextLength(str) > 15) {
+                    if (Tools.getTextLength(str) > BelnenexConstants.MAX_BELNENEX_CODE_LENGTH) {
                         s.delete(selectionStart - 1, selectionEnd)
                         val tempSelection = selectionEnd
                         belnenex_pincode?.setText(s)
