@@ -65,7 +65,7 @@ class IconImageView : AppCompatImageView {
      * Only "ROOT" entries read belongTo here. A null or unrecognised value gives ic_other_files.
      */
     private fun getRootIcon(belongTo: String?): Int {
-        val resId = when (belongTo) {
+        return when (belongTo) {
             "Root-Local" -> R.mipmap.icon_root_local
             "Root-Download" -> R.mipmap.icon_root_download
             "Root-Share" -> R.mipmap.icon_root_share
@@ -73,12 +73,10 @@ class IconImageView : AppCompatImageView {
             "Root-Picture" -> R.mipmap.ic_photo_files
             else -> R.mipmap.ic_other_files
         }
-        return resId
     }
 
     fun changeIconByEntity(fileEntity: FileBrowserEntity.FileEntity) {
-        val resId = getIconRes(fileEntity)
-        setImageResource(resId)
+        setImageResource(getIconRes(fileEntity))
     }
 
 }
