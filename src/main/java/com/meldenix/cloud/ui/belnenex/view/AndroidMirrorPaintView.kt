@@ -110,16 +110,16 @@ class AndroidMirrorPaintView : View {
         mY = y
     }
 
-    fun touch_move(x1: Float, y1: Float) {
-        val dx = Math.abs(x1 - mX)
-        val dy = Math.abs(y1 - mY)
+    fun touch_move(x: Float, y: Float) {
+        val dx = Math.abs(x - mX)
+        val dy = Math.abs(y - mY)
         // A move under 4 px on both axes is ignored and not stored, which filters finger jitter.
         if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
             // The path curves to the midpoint, using the last point as the control point. From
             // (0,0) to (10,6) it ends at (5,3), which rounds the corners.
-            mPath!!.quadTo(mX, mY, (x1 + mX) / 2, (y1 + mY) / 2)
-            mX = x1
-            mY = y1
+            mPath!!.quadTo(mX, mY, (x + mX) / 2, (y + mY) / 2)
+            mX = x
+            mY = y
         }
     }
 
