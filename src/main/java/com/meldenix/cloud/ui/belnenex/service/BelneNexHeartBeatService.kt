@@ -9,6 +9,7 @@ import android.text.TextUtils
 
 import com.blankj.utilcode.util.ServiceUtils
 import com.meldenix.cloud.ui.base.CzurCloudApplication
+import com.meldenix.cloud.ui.belnenex.engine.Constants
 import com.meldenix.czurutils.log.logI
 import com.meldenix.czurutils.log.logStackTrace
 import com.meldenix.czurutils.log.logTagD
@@ -140,7 +141,7 @@ class BelneNexHeartBeatService : Service() {
         while (isRunning) {
         // Keeps heartbeats at least 1000 ms apart by polling every 100 ms until the interval has
         // passed.
-        if (System.currentTimeMillis() - lastCheckTime < 1000) {
+        if (System.currentTimeMillis() - lastCheckTime < Constants.HEART_BEAT_PERIOD) {
             try {
                 delay(100L)
             } catch (e: InterruptedException) {
@@ -186,7 +187,7 @@ class BelneNexHeartBeatService : Service() {
 
             // Gives up after 10 failures in a row, or 12000 ms since the first failure of the
             // current run, whichever comes first.
-            if (timeoutCount >= 10 || hasOutTime >= 12000) {
+            if (timeoutCount >= Constants.OFFLINE_WAIT_COUNT || hasOutTime >= Constants.OFFLINE_WAIT_TIME) {
 
                 logTagD(TAG,"hostHeartBeat=====result--->彻底断开连接")
 
