@@ -29,7 +29,7 @@ public class AirTunesServer extends Thread {
 
     // Clears and drops the first connection coming from the given address.
     public static synchronized void removeConnection(String curIp) {
-        Iterator iterator = connections.iterator();
+        Iterator<RtspResponder> iterator = connections.iterator();
 
         RtspResponder responder;
         do {
@@ -37,7 +37,7 @@ public class AirTunesServer extends Thread {
                 return;
             }
 
-            responder = (RtspResponder)iterator.next();
+            responder = iterator.next();
         } while(!responder.getRemoteAddress().equalsIgnoreCase(curIp));
 
         responder.clearSession();
