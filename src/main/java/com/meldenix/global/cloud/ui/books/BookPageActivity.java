@@ -292,9 +292,6 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
         // work opens its own instance, because a Realm instance is confined to its thread.
         realm = Realm.l();
 
-        // Paired with the guarded unregister in onDestroy.
-        EventBus.getDefault().register(this);
-
         // Millisecond precision, shared by page update times and PDF creation times.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
@@ -370,6 +367,9 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
         pdfLayout.setOnClickListener(this);
         addBtn.setOnClickListener(this);
         saveAlbumLayout.setOnClickListener(this);
+        // Registered once the selection map and adapter exist, since a sticky event is delivered
+        // at once. Paired with the guarded unregister in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     /**
