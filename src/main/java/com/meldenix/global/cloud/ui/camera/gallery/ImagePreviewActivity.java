@@ -460,12 +460,12 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
             titleText.setText(String.format("%1$d / %2$d", currentIndex + 1, pageCount));
         }
         // Drops the cached view at the old position. getItemPosition returns POSITION_NONE, so the
-        // notify below rebuilds every page.
+        // notify rebuilds every page before the pager moves to an item of the shorter list.
         zoomImageViews.remove(currentIndex);
+        pagerAdapter.notifyDataSetChanged();
         if (pageCount > 1) {
             viewPager.setCurrentItem(currentIndex, false);
         }
-        pagerAdapter.notifyDataSetChanged();
     }
 
 
