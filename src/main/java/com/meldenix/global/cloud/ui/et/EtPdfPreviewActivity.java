@@ -166,6 +166,17 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(Call call, IOException exception) {
                         LogUtils.b(exception);
+                        // A cancel comes from onDestroy, which leaves the finished screen alone.
+                        if (!call.isCanceled()) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downloaded = true;
+                                    loadingDialog.dismiss();
+                                    showMessage(R.string.request_failed_alert);
+                                }
+                            });
+                        }
                     }
 
                     @Override
