@@ -191,6 +191,9 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                         int length = 0;
                         boolean errorFlag = false;
                         try {
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             input = response.body().byteStream();
                             final long totalSize = response.body().contentLength(); // 文件总大小
                             fos = new FileOutputStream(tmpFile);
