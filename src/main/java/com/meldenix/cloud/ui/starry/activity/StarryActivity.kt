@@ -230,7 +230,8 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
                 logI("StarryActivity.onEvent.STARRY_RESULT_CODE_INVALID_TOKEN")
                 // reloadCounts works as a 60 s latch. The first invalid-token event restarts the
                 // service and reloads, and further events are ignored until the delayed reset sets
-                // it back to 0. The onCreate branch also leaves it at 1, which blocks this branch.
+                // it back to 0. The onCreate branch holds it at 1 until its finished instance is
+                // destroyed.
                 if(recentlyViewModel.reloadCounts==0){
                     recentlyViewModel.reloadCounts = 1
                     // This scope is not tied to the activity, so the reset still runs after
@@ -266,8 +267,9 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.starry_activity_home)
         logI("======CZUR Starry======")
         // Relaunches itself once when no activity named IndexActivity is in the stack. Setting
-        // reloadCounts to 1 first makes the relaunched instance skip this branch. Returning here
-        // also skips EventBus registration for the instance being finished.
+        // reloadCounts to 1 first makes the relaunched instance skip this branch; onDestroy of the
+        // instance being finished sets it back to 0. Returning here also skips EventBus
+        // registration for the instance being finished.
         if (!getMeetingActivity() && recentlyViewModel.reloadCounts == 0) {
             recentlyViewModel.reloadCounts = 1
             this.reload()
@@ -703,12 +705,15 @@ class StarryActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Unregisters only if registered, because an instance that returned early from onCreate never
-     * registered.
+     * registered. Such an instance relaunched itself, so it releases reloadCounts for the
+     * invalid-token restart.
      */
     override fun onDestroy() {
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
+        } else {
+            recentlyViewModel.reloadCounts = 0
         }
         netStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
         netStatusListener = null

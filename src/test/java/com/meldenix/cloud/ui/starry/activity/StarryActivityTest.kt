@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.meldenix.cloud.R
+import com.meldenix.cloud.event.EventType
+import com.meldenix.cloud.event.StarryCommonEvent
 import com.meldenix.cloud.ui.starry.activity.StarryScreens.idle
 import com.meldenix.cloud.ui.starry.activity.StarryScreens.lastToast
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopup
@@ -15,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meldenix.cloud.ui.starry.model.StarryCallRecordModel
 import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
 import java.util.Date
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +67,17 @@ class StarryActivityTest {
         assertTrue(notice.text.endsWith(notice.context.getString(R.string.starry_go_setting)))
         (notice.text as Spanned).getSpans(0, notice.text.length, ClickableSpan::class.java).single().onClick(notice)
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().action)
+    }
+
+    /** Opened without the device list below, the home relaunches itself once; an expired sign-in later still reloads it. */
+    @Test
+    fun anExpiredSignInReloadsTheHomeOpenedWithoutTheDeviceList() {
+        val first = StarryScreens.start(StarryActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(), StarryActivity::class.java))
+        val home = StarryScreens.start(StarryActivity::class.java, nextStarted())
+        StarryScreens.destroy(first)
+        EventBus.getDefault().post(StarryCommonEvent(EventType.STARRY_RESULT_CODE_INVALID_TOKEN, ""))
+        assertTrue(home.isFinishing)
+        assertEquals(StarryActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
