@@ -1,5 +1,6 @@
 package com.meldenix.cloud.ui.starry.livedatabus
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -19,7 +20,7 @@ import java.util.TimerTask
  */
 open class BlankActivityForAlert : BaseActivity() {
     val TAG = "BlankActivityForAlert:"
-    var commonPopup: StarryCommonPopupAlert? = null
+    var commonPopup: Dialog? = null
     private var checkPopupVisableTimer: Timer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,6 +193,7 @@ open class BlankActivityForAlert : BaseActivity() {
                     finish()
                 }
                 .create()
+        commonPopup = recallToast
         recallToast.show()
         // The toast closes itself after 10 s (10 * 1000 ms) if not tapped.
         timer.schedule(object : TimerTask() {

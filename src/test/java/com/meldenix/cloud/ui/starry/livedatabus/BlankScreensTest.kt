@@ -69,6 +69,16 @@ class BlankScreensTest {
     }
 
     @Test
+    fun theRecallNoticeKeepsItsScreenWhilePaused() {
+        val intent = Intent().putExtra("blankActivityType", "ACTIVITY_TYPE_RECALL").putExtra("ACTIVITY_STARRY_BLANK_PARAM2", "Ann")
+        val controller = Robolectric.buildActivity(BlankActivityForAlert::class.java, intent).setup()
+        controller.pause()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().commonPopup!!.isShowing)
+        controller.stop().destroy()
+    }
+
+    @Test
     fun theShortcutOpensTheEmptyScreenWhenNothingRuns() {
         val intent = Intent().putExtra("belnenexEmptyType", "BELNENEX_EMPTY_TYPE_SCAN")
         val activity = Robolectric.buildActivity(ShortCutTrampolineActivity::class.java, intent).setup().get()
