@@ -61,15 +61,15 @@ class WifiUtils private constructor(context: Context):BroadcastReceiver() {
         println("lastSSID=$lastSSID")
         println("lastNetWorkId=$lastNetWorkId")
 
+        //10秒后如果还未连接成功，取消广播和handler
+        handler.postDelayed({
+            listen?.invoke(false)
+            context.unregisterReceiver(this)
+            handler.removeCallbacksAndMessages(null)
+        },10000)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             connectWiFiForQ(ssid, password, mListen)
         }else{
-            //10秒后如果还未连接成功，取消广播和handler
-            handler.postDelayed({
-                listen?.invoke(false)
-                context.unregisterReceiver(this)
-                handler.removeCallbacksAndMessages(null)
-            },10000)
             connectWiFiForP(ssid, password, mListen)
         }
     }

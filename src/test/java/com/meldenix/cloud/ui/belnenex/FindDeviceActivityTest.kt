@@ -119,6 +119,15 @@ class FindDeviceActivityTest {
         assertEquals("", BelneNexPreferences.getInstance().belneNexPinCode)
     }
 
+    /** On Android 10 and later too, a Wi-Fi that never joins is reported as failed after ten seconds. */
+    @Test
+    fun aWifiThatNeverJoinsIsReportedAsFailedAfterTenSeconds() {
+        val results = mutableListOf<Boolean>()
+        WifiUtils.getInstance(app).connectWiFi("Room1", "password1") { results.add(it) }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf(false), results)
+    }
+
     @Test
     fun aScannedReceiverThatWantsAPasswordAsksForTheCode() {
         val activity = open("BELNENEX_EMPTY_TYPE_SCAN")
