@@ -892,12 +892,14 @@ class BelneNexActivity : StarryBaseActivity(), CastStateListener.Callback,
         }
     }
     override fun onDestroy() {
-        // The device is disconnected before the collectors are cancelled. The callback is removed
-        // from the CastStateListener singleton so it no longer holds this activity.
+        // The device is disconnected before the collectors are cancelled. The callbacks are removed
+        // from the CastStateListener and NetConnectListenerUtil singletons so they no longer hold
+        // this activity.
         disConnectDevice()
         jobCastState?.cancel()
         jobreCastState?.cancel()
         mCastStateListener?.unregisterCallback(this)
+        NetConnectListenerUtil.unregistNetListener(this)
         super.onDestroy()
     }
 

@@ -692,6 +692,7 @@ class FindDeviceActivity : StarryBaseActivity(), NetConnectListenerUtil.NetState
         mExecutorService?.shutdown()
         mDeviceManager.clearDevices()
         mDeviceManager.stopFindDevice()
+        NetConnectListenerUtil.unregistNetListener(this)
         super.onDestroy()
     }
 

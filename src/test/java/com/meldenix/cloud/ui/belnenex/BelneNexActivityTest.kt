@@ -214,6 +214,15 @@ class BelneNexActivityTest {
     }
 
     @Test
+    fun aClosedCastScreenAndItsFinderNoLongerHearNetworkChanges() {
+        val cast = open().also { screens.remove(it) }
+        val finder = Robolectric.buildActivity(FindDeviceActivity::class.java, shadowOf(cast.get()).nextStartedActivityForResult.intent).setup()
+        finder.pause().stop().destroy()
+        cast.pause().stop().destroy()
+        assertFalse(com.meldenix.cloud.ui.belnenex.utils.NetConnectListenerUtil.listenerList.any { it === cast.get() || it === finder.get() })
+    }
+
+    @Test
     fun aStoppedCastFromTheHeartbeatDropsTheDevice() {
         connectSdk()
         val activity = open().get()
