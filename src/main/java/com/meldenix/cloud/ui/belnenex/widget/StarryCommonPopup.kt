@@ -120,9 +120,10 @@ class StarryCommonPopup(context: Context?, theme: Int) : Dialog(context!!, theme
             layout = commonCustomPopLayout(inflater, dialog)
             dialog.setContentView(layout!!)
 
-            dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside)
-            // This runs after the outside-touch setting, so Back never cancels this dialog.
+            // This runs before the outside-touch setting, so Back cancels this dialog only when
+            // that setting (which also turns cancelable on) is true.
             dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside)
 
             val params = dialog.window?.attributes
             params?.dimAmount = DIMMED_OPACITY //设置背景透明度

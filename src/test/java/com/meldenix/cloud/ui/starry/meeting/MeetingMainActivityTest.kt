@@ -3,6 +3,7 @@ package com.meldenix.cloud.ui.starry.meeting
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -18,6 +19,7 @@ import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.activity.StarryActivity
 import com.meldenix.cloud.ui.starry.model.JoinMeetData
 import com.meldenix.cloud.ui.starry.model.JoinMeetModel
+import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopup
 import com.meldenix.cloud.ui.starry.meeting.fragment.MeetingMainFragment
 import com.meldenix.cloud.ui.starry.meeting.fragment.MemberListFragment
 import com.meldenix.cloud.ui.starry.meeting.fragment.newmain.MeetingViewGrid
@@ -101,6 +103,14 @@ class MeetingMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isShowing)
         assertFalse(MeetingModel.isRoomAudioAllMute)
+    }
+
+    @Test
+    fun aPopupSetToCloseOnAnOutsideTouchClosesOnOne() {
+        val popup = StarryCommonPopup.Builder(joinMeeting("123456")).setCanceledOnTouchOutside(true).create()
+        popup.show()
+        popup.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertFalse(popup.isShowing)
     }
 
     /** A grid page gets five users and the fifth speaks: it has no tile of the four, and nothing fails. */

@@ -148,8 +148,8 @@ class RemindChoseCountryPopup(context: Context?, themeResId: Int) : Dialog(conte
                 RemindChoseCountryPopup(context, R.style.TransparentProgressDialog)
             val layout = commonCustomPopLayout(inflater, dialog, countryCodeList)
             dialog.setContentView(layout)
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
             dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
             // This runs after commonCustomPopLayout set dimAmount to 0.8, so the 0.2 of
             // DIMMED_OPACITY is what takes effect.
             dialog.window?.attributes?.dimAmount =

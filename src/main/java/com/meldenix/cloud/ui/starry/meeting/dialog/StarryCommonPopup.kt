@@ -208,10 +208,10 @@ class StarryCommonPopup(context: Context?, theme: Int) : Dialog(context!!, theme
             // This replaces whatever commonCustomPopLayout added with addContentView, so `layout`
             // ends up as the only content view.
             dialog.setContentView(layout!!)
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
-            // Keep this after setCanceledOnTouchOutside: passing true there also turns cancelable
-            // on, and this call sets it back to false so the back key does not cancel.
+            // Keep this before setCanceledOnTouchOutside: passing true there also turns cancelable
+            // on, which outside touches need; with false the back key does not cancel.
             dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
             // This overrides the 0.8 set in commonCustomPopLayout, so the final dim is
             // DIMMED_OPACITY (0.2).
             dialog.window?.attributes?.dimAmount = DIMMED_OPACITY
