@@ -159,8 +159,9 @@ class StarryCommonPopup(context: Context?, theme: Int) : Dialog(context!!, theme
             val negativeButton = layout.findViewById<TextView>(R.id.negative_button)
             val contentsEdt = layout.findViewById<EditText>(R.id.edt)
 
-            // When a contents view is set, the title and message are hidden. Button labels then
-            // come only from constants, and the builder's titles, message and gravity are ignored.
+            // When a contents view is set, it takes the place of the hidden title and message. Button
+            // labels then come only from constants, and the builder's titles, message and gravity are
+            // ignored.
             if (contentsView == null) {
 
                 if (textViewContentGravity!= -999){
@@ -224,6 +225,7 @@ class StarryCommonPopup(context: Context?, theme: Int) : Dialog(context!!, theme
             } else {
                 subContentText.visibility = View.GONE
                 contentText.visibility = View.GONE
+                (subContentText.parent as ViewGroup).addView(contentsView)
                 // This branch never sets VISIBLE, so buttons with ids > 0 keep the layout's
                 // default visibility.
                 if (constants.positiveBtn > 0) {

@@ -19,6 +19,7 @@ import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.activity.StarryActivity
 import com.meldenix.cloud.ui.starry.model.JoinMeetData
 import com.meldenix.cloud.ui.starry.model.JoinMeetModel
+import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonInputDialog
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryCommonPopup
 import com.meldenix.cloud.ui.starry.meeting.fragment.MeetingMainFragment
 import com.meldenix.cloud.ui.starry.meeting.fragment.MemberListFragment
@@ -30,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +113,17 @@ class MeetingMainActivityTest {
         popup.show()
         popup.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun aContentsViewGivenToTheCommonPopupOrInputDialogShowsInItsBody() {
+        val activity = joinMeeting("123456")
+        val inPopup = TextView(activity)
+        val inInput = TextView(activity)
+        val popup = StarryCommonPopup.Builder(activity).setContentsView(inPopup).create()
+        val input = StarryCommonInputDialog.Builder(activity).setContentsView(inInput).create()
+        assertSame(popup.window!!.decorView, inPopup.rootView)
+        assertSame(input.window!!.decorView, inInput.rootView)
     }
 
     /** A grid page gets five users and the fifth speaks: it has no tile of the four, and nothing fails. */

@@ -173,8 +173,9 @@ class StarryCommonInputDialog : Dialog {
             val et=container.findViewById<EditText>(R.id.starry_meet_edit_et)
             val showPwd=container.findViewById<ImageView>(R.id.starry_pwd_show)
             val delIv = container.findViewById<ImageView>(R.id.starry_meet_del_iv)
-            // With a contents view set, title and message are hidden and only the constants'
-            // button texts apply. The custom button titles and the hint are not used in that case.
+            // A contents view set shows in place of the hidden title and message, and only the
+            // constants' button texts apply. The custom button titles and the hint are not used in
+            // that case.
             if (contentsView == null) {
                 // 显示正文
                 if (StringUtils.isNotEmpty(this.message)) {
@@ -206,6 +207,7 @@ class StarryCommonInputDialog : Dialog {
                 // 不显示正文与标题
                 message.visibility = View.GONE
                 title.visibility = View.GONE
+                (message.parent as ViewGroup).let { it.addView(contentsView, it.indexOfChild(message)) }
                 // 显示按钮标题
                 if (constants.positiveBtn > 0) {
                     positive.text = context.resources.getString(constants.positiveBtn)

@@ -250,12 +250,13 @@ class StarryCommonPopup(context: Context?, theme: Int) : Dialog(context!!, theme
             val negativeButton = layout.findViewById<TextView>(R.id.negative_button) as TextView
             val mEditText = layout.findViewById<EditText>(R.id.edt) as EditText
 
-            // With a custom contentsView, title and message are hidden. Button labels come only
-            // from `constants`, and strings set with setPositiveTitle or setNegativeTitle are
-            // ignored.
+            // A custom contentsView shows in place of the hidden title and message. Button labels
+            // come only from `constants`, and strings set with setPositiveTitle or
+            // setNegativeTitle are ignored.
             if (contentsView != null) {
                 messageTxt.visibility = View.GONE
                 titleTxt.visibility = View.GONE
+                (messageTxt.parent as ViewGroup).addView(contentsView)
 
                 // A resource id > 0 means the button exists. 0 or less hides it together with the
                 // separator.
