@@ -513,12 +513,13 @@ public interface HttpServices {
      *
      * @param seqNum     seqNum
      * @param size       (size  查询大小)
+     * @param type       type
      * @param u_id       用户id
      * @param resultType resultType
      * @param callback   callback
      */
     @MiaoHttpGet("v1/file/category/latest/paging/{seqNum}/{size}/{type}")
-    void getEtFolderAndFiles(@MiaoHttpPath("seqNum") String seqNum, @MiaoHttpPath("size") String size, @MiaoHttpParam("u_id") String u_id, Type resultType, MiaoHttpManager.Callback<EtFileModel> callback);
+    void getEtFolderAndFiles(@MiaoHttpPath("seqNum") String seqNum, @MiaoHttpPath("size") String size, @MiaoHttpPath("type") String type, @MiaoHttpParam("u_id") String u_id, Type resultType, MiaoHttpManager.Callback<EtFileModel> callback);
 
     /**
      * 分页查询文件夹和文件

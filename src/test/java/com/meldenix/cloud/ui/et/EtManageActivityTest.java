@@ -10,6 +10,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.model.EtFileModel;
+import com.meldenix.cloud.network.HttpManager;
+import com.meldenix.cloud.network.core.MiaoHttpEntity;
+import com.meldenix.cloud.network.core.MiaoHttpManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,5 +93,16 @@ public class EtManageActivityTest {
         assertEquals("com.meldenix.cloud.ui.user.UserFeedbackActivity", feedback.getComponent().getClassName());
         assertEquals("SN1", feedback.getStringExtra("sn"));
         assertTrue(feedback.getBooleanExtra("isQuestion", false));
+    }
+
+    @Test
+    public void theFoldersAndFilesPageAskedWithACallbackCarriesItsType() {
+        HttpManager.getInstance().request().getEtFolderAndFiles("0", "51", "1", "42", EtFileModel.class, new MiaoHttpManager.Callback<EtFileModel>() {
+            public void onStart() { }
+            public void onResponse(MiaoHttpEntity<EtFileModel> entity) { }
+            public void onFailure(MiaoHttpEntity<EtFileModel> entity) { }
+            public void onError(Exception e) { }
+        });
+        LocalApi.await(() -> api.sent("/api/v1/file/category/latest/paging/0/51/1?u_id=42"));
     }
 }
