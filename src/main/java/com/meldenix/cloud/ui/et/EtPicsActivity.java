@@ -298,7 +298,6 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
                 break;
             case SWITCH_FLATTEN_SUCCESS:
             case SWITCH_COLOR_SUCCESS:
-                showProgressDialog();
                 SwitchFlattenEvent switchFlatEvent = (SwitchFlattenEvent) event;
                 int rankFile = 0;
                 if(!switchFlatEvent.isFolder()) {
@@ -322,6 +321,7 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
                         getSeqNum(etFilesAdapter.getDatas());
                         loadMore(103);
                     }else {
+                        showProgressDialog();
                         // The data is cleared first because getEtRefreshList appends to the
                         // adapter's list instead of replacing it.
                         etFilesAdapter.getDatas().clear();

@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.et;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import com.meldenix.cloud.R;
 import com.meldenix.cloud.event.BaseEvent;
 import com.meldenix.cloud.event.DeleteFilesEvent;
 import com.meldenix.cloud.event.EventType;
+import com.meldenix.cloud.event.SwitchFlattenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,5 +114,39 @@ public class OrganizeScansTest {
         assertEquals(EtPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("7", preview.getStringExtra("seqNum"));
         assertTrue(preview.getBooleanExtra("isPic", false));
+    }
+
+    /** The scans with seqNum high down to low + 1, newest first, as the day query answers them. */
+    private static String scans(int high, int low) {
+        StringBuilder b = new StringBuilder();
+        for (int n = high; n > low; n--) {
+            b.append(b.length() == 0 ? "[" : ",").append("{\"id\":\"s").append(n).append("\",\"seqNum\":").append(n).append('}');
+        }
+        return b.append(']').toString();
+    }
+
+    /** The pictures of a day with 60 scans (seqNum 160 to 101). */
+    private EtPicsActivity dayOf60() {
+        api.reply("v1/file/day/query", 1000, scans(160, 100));
+        EtPicsActivity pics = Robolectric.buildActivity(EtPicsActivity.class,
+                new Intent(app, EtPicsActivity.class).putExtra("day", "2024-05-01")).setup().get();
+        RecyclerView list = pics.findViewById(R.id.et_files_recyclerView);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 60);
+        return pics;
+    }
+
+    @Test
+    public void backFromThePreviewOfAScanPastTheFirstPageTheReloadLeavesNoProgressShowing() {
+        EtPicsActivity pics = dayOf60();
+        RecyclerView list = pics.findViewById(R.id.et_files_recyclerView);
+        LocalApi.clickItem(list, 55, 0);
+        // the list is asked again after its 4th scan (seqNum 157)
+        api.reply("v1/file/day/query", 1000, scans(156, 100));
+        EventBus.getDefault().post(new SwitchFlattenEvent(EventType.SWITCH_FLATTEN_SUCCESS, 55, false, false, null));
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 60);
+        // a change in a folder view has nothing to reload here
+        EventBus.getDefault().post(new SwitchFlattenEvent(EventType.SWITCH_COLOR_SUCCESS, 0, true, false, null));
+        ShadowLooper.idleMainLooper();
+        assertNull(pics.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
     }
 }
