@@ -379,10 +379,6 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
             @Override
             public Void doInBackground() {
                 addFilesBeans =  getFilesLoadMore(seqNum,size);
-                if (addFilesBeans != null && addFilesBeans.size() > 0) {
-                    etFilesAdapter.getDatas().addAll(addFilesBeans);
-                    getSeqNum(addFilesBeans);
-                }
                 return null;
             }
 
@@ -391,6 +387,10 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (addFilesBeans != null && addFilesBeans.size() > 0) {
+                            etFilesAdapter.getDatas().addAll(addFilesBeans);
+                            getSeqNum(addFilesBeans);
+                        }
                         checkSize(isCheckedMap,etFilesAdapter.getDatas().size());
                         //更新界面
                         if (addFilesBeans == null) {
@@ -415,16 +415,17 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
 
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
 
+            private List<EtFileModel.FilesBean> filesBeans;
             @Override
             public Void doInBackground() {
-                List<EtFileModel.FilesBean> filesBeans = getEtFiles();
-                etFilesAdapter.getDatas().addAll(filesBeans);
+                filesBeans = getEtFiles();
                 getSeqNum(filesBeans);
                 return null;
             }
 
             @Override
             public void onSuccess(Void result) {
+                etFilesAdapter.getDatas().addAll(filesBeans);
                 isShowEmptyPrompt();
                 refreshFiles();
                 refreshLayout.finishRefresh();

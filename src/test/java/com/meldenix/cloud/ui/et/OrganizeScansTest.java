@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.adapter.EtFilesAdapter;
 import com.meldenix.cloud.event.BaseEvent;
 import com.meldenix.cloud.event.DeleteFilesEvent;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SwitchFlattenEvent;
+import com.meldenix.cloud.model.EtFileModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,8 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 2: select, delete and move scans of a folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +156,30 @@ public class OrganizeScansTest {
         EventBus.getDefault().post(new SwitchFlattenEvent(EventType.SWITCH_COLOR_SUCCESS, 0, true, false, null));
         ShadowLooper.idleMainLooper();
         assertNull(pics.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
+    }
+
+    @Test
+    public void theNextPageAndARefreshJoinTheListOnTheMainThread() throws Exception {
+        EtPicsActivity pics = dayOf60();
+        RecyclerView list = pics.findViewById(R.id.et_files_recyclerView);
+        // the adapter's list, noting the thread of each append
+        List<Thread> writers = new CopyOnWriteArrayList<>();
+        Field datas = EtFilesAdapter.class.getDeclaredField("datas");
+        datas.setAccessible(true);
+        datas.set(list.getAdapter(), new ArrayList<EtFileModel.FilesBean>(((EtFilesAdapter) list.getAdapter()).getDatas()) {
+            @Override
+            public boolean addAll(Collection<? extends EtFileModel.FilesBean> more) {
+                writers.add(Thread.currentThread());
+                return super.addAll(more);
+            }
+        });
+        api.reply("v1/file/day/query", 1000, scans(100, 95));
+        // scrolled to its end, the list asks for the page after seqNum 101
+        layout(list);
+        list.scrollBy(0, 100000);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 65);
+        ((SmartRefreshLayout) pics.findViewById(R.id.refresh_layout)).autoRefresh();
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(Collections.nCopies(2, Looper.getMainLooper().getThread()), writers);
     }
 }
