@@ -13,13 +13,17 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -33,6 +37,7 @@ import com.meldenix.cloud.ui.album.ImageCropActivity;
 import com.meldenix.cloud.ui.album.ImageGridActivity;
 import com.meldenix.cloud.ui.album.SelectAlbumPhotoActivity;
 import com.meldenix.cloud.ui.et.LocalApi;
+import com.meldenix.cloud.ui.user.download.CheckUpdateService;
 import com.meldenix.cloud.ui.home.IndexActivity;
 import com.meldenix.cloud.ui.mirror.comm.FastBleOperationUtils;
 import com.meldenix.cloud.util.PermissionUtil;
@@ -213,6 +218,29 @@ public class UpdateAndPhotoTest {
         TextView state = about.findViewById(R.id.about_update_btn);
         String latest = app.getString(R.string.already_latest_version);
         assertTrue(Start.waitFor(() -> latest.contentEquals(state.getText())));
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void theUpdateServiceInstallsANewerVersionAlreadyDownloaded() throws Exception {
+        int build = AppUtils.getAppVersionCode() + 1;
+        release(build);
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                app.getString(R.string.app_name) + "_9.9." + build + ".apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4});
+        // the file provider that the utilcode library declares in its own manifest
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = app.getPackageName() + ".utilcode.fileprovider";
+        provider.name = FileProvider.class.getName();
+        provider.packageName = app.getPackageName();
+        provider.metaData = new Bundle();
+        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+
+        app.startService(new Intent(app, CheckUpdateService.class));
+        assertTrue(Start.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
         assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 

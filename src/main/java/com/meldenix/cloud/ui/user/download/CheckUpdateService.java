@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -74,6 +75,7 @@ public class CheckUpdateService extends Service {
                 versionName = jsonObject.getString("version");
                 apkFileName = getString(R.string.app_name) + "_" + versionName + ".apk";
                 downloader.setFileName(apkFileName);
+                apkPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + apkFileName;
                 if (packageInfo.versionCode < jsonObject.getInt("build")) {
                     EventBus.getDefault().post(new VersionEvent(VersionStatus.HAS_NEW_VERSION));
                     new Thread(new Runnable() {
