@@ -195,6 +195,9 @@ public class SittingWebViewActivity extends BaseActivity implements View.OnClick
         public String jsCallAndroid(String url){
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             return "from Android";
         }

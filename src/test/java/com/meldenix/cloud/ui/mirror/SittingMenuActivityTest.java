@@ -60,6 +60,20 @@ public class SittingMenuActivityTest {
     }
 
     @Test
+    public void aLinkTheHelpPageHandsOnOpensOnlyAsABrowsableLink() {
+        Application app = SittingTestSupport.signedIn(false);
+        Activity web = SittingTestSupport.start(SittingWebViewActivity.class, new Intent(app, SittingWebViewActivity.class)
+                .putExtra("title", "Help").putExtra("url", "https://help.vendor.example/sitting/instructions.html"));
+        WebView view = (WebView) ((android.view.ViewGroup) web.findViewById(R.id.web_frame)).getChildAt(0);
+        ((SittingWebViewActivity.JSCallAndroidObject) shadowOf(view).getJavascriptInterface("jsCallAndroidObject"))
+                .jsCallAndroid("https://help.vendor.example/sitting/faq.html");
+
+        Intent link = SittingTestSupport.next();
+        assertEquals("https://help.vendor.example/sitting/faq.html", link.getDataString());
+        assertTrue(link.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
     public void addDeviceOpensTheConnectFlowAndClosesTheMenu() {
         Application app = SittingTestSupport.signedIn(false);
         Activity menu = SittingTestSupport.start(SittingMenuActivity.class, new Intent(app, SittingMenuActivity.class));
