@@ -361,9 +361,6 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
         // Per-user PDF folder ending in "pdf/", so generatePdf can append pdfId + ".pdf" directly.
         bookPdfPath = getFilesDir() + File.separator + userPreferences.getUserId() + File.separator + "pdf/";
         firstPreferences = FirstPreferences.getInstance(this);
-        // Registered here and unregistered in onDestroy. The subscriber is sticky, so the last
-        // posted BaseEvent is delivered right away on registering.
-        EventBus.getDefault().register(this);
         // Millisecond timestamp used for createTime and updateTime on every row this screen
         // writes.
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -420,6 +417,10 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerEvent() {
+        // Registered here, after the views and the page list exist, and unregistered in onDestroy.
+        // The subscriber is sticky, so the last posted BaseEvent is delivered right away on
+        // registering.
+        EventBus.getDefault().register(this);
         realm.addChangeListener(realmChangeListener);
         bookshelfPageHideTv.setOnClickListener(this);
         bookPageBackBtn.setOnClickListener(this);

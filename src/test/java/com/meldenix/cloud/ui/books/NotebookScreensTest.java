@@ -2,11 +2,13 @@ package com.meldenix.cloud.ui.books;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.entity.realm.BookEntity;
 import com.meldenix.cloud.entity.realm.PageEntity;
+import com.meldenix.cloud.event.ChangeTagEvent;
+import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.ui.camera.CameraActivity;
 import com.meldenix.cloud.ui.et.LocalApi;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import io.realm.Realm;
 
@@ -133,6 +139,21 @@ public class NotebookScreensTest {
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("b1", camera.getStringExtra("bookId"));
         assertEquals("Maths", camera.getStringExtra("noteName"));
+    }
+
+    @Test
+    public void thePageListTakesAPendingTagChangeWithoutFailing() {
+        book("b1", "Maths");
+        page("p1", "b1", 1);
+        EventBus.getDefault().postSticky(new ChangeTagEvent(EventType.DELETE_TAGS));
+        try {
+            Intent intent = new Intent(app, BookPageActivity.class).putExtra("bookId", "b1").putExtra("noteName", "Maths").putExtra("isTag", false);
+            Robolectric.buildActivity(BookPageActivity.class, intent).setup();
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
+        // the event bus reports a handler that threw as an error in the log
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
     }
 
     @Test
