@@ -65,12 +65,16 @@ public class IpConfigDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // An empty field keeps the stored value, and each field is saved on its own.
+                if (!TextUtils.isEmpty(et_port.getText().toString())) {
+                    // A port that is not a decimal int saves neither field and keeps the dialog open.
+                    try {
+                        sharedPreferences.edit().putInt("port", Integer.parseInt(et_port.getText().toString())).apply();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                }
                 if (!TextUtils.isEmpty(et_ip.getText().toString())) {
                     sharedPreferences.edit().putString("ip", et_ip.getText().toString()).apply();
-                }
-                if (!TextUtils.isEmpty(et_port.getText().toString())) {
-                    // A port that is not a decimal int makes parseInt throw before dismiss() runs.
-                    sharedPreferences.edit().putInt("port", Integer.parseInt(et_port.getText().toString())).apply();
                 }
                 dismiss();
                 ToastUtils.showLong("正在重连...");

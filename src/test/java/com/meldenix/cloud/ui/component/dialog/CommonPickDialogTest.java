@@ -1,8 +1,12 @@
 package com.meldenix.cloud.ui.component.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +24,10 @@ import java.util.List;
 
 import android.app.Activity;
 
-/** OCR language pick and page-order sheet: picks are reported, "ensure" reports only a made pick. */
+/**
+ * OCR language pick and page-order sheet: picks are reported, "ensure" reports only a made pick.
+ * Also the push server address dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CommonPickDialogTest {
@@ -51,5 +58,18 @@ public class CommonPickDialogTest {
         BookPageSheetBottomDialog sheet = new BookPageSheetBottomDialog(activity, rows::add);
         sheet.findViewById(R.id.book_page_inverted_time_order_ll).performClick();
         assertEquals(Arrays.asList(R.id.book_page_inverted_time_order_ll), rows);
+    }
+
+    @Test
+    public void aPortTooLongForANumberSavesNothingAndKeepsTheAddressDialogOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IpConfigDialog dialog = new IpConfigDialog(activity);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_ip)).setText("10.0.0.9");
+        ((EditText) dialog.findViewById(R.id.et_port)).setText("80000000000");
+        dialog.findViewById(R.id.btn_ensure).performClick();
+
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.getSharedPreferences("ip_port_sp", Context.MODE_PRIVATE).contains("ip"));
     }
 }
