@@ -79,6 +79,7 @@ class WebViewActivityKt : BaseActivity(), AndroidExtensions {
             }
         }
 
+        web_frame?.addView(webView)
         webView.addJavascriptInterface(JSCallAndroidObject(), "jsCallAndroidObject")
         url?.let { url ->
             lastTime = System.currentTimeMillis()
