@@ -162,6 +162,7 @@ class MirrorCommonPopup(context: Context?, theme: Int) : Dialog(context!!, theme
             } else {
                 messageTv.visibility = View.GONE
                 titleTv.visibility = View.GONE
+                (layout as ViewGroup).addView(contentsView, layout.indexOfChild(messageTv))
 
                 if (constants.positiveBtn > 0) {
                     btnPositive.text = context.resources.getString(constants.positiveBtn)

@@ -61,4 +61,13 @@ public class SittingDialogTest {
         assertFalse(results.get(0));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aCommonPopupShowsTheContentsViewItIsGiven() {
+        TextView contents = new TextView(activity);
+        MirrorCommonPopup popup = new MirrorCommonPopup.Builder(activity).setContentsView(contents).create();
+        popup.show();
+
+        assertTrue(contents.isShown());
+    }
 }
