@@ -203,6 +203,8 @@ public class CloudCommonPopup extends Dialog {
             }else {
                 tv_msg.setVisibility(View.GONE);
                 tv_title.setVisibility(View.GONE);
+                ViewGroup card = (ViewGroup) tv_msg.getParent();
+                card.addView(contentsView, card.indexOfChild(tv_msg));
             }
 
 

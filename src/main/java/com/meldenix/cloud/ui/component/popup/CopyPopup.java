@@ -239,9 +239,12 @@ public class CopyPopup extends Dialog {
                     textView.setText(message+"");
                 }
             } else {
-                // A contents view only hides the text view; this method does not attach that view
-                // to the layout.
+                // A contents view hides the text view and takes its place in the scrolling area,
+                // which holds a single child.
                 textView.setVisibility(View.GONE);
+                ViewGroup textScroll = (ViewGroup) textView.getParent();
+                textScroll.removeView(textView);
+                textScroll.addView(contentsView);
             }
             if (positiveListener != null) {
                 handwritingResultCopyRl.setOnClickListener(new View.OnClickListener() {

@@ -186,10 +186,11 @@ public class ETNewPromptPopup extends Dialog {
                 if (StringUtils.isNotEmpty(this.message)) {
                     textMessage.setText(this.message + "");
                 }
-                // With a contents view, title and message are hidden, and the contents view is not
-                // added to this layout.
+                // With a contents view, title and message are hidden, and the contents view is
+                // added in the message's place.
                 textMessage.setVisibility(View.GONE);
                 title.setVisibility(View.GONE);
+                ((ViewGroup) textMessage.getParent()).addView(contentsView);
             }
             // set the positive button text
             if(constants.getPositiveBtn()>0){

@@ -184,9 +184,10 @@ public class ETUpdatePromptPopup extends Dialog {
                 }
             } else {
                 // With a contents view, title and message are hidden and the message string is not
-                // used. This method does not attach the contents view.
+                // used. The contents view is added in the message's place.
                 textMessage.setVisibility(View.GONE);
                 title.setVisibility(View.GONE);
+                ((ViewGroup) textMessage.getParent()).addView(contentsView);
             }
             // set the positive button text
             if(constants.getPositiveBtn()>0){

@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopup;
+import com.meldenix.cloud.ui.component.popup.CloudCommonPopupConstants;
+import com.meldenix.cloud.ui.component.popup.CopyPopup;
+import com.meldenix.cloud.ui.component.popup.ETNewPromptPopup;
+import com.meldenix.cloud.ui.component.popup.ETUpdatePromptPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +32,7 @@ import android.app.Activity;
 
 /**
  * OCR language pick and page-order sheet: picks are reported, "ensure" reports only a made pick.
- * Also the push server address dialog.
+ * Also the push server address dialog, and popups given a contents view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,5 +77,20 @@ public class CommonPickDialogTest {
 
         assertTrue(dialog.isShowing());
         assertFalse(activity.getSharedPreferences("ip_port_sp", Context.MODE_PRIVATE).contains("ip"));
+    }
+
+    @Test
+    public void popupsShowTheContentsViewTheyAreGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView inCopy = new TextView(activity), inCommon = new TextView(activity), inNew = new TextView(activity), inUpdate = new TextView(activity);
+        new CopyPopup.Builder(activity).setContentsView(inCopy).create().show();
+        new CloudCommonPopup.Builder(activity, CloudCommonPopupConstants.COMMON_TWO_BUTTON).setContentsView(inCommon).create().show();
+        new ETNewPromptPopup.Builder(activity, CloudCommonPopupConstants.COMMON_TWO_BUTTON).setContentsView(inNew).create().show();
+        new ETUpdatePromptPopup.Builder(activity, CloudCommonPopupConstants.COMMON_TWO_BUTTON).setContentsView(inUpdate).create().show();
+
+        assertTrue(inCopy.isShown());
+        assertTrue(inCommon.isShown());
+        assertTrue(inNew.isShown());
+        assertTrue(inUpdate.isShown());
     }
 }
