@@ -211,13 +211,15 @@ public class ColorArcProgressBar extends View {
 
 
     /**
-     * The argument is a color resource id, not a color value.
+     * The argument is a color resource id, not a color value. Its gradient is drawn in place of
+     * the value's fixed colours.
      */
     public void setFrontColor(int colorSize) {
         colors = new int[]{getContext().getResources().getColor(colorSize),
                 getContext().getResources().getColor(colorSize),
                 getContext().getResources().getColor(colorSize)};
         sweepGradient = new SweepGradient(centerX, centerY, colors, null);
+        progressPaint.setShader(sweepGradient);
         invalidate();
     }
 

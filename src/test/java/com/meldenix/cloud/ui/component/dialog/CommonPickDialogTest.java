@@ -29,10 +29,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.meldenix.cloud.ui.component.progressbar.ColorArcProgressBar;
+
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * OCR language pick and page-order sheet: picks are reported, "ensure" reports only a made pick.
- * Also the push server address dialog, and popups given a contents view.
+ * Also the push server address dialog, popups given a contents view, and the arc gauge's colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -92,5 +98,18 @@ public class CommonPickDialogTest {
         assertTrue(inCommon.isShown());
         assertTrue(inNew.isShown());
         assertTrue(inUpdate.isShown());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theArcGaugeDrawsTheFrontColourItIsGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ColorArcProgressBar bar = new ColorArcProgressBar(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.cap_arcWidth, "100px").build());
+        bar.setCurrentValues(60);
+        bar.setFrontColor(R.color.red_d54146);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        assertEquals(activity.getColor(R.color.red_d54146), bitmap.getPixel(75, 40));
     }
 }
