@@ -276,10 +276,11 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
     public void onEvent(BaseEvent event) {
         switch (event.getEventType()) {
             case CROP_SUCCESS:
-                int cropEtFileIndex = 0;
+                int cropEtFileIndex = -1;
                 CropSuccessEvent cropSuccessEvent = (CropSuccessEvent) event;
                 // Folder crops are ignored. For a single file, the item with the cropped id takes
-                // the new flatten key and the small and middle keys and URLs.
+                // the new flatten key and the small and middle keys and URLs. A file that is not
+                // in the loaded list changes nothing.
                 if(!cropSuccessEvent.isFolder()){
                     CropModel cropModel = cropSuccessEvent.getCropModel();
                     for (EtFileModel.FilesBean etFiles:etFilesAdapter.getDatas()) {
@@ -287,6 +288,9 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
                             cropEtFileIndex = etFilesAdapter.getDatas().indexOf(etFiles);
                             break;
                         }
+                    }
+                    if(cropEtFileIndex < 0){
+                        break;
                     }
                     etFilesAdapter.getDatas().get(cropEtFileIndex).setFlatten(cropModel.getOssKey());
                     etFilesAdapter.getDatas().get(cropEtFileIndex).setSmallOssKey(cropModel.getOssSmallKey());

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenix.cloud.R;
 import com.meldenix.cloud.adapter.EtFilesAdapter;
 import com.meldenix.cloud.event.BaseEvent;
+import com.meldenix.cloud.event.CropSuccessEvent;
 import com.meldenix.cloud.event.DeleteFilesEvent;
 import com.meldenix.cloud.event.EventType;
 import com.meldenix.cloud.event.SwitchFlattenEvent;
+import com.meldenix.cloud.model.CropModel;
 import com.meldenix.cloud.model.EtFileModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -122,6 +124,20 @@ public class OrganizeScansTest {
         assertEquals(EtPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("7", preview.getStringExtra("seqNum"));
         assertTrue(preview.getBooleanExtra("isPic", false));
+    }
+
+    @Test
+    public void aCropOfAScanNotInTheDaysListLeavesItsPicturesAsTheyAre() {
+        api.reply("v1/file/day/query", 1000, "[{\"id\":\"s7\",\"seqNum\":7,\"flatten\":\"k7\"}]");
+        EtPicsActivity pics = Robolectric.buildActivity(EtPicsActivity.class,
+                new Intent(app, EtPicsActivity.class).putExtra("day", "2024-05-01")).setup().get();
+        RecyclerView list = pics.findViewById(R.id.et_files_recyclerView);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 1);
+        CropModel crop = new CropModel();
+        crop.setFileId("s8");
+        crop.setOssKey("k8");
+        EventBus.getDefault().post(new CropSuccessEvent(EventType.CROP_SUCCESS, 0, false, crop));
+        assertEquals("k7", ((EtFilesAdapter) list.getAdapter()).getDatas().get(0).getFlatten());
     }
 
     /** The scans with seqNum high down to low + 1, newest first, as the day query answers them. */
