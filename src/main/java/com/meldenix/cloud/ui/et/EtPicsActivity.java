@@ -63,9 +63,9 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * This flag controls the PDF polling loop. It is true while a task is being polled and false
-     * once success or failure has been handled.
+     * once success or failure has been handled, or once the screen is destroyed.
      */
-    private boolean isPdfRun = true;
+    private volatile boolean isPdfRun = true;
 
     /**===================================component for et_files_activity start==================================*/
 
@@ -987,6 +987,11 @@ public class EtPicsActivity extends BaseActivity implements View.OnClickListener
         // The date dialog is dismissed so that it does not outlive the activity.
         if(pickDateDialog != null && pickDateDialog.isShowing()){
             pickDateDialog.dismiss();
+        }
+        // PDF polling stops, and its progress popup goes with the activity.
+        isPdfRun = false;
+        if(progressPopup != null && progressPopup.isShowing()){
+            progressPopup.dismiss();
         }
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenix.cloud.R;
 
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: the server PDF's preview (making, listing and opening it run on the stand-in in EtOnStandinTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +54,28 @@ public class ServerPdfTest {
         Intent chooser = shadowOf(preview).getNextStartedActivityForResult().intent;
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(url, shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void leavingTheDayWhileItsPdfIsMadeStopsAskingHowFarItIs() throws Exception {
+        api.reply("v1/file/day/query", 1000, "[{\"id\":\"s7\",\"seqNum\":7,\"flatten\":\"k7\"}]")
+                .reply("v2/pdf/generate", 1000, "{\"id\":\"p1\",\"randomKey\":\"r1\"}")
+                .reply("v2/pdf/generate/result", 1039, "null");
+        ActivityController<EtPicsActivity> day = Robolectric.buildActivity(EtPicsActivity.class,
+                new Intent(app, EtPicsActivity.class).putExtra("day", "2024-05-01")).setup();
+        EtPicsActivity pics = day.get();
+        RecyclerView list = pics.findViewById(R.id.et_files_recyclerView);
+        LocalApi.await(() -> list.getAdapter().getItemCount() == 1);
+        pics.findViewById(R.id.et_files_multi_select_btn).performClick();
+        pics.findViewById(R.id.et_files_select_all_btn).performClick();
+        pics.findViewById(R.id.et_folder_pdf_rl).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.create_pdf_edt)).setText("Scans");
+        popup.findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> api.sent("generate/result"));
+        day.pause().stop().destroy();
+        int asked = api.requests.size();
+        Thread.sleep(1500);
+        assertEquals(asked, api.requests.size());
     }
 }
