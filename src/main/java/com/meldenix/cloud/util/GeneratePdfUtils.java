@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Writes one A4 page per image path into path + pdfName + ".pdf". Listener calls are posted to the
- * UI thread.
+ * UI thread; onFail tells the listener that the file could not be written.
  */
 public class GeneratePdfUtils {
 
@@ -95,7 +95,8 @@ public class GeneratePdfUtils {
                     }
                 });
             }
-            // onFinish fires only when every page has been written. Either exception skips it.
+            // onFinish fires only when every page has been written. Either exception skips it and
+            // fires onFail instead.
             document.close();
             long finalTimeCount = timeCount;
             String finalPdfPath = pdfPath;
@@ -110,10 +111,23 @@ public class GeneratePdfUtils {
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("xxx", "IOException error：" + e);
+            postFail();
         } catch (DocumentException e) {
             e.printStackTrace();
             Log.i("xxx", "DocumentException error：" + e);
+            postFail();
         }
+    }
+
+    private void postFail() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (onGeneratePdfListener != null) {
+                    onGeneratePdfListener.onFail();
+                }
+            }
+        });
     }
 
     public void setOnGeneratePdfListener(OnGeneratePdfListener onGeneratePdfListener) {
@@ -126,6 +140,8 @@ public class GeneratePdfUtils {
         void onGenerate(int page, long time);
 
         void onFinish(long totalTime, String path, String name);
+
+        void onFail();
     }
 
     private class Background extends PdfPageEventHelper {

@@ -327,6 +327,18 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
             startSyncNow();
             ActivityUtils.startActivity(BookPdfActivity.class);
         }
+
+        @Override
+        public void onFail() {
+            // The file could not be written, so the row made for it in generatePdf is removed.
+            savePdfPopup.dismiss();
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(BookPdfEntity.class).equalTo("pdfId", pdfId).findFirst().deleteFromRealm();
+                }
+            });
+        }
     };
 
     @Override

@@ -1,6 +1,7 @@
 package com.meldenix.cloud.ui.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,5 +165,26 @@ public class TagsAndPdfsTest {
         BookPdfEntity row = realm.where(BookPdfEntity.class).equalTo("pdfName", "Notes").findFirst();
         assertEquals(1, row.getIsDelete());
         assertEquals(1, row.getIsDirty());
+    }
+
+    @Test
+    public void aPdfOfAPageWhosePictureIsGoneClosesItsProgressAndListsNoPdf() {
+        realm.executeTransaction(r -> {
+            PageEntity p = r.createObject(PageEntity.class, "p1");
+            p.setBookId("b1");
+            p.setNoteName("Maths");
+            p.setPicUrl(new File(app.getFilesDir(), "gone.jpg").getAbsolutePath());
+            p.setCreateTime("2024-01-01 10:00:00.000");
+        });
+        Intent book = new Intent(app, BookPageActivity.class).putExtra("bookId", "b1").putExtra("noteName", "Maths").putExtra("isTag", false);
+        BookPageActivity list = Robolectric.buildActivity(BookPageActivity.class, book).setup().get();
+        list.findViewById(R.id.book_page_multi_select_btn).performClick();
+        list.findViewById(R.id.books_page_select_all_btn).performClick();
+        list.findViewById(R.id.book_page_pdf_rl).performClick();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(R.id.edt)).setText("Notes");
+        name.findViewById(R.id.positive_button).performClick();
+        LocalApi.await(() -> realm.where(BookPdfEntity.class).findAll().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
