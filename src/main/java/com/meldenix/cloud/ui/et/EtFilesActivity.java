@@ -117,10 +117,10 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
 
     private RoundedRectProgressBar progressBar;
     /**
-     * Guards the PDF polling loop on the worker thread; only generatePdfSuccess and
-     * generatePdfFailed clear it.
+     * Guards the PDF polling loop on the worker thread; generatePdfSuccess, generatePdfFailed and
+     * onDestroy clear it.
      */
-    private boolean isPdfRun = true;
+    private volatile boolean isPdfRun = true;
     private ProgressPopup progressPopup;
     private TextView pdfDialogTitle;
     private EditText dialogEdt;
@@ -240,15 +240,19 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
             case CROP_SUCCESS:
                 CropSuccessEvent cropSuccessEvent = (CropSuccessEvent) event;
                 // Only events marked as coming from a folder view are handled; the item is updated
-                // in place with the new keys and URLs instead of being reloaded.
+                // in place with the new keys and URLs instead of being reloaded. A file that is not
+                // in the loaded list changes nothing.
                 if (cropSuccessEvent.isFolder()) {
-                    int temp = 0;
+                    int temp = -1;
                     CropModel cropModel = cropSuccessEvent.getCropModel();
                     for (EtFileModel.FilesBean filesBean : etFilesAdapter.getDatas()) {
                         if (filesBean.getId().equals(cropModel.getFileId())) {
                             temp = etFilesAdapter.getDatas().indexOf(filesBean);
                             break;
                         }
+                    }
+                    if (temp < 0) {
+                        break;
                     }
                     etFilesAdapter.getDatas().get(temp).setFlatten(cropModel.getOssKey());
                     etFilesAdapter.getDatas().get(temp).setSmallOssKey(cropModel.getOssSmallKey());
@@ -908,6 +912,11 @@ public class EtFilesActivity extends BaseActivity implements View.OnClickListene
         // Pairs with the guarded register in initComponent.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        // PDF polling stops, and its progress popup goes with the activity.
+        isPdfRun = false;
+        if (progressPopup != null && progressPopup.isShowing()) {
+            progressPopup.dismiss();
         }
     }
 
