@@ -26,6 +26,7 @@ import com.meldenix.cloud.ui.starry.meeting.bean.ChatTextMsg
 import com.meldenix.cloud.ui.starry.meeting.dialog.StarryMeetingInputDialog
 import com.meldenix.cloud.ui.starry.meeting.model.MeetingModel
 import com.meldenix.cloud.ui.starry.meeting.model.ModelManager
+import com.meldenix.cloud.ui.starry.meeting.model.getTokenByRoomNo2
 import com.meldenix.cloud.ui.starry.meeting.viewmodel.MeetingViewModel
 import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
@@ -271,6 +272,13 @@ class StarryMeetingJobsTest {
         val code = Standin.store.find("starryRoom", "channel", MeetingModel.room)!!["meetingCode"] as String
         assertTrue(Start.waitFor { second.findViewById<TextView>(R.id.meeting_main_meetcode)?.text?.contains(Tools.formateMeetCode(code)) == true })
         assertEquals(5, Standin.store.find("starryMember", "room", firstRoom, "accountNo", "1000042")!!["status"])
+    }
+
+    /** A token request the server refuses gives an empty token for the room, not a crash. */
+    @Test
+    fun aRefusedTokenRequestFallsBackToAnEmptyToken() {
+        ReflectionHelpers.setStaticField(MeetingModel::class.java, "room", "123")
+        assertEquals(com.meldenix.cloud.ui.starry.meeting.bean.Token("", "", 123), runBlocking { getTokenByRoomNo2("42") })
     }
 
     /** M2: Dan's meeting (with a password) joined by its code from the home's join button. */
