@@ -102,19 +102,23 @@ class StarryContactViewModel : ViewModel() {
             this@StarryContactViewModel.commonEnterprise.value = this.commonEnterprise ?: emptyList()
         }.let {
             // True when the contact belongs to at least one common enterprise.
-            return it.commonEnterprise.isNotEmpty()
+            return it.commonEnterprise?.isNotEmpty() == true
         }
     }
 
+    /**
+     * Blocks the calling thread until the detail is fetched, so call it off the main thread;
+     * postValue lets it run there.
+     */
     @Throws(InterruptedException::class)
     fun isTaInCompanyNew(id: String, intentType: Int = -1): Boolean =
         runBlocking {
             starryRepository.getContactDetailV2(id, if (intentType == -1) currentFromType else intentType)
         }.apply {
-            contactDetail.value = this
-            this@StarryContactViewModel.commonEnterprise.value = this.commonEnterprise
+            contactDetail.postValue(this)
+            this@StarryContactViewModel.commonEnterprise.postValue(this.commonEnterprise ?: emptyList())
         }.let {
-            return it.commonEnterprise.isNotEmpty()
+            return it.commonEnterprise?.isNotEmpty() == true
         }
 
 

@@ -30,6 +30,7 @@ import com.meldenix.cloud.ui.starry.meeting.model.getTokenByRoomNo2
 import com.meldenix.cloud.ui.starry.meeting.viewmodel.MeetingViewModel
 import com.meldenix.cloud.ui.starry.model.StarryUserInfoModel
 import com.meldenix.cloud.ui.starry.viewmodel.RecentlyViewModel
+import com.meldenix.cloud.ui.starry.viewmodel.StarryContactViewModel
 import com.meldenix.cloud.ui.starry.viewmodel.StarryMessageViewModel
 import com.meldenix.cloud.ui.starry.viewmodel.StarryViewModel
 import com.meldenix.cloud.ui.starry.utils.Tools
@@ -279,6 +280,17 @@ class StarryMeetingJobsTest {
     fun aRefusedTokenRequestFallsBackToAnEmptyToken() {
         ReflectionHelpers.setStaticField(MeetingModel::class.java, "room", "123")
         assertEquals(com.meldenix.cloud.ui.starry.meeting.bean.Token("", "", 123), runBlocking { getTokenByRoomNo2("42") })
+    }
+
+    /** The blocking contact check, run off the main thread, answers and hands the detail to the screen. */
+    @Test
+    fun theBlockingContactCheckRunsOffTheMainThread() {
+        val vm = StarryContactViewModel()
+        var inCompany: Boolean? = null
+        kotlin.concurrent.thread { inCompany = vm.isTaInCompanyNew("1000043") }.join()
+        assertEquals(false, inCompany)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("1000043", vm.contactDetail.value?.meetingNo)
     }
 
     /** M2: Dan's meeting (with a password) joined by its code from the home's join button. */
