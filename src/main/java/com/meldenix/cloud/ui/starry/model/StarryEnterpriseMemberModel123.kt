@@ -2,6 +2,7 @@ package com.meldenix.cloud.ui.starry.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class StarryEnterpriseMemberModel123(
     val addressBook: List<StarryAddressBookModel123> = listOf(),
@@ -10,7 +11,7 @@ data class StarryEnterpriseMemberModel123(
     // Each list is stored as its size followed by the items, without null markers
     constructor(parcel: Parcel) : this(
         List(parcel.readInt()) { StarryAddressBookModel123.CREATOR.createFromParcel(parcel) },
-        List(parcel.readInt()) { StarryEnterpriseModel123.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<StarryEnterpriseModel123>().createFromParcel(parcel) }
     )
 
     /**
