@@ -112,4 +112,12 @@ public class BelneNexImplTest {
         assertFalse(sdk.isDeviceConnect());
         assertNull(sdk.hostHeartBeat(2));
     }
+
+    @Test
+    public void aMessageToAReceiverThatWentAwayIsNotReportedSent() throws Exception {
+        sdk.connectDevice("127.0.0.1", new Result());
+        assertTrue(sdk.sendMessage("hello"));
+        receiver.dropClients();
+        assertFalse(sdk.sendMessage("hello"));
+    }
 }
