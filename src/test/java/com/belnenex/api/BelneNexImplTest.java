@@ -120,4 +120,22 @@ public class BelneNexImplTest {
         receiver.dropClients();
         assertFalse(sdk.sendMessage("hello"));
     }
+
+    @Test
+    public void aSecondMirrorStartEndsTheFirstSessionsEncoderThread() throws Exception {
+        int port = BelneNexImpl.mirrorDataPort;
+        try (java.net.ServerSocket mirror = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
+            BelneNexImpl.mirrorDataPort = mirror.getLocalPort();
+            sdk.connectDevice("127.0.0.1", new Result());
+            android.app.Activity act = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            assertTrue(sdk.setScreenMirrorData(act, 320, 240, com.meldenix.cloud.ui.belnenex.BelneNexTestingKt.consentData()));
+            Thread.sleep(500);
+            assertTrue(sdk.setScreenMirrorData(act, 320, 240, com.meldenix.cloud.ui.belnenex.BelneNexTestingKt.consentData()));
+            Thread.sleep(500);
+            assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("belnenex-mirror")).count());
+            assertTrue(sdk.isScreenMirroring());
+        } finally {
+            BelneNexImpl.mirrorDataPort = port;
+        }
+    }
 }
