@@ -77,8 +77,8 @@ public class ProgressButton extends RelativeLayout {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            // finished is set only by showSuccess. After hideProgress it is still false, so the
-            // text fades back in instead.
+            // finished is set only by showSuccess and cleared by hideProgress, so after
+            // hideProgress the text fades back in instead.
             if (finished) {
                 checkView.setVisibility(VISIBLE);
                 // The cast requires the check image to be an AnimationDrawable.
@@ -276,7 +276,8 @@ public class ProgressButton extends RelativeLayout {
      * Call this when you want to hide progress quickly
      */
     public void hideProgress() {
-        // Leads back to the text, or to the check if showSuccess has already set finished.
+        // Leads back to the text, also after an earlier showSuccess.
+        finished = false;
         fadeOutProgressAnimator.start();
     }
 
