@@ -716,7 +716,7 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void run() {
                 // Opened on the worker thread, since the activity's Realm instance can't be used
-                // from another thread.
+                // from another thread, and closed once the copies are done.
                 Realm flag = Realm.l();
                 if (FileUtils.c(saveDir)) {
                     for (String copyListId : pageIds) {
@@ -746,6 +746,7 @@ public class BookPageActivity extends BaseActivity implements View.OnClickListen
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + destPath)));
                     }
                 }
+                flag.close();
             }
         }).start();
 
