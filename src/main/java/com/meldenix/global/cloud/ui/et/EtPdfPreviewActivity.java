@@ -218,14 +218,18 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                         } catch (Exception e) {
                             LogUtils.c(e);
                             errorFlag = true;
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    downloaded = true;
-                                    loadingDialog.dismiss();
-                                    showMessage(R.string.request_failed_alert);
-                                }
-                            });
+                            // As in onFailure, a cancel from onDestroy leaves the finished screen
+                            // alone.
+                            if (!call.isCanceled()) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        downloaded = true;
+                                        loadingDialog.dismiss();
+                                        showMessage(R.string.request_failed_alert);
+                                    }
+                                });
+                            }
                         } finally {
                             try {
                                 if (input != null) {
@@ -246,8 +250,9 @@ public class EtPdfPreviewActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                         // This runs after the finally block, so the file is fully flushed and
-                        // closed before showPdf reads it.
-                        if (!errorFlag) {
+                        // closed before showPdf reads it. It is skipped once onDestroy has
+                        // cancelled the call.
+                        if (!errorFlag && !call.isCanceled()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
