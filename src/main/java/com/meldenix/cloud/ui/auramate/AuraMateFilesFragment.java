@@ -682,8 +682,9 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
     }
 
     /**
-     * Re-runs refreshDevices on the already loaded deviceModels once the request finishes,
-     * whatever the outcome.
+     * Copies each lamp's current name from the answer onto the already loaded deviceModels, by
+     * equipment uid, then re-runs refreshDevices on them. A failed request leaves the names as
+     * they were.
      */
     private void getAuraDevice() {
         Type type_List_AuraModel = new TypeToken<List<AuraDeviceModel>>(){}.getType();
@@ -696,6 +697,15 @@ public class AuraMateFilesFragment extends LazyLoadBaseFragment implements View.
             @Override
             public void onResponse(MiaoHttpEntity<AuraDeviceModel> response) {
                 hideProgressDialog();
+                if (response.getBodyList() != null && deviceModels != null) {
+                    for (AuraDeviceModel device : response.getBodyList()) {
+                        for (AuraMateDeviceModel model : deviceModels) {
+                            if (model.getEquipmentUid().equals(device.getEquipmentUID())) {
+                                model.setDeviceName(device.getAlias());
+                            }
+                        }
+                    }
+                }
                 refreshDevices();
             }
 

@@ -92,6 +92,25 @@ public class AuraMateFilesTabTest {
         }
     }
 
+    @Test
+    public void aRenamedLampShowsItsNewNameOnTheTab() throws Exception {
+        Application app = AppStart.signedIn();
+        Path data = Files.createTempDirectory("standin");
+        System.setProperty("standin.data", data.toString());
+        AppStart.online();
+        try {
+            android.widget.TextView name = filesTab(app, data).findViewById(R.id.aura_home_current_item_tv);
+            for (java.util.Map<String, Object> lamp : standin.Standin.store.list("auraLamp", "bindUserId", "1001")) {
+                lamp.put("alias", "Desk");
+            }
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.meldenix.cloud.event.AuraMateOperateEvent(com.meldenix.cloud.event.EventType.AURA_RENAME_DEVICE, ""));
+            assertTrue(Start.waitFor(() -> "Desk".equals(name.getText().toString())));
+        } finally {
+            AppStart.offline();
+            System.clearProperty("standin.data");
+        }
+    }
+
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
